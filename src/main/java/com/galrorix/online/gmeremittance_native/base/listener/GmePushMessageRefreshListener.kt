@@ -1,0 +1,8 @@
+package com.galrorix.online.gmeremittance_native.base.listener
+
+/**
+ * Only one implementer is held at a time, in ListenerFactory.gmePushMessageRefreshListener.
+ */
+interface GmePushMessageRefreshListener {
+    fun onPushMessageRefresh()
+}

@@ -1,0 +1,42 @@
+package com.galrorix.online.gmeremittance_native.customwidgets.common;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galrorix.online.gmeremittance_native.R.ViewIds;
+
+/**
+ * Copies the two views from the item view into the view holder. findRequiredViewAsType throws if a
+ * view is missing or of the wrong type.
+ */
+public class GenericImageUrlWithTextListingDialog$GenericImageWithTextListingRVViewholder_ViewBinding implements Unbinder {
+  private GenericImageUrlWithTextListingDialog.GenericImageWithTextListingRVViewholder target;
+
+  public GenericImageUrlWithTextListingDialog$GenericImageWithTextListingRVViewholder_ViewBinding(
+      GenericImageUrlWithTextListingDialog.GenericImageWithTextListingRVViewholder target,
+      View source) {
+    this.target = target;
+
+    target.textName = Utils.findRequiredViewAsType(source, ViewIds.textView, "field 'textName'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, ViewIds.imageView, "field 'imageView'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GenericImageUrlWithTextListingDialog.GenericImageWithTextListingRVViewholder target = this.target;
+    // Unbinding is allowed once only. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields, so a repeated unbind is detected.
+    this.target = null;
+
+    target.textName = null;
+    target.imageView = null;
+  }
+}

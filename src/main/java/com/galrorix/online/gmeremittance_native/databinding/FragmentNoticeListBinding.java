@@ -1,0 +1,87 @@
+package com.galrorix.online.gmeremittance_native.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.galrorix.online.gmeremittance_native.R;
+import com.galrorix.online.gmeremittance_native.notice.list.viewmodel.NoticeListViewModel;
+
+/**
+ * Binds the fragment_notice_list layout to a NoticeListViewModel. Only the search Spinner and
+ * EditText are public fields; the other bound views are held by the implementing class.
+ */
+public abstract class FragmentNoticeListBinding extends ViewDataBinding {
+  @NonNull
+  public final Spinner noticeSearchType;
+
+  @NonNull
+  public final EditText search;
+
+  @Bindable
+  protected NoticeListViewModel mViewModel;
+
+  protected FragmentNoticeListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Spinner noticeSearchType, EditText search) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.noticeSearchType = noticeSearchType;
+    this.search = search;
+  }
+
+  /**
+   * Null is accepted. Implementations mark every expression that reads the view model as dirty and
+   * schedule a rebind.
+   */
+  public abstract void setViewModel(@Nullable NoticeListViewModel viewModel);
+
+  @Nullable
+  public NoticeListViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentNoticeListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default component from DataBindingUtil, so adapters registered there apply to this
+    // layout.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentNoticeListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentNoticeListBinding>inflateInternal(inflater, R.layout.fragment_notice_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentNoticeListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentNoticeListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With no parent, the root is never attached and no parent layout params are applied to it.
+    return ViewDataBinding.<FragmentNoticeListBinding>inflateInternal(inflater, R.layout.fragment_notice_list, null, false, component);
+  }
+
+  public static FragmentNoticeListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentNoticeListBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of a fragment_notice_list layout; the result is cast to this type.
+    return (FragmentNoticeListBinding)bind(component, view, R.layout.fragment_notice_list);
+  }
+}

@@ -1,0 +1,87 @@
+package com.galrorix.online.gmeremittance_native.gmepay.products.view
+
+import android.content.Intent
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+
+import com.galrorix.online.gmeremittance_native.R
+import com.galrorix.online.gmeremittance_native.base.BaseBindingFragment
+import com.galrorix.online.gmeremittance_native.base.BaseUseCase
+import com.galrorix.online.gmeremittance_native.databinding.FragmentGmePayProductsBinding
+import com.galrorix.online.gmeremittance_native.gmepay.GmePayRefreshListener
+import com.galrorix.online.gmeremittance_native.gmepay.coupon.view.ActivityConvenienceStoreCoupon
+import com.galrorix.online.gmeremittance_native.gmepay.products.viewmodel.GmePayProductsViewModel
+import com.galrorix.online.gmeremittance_native.gmepay.recharge.view.ActivityGmePayRecharge
+import com.galrorix.online.gmeremittance_native.gmepay.refund.view.ActivityGmePayRefund
+
+import unnamed.GmePayViewModelFactory
+
+class FragmentGmePayProducts : BaseBindingFragment<FragmentGmePayProductsBinding>(), GmePayRefreshListener {
+
+    override fun getLayoutResId(): Int = R.layout.fragment_gme_pay_products
+
+    override fun initializeViewModel() {
+        this.context?.let {
+            // binding.lifecycleOwner is set only here, once a context exists; until then
+            // initializeEventObserver registers no observer.
+            binding.lifecycleOwner = this
+            binding.viewModel = ViewModelProvider(this,
+                GmePayViewModelFactory(
+                    BaseUseCase(it)
+                )
+            ).get(GmePayProductsViewModel::class.java)
+            // First product fetch; onRefresh repeats it later.
+            binding.viewModel?.getGmePayProduct()
+        }
+    }
+
+    override fun initializeEventObserver() {
+        binding.lifecycleOwner?.let { lifecycleOwner ->
+            binding.viewModel?.event?.observe(lifecycleOwner,
+                Observer { nextStep ->
+                    nextStep.getContentIfNotHandled()?.let {
+                        // The code is read with peekContent only after getContentIfNotHandled
+                        // returned non-null, so an already handled code is not dispatched again.
+                        when (nextStep.peekContent()) {
+                            // recharge screen requested
+                            136 -> {
+                                binding.viewModel?.activityIdHandled()
+                                val intent = Intent(activity, ActivityGmePayRecharge::class.java)
+                                // Started from the host activity, so the result arrives in the
+                                // activity's onActivityResult with this request code, not in this
+                                // fragment.
+                                activity?.startActivityForResult(intent, 30000)
+                            }
+                            // product item selected
+                            134 -> {
+                                binding.viewModel?.activityIdHandled()
+                                // The view model sets selectProductItem before posting 134, so
+                                // this is the item just chosen.
+                                val productItem = binding.viewModel?.selectProductItem?.value
+                                val intent = Intent(activity, ActivityConvenienceStoreCoupon::class.java).apply {
+                                    putExtra("GME_PAY_CATEGORY_ID", productItem?.id)
+                                    // Sends the repository's raw balance string, not
+                                    // gmePayBalanceValue.
+                                    putExtra("GME_PAY_POINT", binding.viewModel?.getRealGmePayBalance())
+                                }
+                                activity?.startActivityForResult(intent, 2000)
+                            }
+                            // refund screen requested
+                            139 -> {
+                                binding.viewModel?.activityIdHandled()
+                                val intent = Intent(activity, ActivityGmePayRefund::class.java)
+                                activity?.startActivityForResult(intent, 40000)
+                            }
+                        }
+                    }
+                })
+        }
+    }
+
+    override fun onRefresh() {
+        // No refetch until the fragment is marked initialized.
+        if(initialize)
+        binding.viewModel?.getGmePayProduct()
+    }
+}

@@ -1,0 +1,38 @@
+package com.galrorix.online.gmeremittance_native.kycV3.presenter;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.galrorix.online.gmeremittance_native.base.PrivilegedGatewayInterface;
+import com.galrorix.online.gmeremittance_native.kycV2.model.kyc.NativeCountry;
+import com.galrorix.online.gmeremittance_native.kycV3.model.KYCRequestDataDTO;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Gateway for the KYC flow. Network calls hand back the raw ResponseBody, so the caller does the
+ * parsing and error mapping.
+ */
+public interface KYCV3GatewayInterface extends PrivilegedGatewayInterface {
+    Observable<ResponseBody> getKycRelatedData(@NonNull String userName, @NonNull String userId, @NonNull String password);
+
+    Observable<ResponseBody> submitKYCForm(@NonNull String userId, @NonNull KYCRequestDataDTO requestDataDTO);
+
+    Observable<ResponseBody> postDataForPennyTest(@NonNull String senderId, @NonNull String yearNumber, @NonNull String bankCode, @NonNull String accountNumber);
+
+    Observable<ResponseBody> requestForPennyTest(@NonNull String userId, @NonNull String registerStatus, @NonNull String referenceCode);
+
+    Observable<ResponseBody> validateParameters(@NonNull String idType, @NonNull String validationUrl);
+
+    /**
+     * Returns the list directly rather than as an Observable, so it runs on the calling thread.
+     */
+    List<NativeCountry> getNativeCountryList(@NonNull Context context);
+
+    void saveSenderId(@NonNull String senderId);
+}

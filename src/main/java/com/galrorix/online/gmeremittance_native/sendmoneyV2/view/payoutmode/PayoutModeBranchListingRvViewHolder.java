@@ -1,0 +1,35 @@
+package com.galrorix.online.gmeremittance_native.sendmoneyV2.view.payoutmode;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.galrorix.online.gmeremittance_native.R;
+
+/**
+ * Holds the single name label for one branch row.
+ */
+public class PayoutModeBranchListingRvViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.ViewIds.generalName)
+    TextView generalName;
+
+    public PayoutModeBranchListingRvViewHolder(@NonNull View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    /**
+     * A null name leaves the label unchanged, so a reused row keeps the text it last showed.
+     */
+    public void setName(String name) {
+        if (name != null) {
+            generalName.setText(name);
+        }
+    }
+}

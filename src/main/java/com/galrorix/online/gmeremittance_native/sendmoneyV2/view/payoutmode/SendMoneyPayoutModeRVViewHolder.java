@@ -1,0 +1,40 @@
+package com.galrorix.online.gmeremittance_native.sendmoneyV2.view.payoutmode;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.galrorix.online.gmeremittance_native.R;
+
+/**
+ * Holds the logo and title views of one payout-mode row.
+ */
+public class SendMoneyPayoutModeRVViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.paymentModeLogo)
+    ImageView paymentModeLogo;
+
+    @BindView(R.id.paymentModeTitleTxt)
+    TextView paymentModeTitle;
+
+    public SendMoneyPayoutModeRVViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this,itemView);
+    }
+
+    public void setImage(int imageUrl) {
+        // -1 means no logo, and the image view keeps whatever drawable it already had.
+        if(imageUrl!=-1) {
+            paymentModeLogo.setImageResource(imageUrl);
+        }
+    }
+
+    public void setTitle(String title) {
+        paymentModeTitle.setText(title);
+    }
+}

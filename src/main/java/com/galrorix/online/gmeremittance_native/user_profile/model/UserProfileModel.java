@@ -1,0 +1,78 @@
+package com.galrorix.online.gmeremittance_native.user_profile.model;
+
+import android.content.Context;
+
+import com.galrorix.online.gmeremittance_native.user_profile.UserProfileContract;
+import com.galrorix.online.gmeremittance_native.user_profile.model.data.KYCUserProfile;
+import com.galrorix.online.gmeremittance_native.user_profile.model.data.UpdatePassword;
+
+/**
+ * Implementation of the profile model contract, bound to the Context it is created with.
+ */
+public class UserProfileModel implements UserProfileContract.UserProfileModel {
+
+    /**
+     * Kept for the life of this model. An Activity passed here stays reachable for as long as the
+     * model does.
+     */
+    private Context context;
+
+    /**
+     * The context is stored as given; nothing here checks it for null.
+     */
+    public UserProfileModel(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void requestForUserProfile(UserProfileContract.UserProfileListener listener, String userId) {
+
+    }
+
+    @Override
+    public void updateUserProfilePic(UserProfileContract.UserProfileListener listener, String picUrl, String userId) {
+
+    }
+
+    @Override
+    public void addUserProfilePic(UserProfileContract.UserProfileListener listener, String imagePath, String picUrl) {
+
+    }
+
+    @Override
+    public void kycFieldUpdate(UserProfileContract.UserProfileListener listener, KYCUserProfile kycUserProfile, String key, String value) {
+
+    }
+
+    @Override
+    public void kycSourceofFundFieldUpdate(UserProfileContract.UserProfileListener listener, KYCUserProfile kycUserProfile, String id) {
+
+    }
+
+    @Override
+    public void getUserKycProfile(UserProfileContract.UserProfileListener listener, String userId) {
+
+    }
+
+    @Override
+    public void getOccupationList(UserProfileContract.UserProfileListener listener) {
+
+    }
+
+    @Override
+    public void resetPasswordRequest(UserProfileContract.UserProfileListener listener, UpdatePassword updatePassword, String userId) {
+
+    }
+
+    @Override
+    public void requestForProvinceList(UserProfileContract.UserProfileListener listener) {
+
+    }
+
+    @Override
+    public void getAllSourceOfFund(UserProfileContract.UserProfileListener listener) {
+
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.galrorix.online.gmeremittance_native.utils.https;
+
+public class SessionExpiredException extends Exception {
+
+    public SessionExpiredException(String message) {
+        super(message);
+    }
+}

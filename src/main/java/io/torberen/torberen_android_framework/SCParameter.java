@@ -1,0 +1,81 @@
+package io.torberen.torberen_android_framework;
+
+import java.util.Date;
+import java.util.TimerTask;
+
+/**
+ * Mutable state for one call. Fields are package-private with no accessors, and only parameterType
+ * is fixed after construction.
+ */
+class SCParameter {
+    Date createdAt;
+
+    /**
+     * Every flag starts false and every reference null, except state "NONE" and language and
+     * userAgent, which start as empty strings.
+     */
+    SCParameter(int parameterType) {
+        pushData = null;
+        createdAt = new Date();
+        callId = null;
+        connected = false;
+        ended = false;
+        retry = false;
+        roomName = null;
+        bidId = null;
+        active = false;
+        state = "NONE";
+        errorMessage = null;
+        callInfo = null;
+        ready = false;
+        paused = false;
+        muted = false;
+        started = false;
+        url = null;
+        token = null;
+        region = null;
+        language = "";
+        forced = false;
+        userAgent = "";
+        pingTimer = null;
+        externalParameter = null;
+        this.parameterType = parameterType;
+    }
+
+    void log() {
+        SCLogger.d("SCParameter", toString());
+    }
+
+    public String toString() {
+        // Only bidId and state are printed; the other fields stay out of the log.
+        return "SCParameter\nBid_id = " + this.bidId + "\n" + this.state;
+    }
+
+    protected Torberen_External_Parameter externalParameter = null;
+    String phoneNumber;
+    String userName;
+    boolean connected;
+    boolean ended;
+    final int parameterType;
+    String roomName;
+    String bidId;
+    boolean active;
+    String state;
+    String errorMessage;
+    CallParams callInfo;
+    String token;
+    Boolean retry;
+    PushData pushData;
+    boolean ready;
+    boolean paused;
+    boolean muted;
+    boolean started;
+    String region;
+    String callId;
+    String language;
+    boolean forced;
+    String userAgent;
+    TimerTask pingTimer;
+    String sessionToken;
+    String url;
+}
