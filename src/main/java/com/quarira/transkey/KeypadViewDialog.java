@@ -450,7 +450,7 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
             return;
 		}
       
-		specialChars =  TransKeyDialog.specialChars;
+		specialChars =  TransKeyDialog.dummyString;
       
 		int keyMap[][] = KEY_MAP_ALPHA;
       

@@ -1067,7 +1067,7 @@ public class TransKeyDialog extends Dialog implements View.OnClickListener, IKey
                             toast = Toast.makeText(context, settings.maxLengthMessage, Toast.LENGTH_LONG);
                         }
 
-                        int offsetY = 0 - keypadDialog.layoutInfo.keypadHeight / 10;
+                        int offsetY = 0 - keypadDialog.getHeight() / 10;
                         toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, offsetY);
                         toast.show();
 

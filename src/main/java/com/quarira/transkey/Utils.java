@@ -119,6 +119,7 @@ public class Utils {
 
             DebugLog.debug(TextResources.decode(""), ResourceStrings.decode("") + stack[i].toString());
             for (int j = 0; j < STACK_MARKERS.length; j++) {
+                if (STACK_MARKERS[j].isEmpty()) continue; // an empty marker would match every frame
                 if (stack[i].toString().contains(STACK_MARKERS[j])) {
                     DebugLog.debug(TextResources.decode(""), ResourceStrings.decode("") + stack[i].toString() + TextResources.decode("") + STACK_MARKERS[j]);
                     licenseViolated = true;

@@ -19,6 +19,12 @@ public class KeyDerivation {
         return result;
     }
 
+    public static byte[] deriveKey(String prfName, byte[] password, byte[] salt,
+                    int iterations, int keyLengthInBytes)
+                    throws GeneralSecurityException {
+        return derive(prfName, password, salt, iterations, keyLengthInBytes);
+    }
+
     public static void pbkdf2Fill(Mac mac, byte[] salt, int iterations,
                                   byte[] result, int dkLen) throws GeneralSecurityException {
         int hLen = mac.getMacLength();
@@ -70,5 +76,14 @@ public class KeyDerivation {
         }
 
         return new String(array);
+    }
+
+    // hidden strings: decodes nothing and hands back what it is given
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String decodeString(String text) {
+        return text;
     }
 }

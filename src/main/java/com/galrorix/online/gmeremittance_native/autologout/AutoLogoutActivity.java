@@ -283,9 +283,9 @@ public class AutoLogoutActivity extends BaseActivity implements
     public void showFingerPrintScanner(boolean show) {
         if (show) {
             fingerprintScannerView.setVisibility(View.VISIBLE);
-            fingerprintScannerView.startShimmerAnimation();
+            fingerprintScannerView.startShimmer();
         } else {
-            fingerprintScannerView.startShimmerAnimation();
+            fingerprintScannerView.startShimmer();
             fingerprintScannerView.setVisibility(View.GONE);
         }
     }

@@ -25,7 +25,7 @@ public class ActivityGmePayRechargeBindingImpl extends ActivityGmePayRechargeBin
         // bindings array, so slots 6 to 8 sit after the tagged views in slots 0 to 5.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.gmeTextView12, 6);
-        sViewsWithIds.put(R.id.gmeFormInputField, 7);
+        sViewsWithIds.put(R.id.amountFormInputField, 7);
         sViewsWithIds.put(R.id.krwLabel, 8);
     }
 

@@ -20,8 +20,8 @@ public class FragmentJulyLuckyDrawBindingImpl extends FragmentJulyLuckyDrawBindi
         // Indices 7 and 8 must match the constructor's casts: 7 becomes the LinearLayout and 8 the
         // LottieAnimationView.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.ViewIds.main_view, 7);
-        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.ViewIds.lottie, 8);
+        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.main_view, 7);
+        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.lottie, 8);
     }
     // views
     @NonNull

@@ -20,11 +20,11 @@ public class FragmentNoticeBindingImpl extends FragmentNoticeBinding implements 
         sViewsWithIds = new android.util.SparseIntArray();
         // Indices 4 to 8 must match the constructor's casts: mainView, viewPager, then page1 to
         // page3. Indices 1 to 3 are the views bound by tag.
-        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.ViewIds.main_view, 4);
-        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.ViewIds.viewPager, 5);
-        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.ViewIds.page_1, 6);
-        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.ViewIds.page_2, 7);
-        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.ViewIds.page_3, 8);
+        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.main_view, 4);
+        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.viewPager, 5);
+        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.page_1, 6);
+        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.page_2, 7);
+        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.page_3, 8);
     }
     // views
     @NonNull

@@ -22,7 +22,7 @@ public class FragmentSmartDepositHistoryBindingImpl extends FragmentSmartDeposit
         // Views found only by id take indices 7–15 after the tagged views 0–6, which gives the
         // array size of 16.
         sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.searchViewContainer, 7);
-        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.date_container, 8);
+        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.dateContainer, 8);
         sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.tv_to_date, 9);
         sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.barrier4, 10);
         sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.filterLayout, 11);

@@ -20,7 +20,7 @@ public class ItemGmePayOrderBindingImpl extends ItemGmePayOrderBinding implement
         // Views that have an id but no binding expression are found by id. tv_branch_name goes
         // into slot 6, after the tagged views in slots 1 to 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.ViewIds.tv_branch_name, 6);
+        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.tv_branch_name, 6);
     }
     // views
     @NonNull

@@ -18,10 +18,10 @@ public class ItemGmePayProductBindingImpl extends ItemGmePayProductBinding imple
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.ViewIds.rewardItemPoint, 4);
+        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.rewardItemPoint, 4);
         // rewardItemPoint and view5 have only ids and sit in slots 4 and 5. executeBindings never
         // writes either one.
-        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.ViewIds.view5, 5);
+        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.view5, 5);
     }
     // views
     @NonNull

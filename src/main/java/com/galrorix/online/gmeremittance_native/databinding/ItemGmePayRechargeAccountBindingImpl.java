@@ -20,7 +20,7 @@ public class ItemGmePayRechargeAccountBindingImpl extends ItemGmePayRechargeAcco
         sViewsWithIds = new android.util.SparseIntArray();
         // accountRoot has only an id and sits in slot 2. It is a different view from the
         // ConstraintLayout root in slot 0.
-        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.ViewIds.account_root, 2);
+        sViewsWithIds.put(com.galrorix.online.gmeremittance_native.R.id.account_root, 2);
     }
     // views
     @NonNull

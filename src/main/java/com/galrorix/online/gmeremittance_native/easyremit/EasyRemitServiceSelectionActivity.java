@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galrorix.online.gmeremittance_native.R;
-import com.galrorix.online.gmeremittance_native.R.ViewIds;
 import com.galrorix.online.gmeremittance_native.base.BaseActivity;
 import com.galrorix.online.gmeremittance_native.easyremit.guide.EasyRemitGuideActivity;
 import com.galrorix.online.gmeremittance_native.easyremit.presenter.EasyRemitServiceSelectionPresenterImpl;
@@ -33,9 +32,9 @@ public class EasyRemitServiceSelectionActivity extends BaseActivity implements E
 
     //recyclerview
     private EasyRemitServiceProviderRVAdapter easyRemitServiceProviderRVAdapter;
-    @BindView(ViewIds.serviceProviderRv)
+    @BindView(R.id.serviceProviderRv)
     RecyclerView serviceProviderRv;
-    @BindView(ViewIds.walletBalanceTxt)
+    @BindView(R.id.walletBalanceTxt)
     TextView walletBalanceTxt;
 
 
@@ -74,13 +73,13 @@ public class EasyRemitServiceSelectionActivity extends BaseActivity implements E
         viewModel = new ViewModelProvider(this, new EasyRemitServiceSelectionViewModelFactory(this)).get(EasyRemitServiceSelectionPresenterImpl.class);
     }
 
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     @Override
     public void onBackPressed() {
         super.onBackPressed();
     }
 
-    @OnClick(R.ViewIds.guideIco)
+    @OnClick(R.id.guideIco)
     public void onGuideIcoClick() {
         EasyRemitGuideActivity.showGuide(EasyRemitServiceSelectionActivity.this, easyRemitServiceProviderRVAdapter.getData());
     }

@@ -10,7 +10,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galrorix.online.gmeremittance_native.R;
-import com.galrorix.online.gmeremittance_native.R.ViewIds;
 
 /**
  * Binds the list and balance fields plus the back and guide click handlers; unbind removes both.
@@ -32,9 +31,9 @@ public class EasyRemitServiceSelectionActivity_ViewBinding implements Unbinder {
     // This local is reused for each click lookup, and the fields view and view1 keep the views so
     // their listeners can be cleared in unbind.
     View view;
-    target.serviceProviderRv = Utils.findRequiredViewAsType(source, ViewIds.serviceProviderRv, "field 'serviceProviderRv'", RecyclerView.class);
-    target.walletBalanceTxt = Utils.findRequiredViewAsType(source, ViewIds.walletBalanceTxt, "field 'walletBalanceTxt'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'onBackPressed'");
+    target.serviceProviderRv = Utils.findRequiredViewAsType(source, R.id.serviceProviderRv, "field 'serviceProviderRv'", RecyclerView.class);
+    target.walletBalanceTxt = Utils.findRequiredViewAsType(source, R.id.walletBalanceTxt, "field 'walletBalanceTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
     this.view = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +42,7 @@ public class EasyRemitServiceSelectionActivity_ViewBinding implements Unbinder {
         target.onBackPressed();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.guideIco, "method 'onGuideIcoClick'");
+    view = Utils.findRequiredView(source, R.id.guideIco, "method 'onGuideIcoClick'");
     this.view1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

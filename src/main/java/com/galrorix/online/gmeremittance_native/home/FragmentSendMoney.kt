@@ -6,9 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.accountmanage.adapter.accountlisting.AccountListingRvAdapter
 import com.galrorix.online.gmeremittance_native.accountmanage.model.accountlisting.AutoDebitAccount
@@ -29,13 +32,25 @@ import com.google.android.material.appbar.AppBarLayout
 import com.tsongkha.spinnerdatepicker.DatePicker
 import com.tsongkha.spinnerdatepicker.DateRangePickerDialog
 import com.tsongkha.spinnerdatepicker.SpinnerDateRangePickerDialogBuilder
-import kotlinx.android.synthetic.main.fragment_send_money.*
 
 class FragmentSendMoney : BaseFragment(), RecipientListingV3PresenterInterface.RecipientListingV3ContractInterface, RecipientListingV3RvAdapter.RecipientSelectionListener {
     lateinit var presenter: RecipientListingV3PresenterInterface
     private var autoDebitAccountListingDialog: AutoDebitAccountListingDialog? = null
     private lateinit var recipientListingRvAdapter: RecipientListingV3RvAdapter
     private lateinit var searchEditTextTextWatcher: SearchEditTextTextWatcher
+
+    // The views of fragment_send_money.
+    private val searchEditText: EditText get() = requireView().findViewById(R.id.searchEditText)!!
+    private val iv_calendar: View get() = requireView().findViewById(R.id.iv_calendar)!!
+    private val addReceipient: View get() = requireView().findViewById(R.id.addReceipient)!!
+    private val tv_from_date: TextView get() = requireView().findViewById(R.id.tv_from_date)!!
+    private val tv_to_date: TextView get() = requireView().findViewById(R.id.tv_to_date)!!
+    private val dateContainer: View get() = requireView().findViewById(R.id.dateContainer)!!
+    private val recipientListRv: RecyclerView get() = requireView().findViewById(R.id.recipientListRv)!!
+    private val noDataFoundTextView: View get() = requireView().findViewById(R.id.noDataFoundTextView)!!
+    private val recipientHintTextViewContainer: View get() = requireView().findViewById(R.id.recipientHintTextViewContainer)!!
+    private val recipientListContainer: View get() = requireView().findViewById(R.id.recipientListContainer)!!
+    private val collapsingToolbar: View get() = requireView().findViewById(R.id.collapsingToolbar)!!
 
     companion object {
         private var TAG = RecipientAddEditV3Activity::class.java.simpleName
@@ -212,7 +227,7 @@ class FragmentSendMoney : BaseFragment(), RecipientListingV3PresenterInterface.R
                         autoDebitAccountListingDialog?.dismiss()
                 }
             })
-            autoDebitAccountListingDialog?.disableSearch(enabled = true)
+            autoDebitAccountListingDialog?.disableSearch(true)
 
             // Showing a dialog fragment that is already added throws, so a repeated call only
             // refreshes the open dialog's data.
@@ -272,7 +287,7 @@ class FragmentSendMoney : BaseFragment(), RecipientListingV3PresenterInterface.R
     }
 
     override fun proceedToDeleteRecipient(receiverInfoV3Model: ReceiverInfoV3Model?) {
-        presenter.deleteRecipient(receiverId = receiverInfoV3Model!!.receiverId)
+        presenter.deleteRecipient(receiverInfoV3Model!!.receiverId)
     }
 
     override fun showAllRecipientToUser(

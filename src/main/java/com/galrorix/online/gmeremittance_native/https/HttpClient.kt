@@ -17,6 +17,14 @@ object HttpClient {
     private var deserializerGson: Gson? = null
     private var apiInterface: ServerApi? = null
 
+    /**
+     * The server address. The system property "gme.api.base" replaces the default (tests and
+     * local runs point it at another server).
+     */
+    @JvmStatic
+    val baseUrl: String
+        get() = System.getProperty("gme.api.base", "https://mobileapi.remit.example:8002/api/")!!
+
     val instance: ServerApi
         @JvmStatic
         get() {
@@ -48,7 +56,7 @@ object HttpClient {
                         .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                         .create()
                 apiInterface = Retrofit.Builder()
-                        .baseUrl("https://mobileapi.remit.example:8002/api/")
+                        .baseUrl(baseUrl)
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .client(okHttpClientBuilder)

@@ -9,7 +9,8 @@ import androidx.annotation.CallSuper;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galrorix.online.gmeremittance_native.R.ViewIds;
+import com.galrorix.online.gmeremittance_native.R;
+
 
 /**
  * Copies the two views from the item view into the view holder. findRequiredViewAsType throws if a
@@ -22,8 +23,8 @@ public class BankWithIconListingDialog$GenericImageWithTextListingRVViewholder_V
       BankWithIconListingDialog.GenericImageWithTextListingRVViewholder target, View source) {
     this.target = target;
 
-    target.textName = Utils.findRequiredViewAsType(source, ViewIds.textView, "field 'textName'", TextView.class);
-    target.imageView = Utils.findRequiredViewAsType(source, ViewIds.imageView, "field 'imageView'", ImageView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textName'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
   }
 
   @Override

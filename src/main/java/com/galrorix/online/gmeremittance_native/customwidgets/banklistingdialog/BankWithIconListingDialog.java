@@ -29,7 +29,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galrorix.online.gmeremittance_native.R;
-import com.galrorix.online.gmeremittance_native.R.ViewIds;
 import com.galrorix.online.gmeremittance_native.customwidgets.LineDividerItemDecoration;
 
 import java.util.ArrayList;
@@ -67,14 +66,14 @@ public class BankWithIconListingDialog<T extends BankWithIconListingDialog.Image
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_generic_text_listing_layout, null);
 
-        textListRv = view.findViewById(ViewIds.textListRv);
+        textListRv = view.findViewById(R.id.textListRv);
         noDataFoundView = view.findViewById(R.id.noDataFoundView);
-        cancelButton = view.findViewById(ViewIds.iv_cancel);
+        cancelButton = view.findViewById(R.id.iv_cancel);
 
-        titleView = view.findViewById(ViewIds.dialog_title_txt);
+        titleView = view.findViewById(R.id.dialog_title_txt);
 
-        searchEditTextView = view.findViewById(R.id.titleName);
-        searchViewContainer = view.findViewById(ViewIds.searchViewContainer);
+        searchEditTextView = view.findViewById(R.id.searchEditTextView);
+        searchViewContainer = view.findViewById(R.id.searchViewContainer);
 
 
         builder.setView(view);
@@ -165,7 +164,7 @@ public class BankWithIconListingDialog<T extends BankWithIconListingDialog.Image
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == ViewIds.iv_cancel) {
+        if (v.getId() == R.id.iv_cancel) {
             // Once this runs, further taps on the cancel view do nothing.
             cancelButton.setOnClickListener(null);
             hideKeyboard();
@@ -260,9 +259,9 @@ public class BankWithIconListingDialog<T extends BankWithIconListingDialog.Image
 
     public class GenericImageWithTextListingRVViewholder extends RecyclerView.ViewHolder {
 
-        @BindView(ViewIds.textView)
+        @BindView(R.id.textView)
         TextView textName;
-        @BindView(ViewIds.imageView)
+        @BindView(R.id.imageView)
         ImageView imageView;
 
         public GenericImageWithTextListingRVViewholder(@NonNull View itemView) {

@@ -9,7 +9,8 @@ import androidx.annotation.CallSuper;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galrorix.online.gmeremittance_native.R.ViewIds;
+import com.galrorix.online.gmeremittance_native.R;
+
 
 /**
  * Copies the two views from the item view into the view holder. findRequiredViewAsType throws if a
@@ -23,8 +24,8 @@ public class GenericImageUrlWithTextListingDialog$GenericImageWithTextListingRVV
       View source) {
     this.target = target;
 
-    target.textName = Utils.findRequiredViewAsType(source, ViewIds.textView, "field 'textName'", TextView.class);
-    target.imageView = Utils.findRequiredViewAsType(source, ViewIds.imageView, "field 'imageView'", ImageView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textName'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -65,10 +65,10 @@ public class GenericImageWithTextListingDialog<T extends GenericImageWithTextLis
         View view = inflater.inflate(R.layout.dialog_generic_text_listing_layout, null);
 
         textListRv = view.findViewById(R.id.textListRv);
-        noDataFoundView = view.findViewById(R.id.nodataFoundView);
+        noDataFoundView = view.findViewById(R.id.noDataFoundView);
         cancelButton = view.findViewById(R.id.iv_cancel);
         titleView = view.findViewById(R.id.dialog_title_txt);
-        searchEditTextView = view.findViewById(R.id.searchText);
+        searchEditTextView = view.findViewById(R.id.searchEditTextView);
         searchViewContainer = view.findViewById(R.id.searchViewContainer);
 
         builder.setView(view);

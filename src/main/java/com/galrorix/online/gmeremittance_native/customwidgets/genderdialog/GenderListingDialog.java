@@ -44,10 +44,10 @@ public class GenderListingDialog extends DialogFragment implements View.OnClickL
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_gender_listing, null);
-        transferRv = view.findViewById(R.ViewIds.countryListRv);
-        noTransferFoundView = view.findViewById(R.ViewIds.noCountryFoundTextView);
-        cancelButton=view.findViewById(R.ViewIds.iv_cancel);
-        dialogTitle=view.findViewById(R.ViewIds.dialog_title_txt);
+        transferRv = view.findViewById(R.id.countryListRv);
+        noTransferFoundView = view.findViewById(R.id.noCountryFoundTextView);
+        cancelButton=view.findViewById(R.id.iv_cancel);
+        dialogTitle=view.findViewById(R.id.dialog_title_txt);
 
         builder.setView(view);
         initialize();
@@ -94,7 +94,7 @@ public class GenderListingDialog extends DialogFragment implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.iv_cancel) {
+        if (view.getId() == R.id.iv_cancel) {
             // Removes the click handler first so that extra taps while dismissing do not call
             // dismiss again.
             cancelButton.setOnClickListener(null);

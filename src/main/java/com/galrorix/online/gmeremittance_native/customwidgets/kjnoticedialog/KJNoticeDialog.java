@@ -47,10 +47,10 @@ public class KJNoticeDialog extends DialogFragment implements View.OnClickListen
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater=getActivity().getLayoutInflater();
         View view=inflater.inflate(R.layout.dialog_kj_notice_prompt,null);
-        imageView=view.findViewById(R.ViewIds.fingerprintScannerImgView);
-        imageViewContainer=view.findViewById(R.ViewIds.imageViewContainer);
-        btnRenew=view.findViewById(R.ViewIds.btnRenew);
-        btnLater=view.findViewById(R.ViewIds.btnLater);
+        imageView=view.findViewById(R.id.fingerprintScannerImgView);
+        imageViewContainer=view.findViewById(R.id.imageViewContainer);
+        btnRenew=view.findViewById(R.id.btnRenew);
+        btnLater=view.findViewById(R.id.btnLater);
         if (positiveBtnString!=null) btnRenew.setText(positiveBtnString);
         if (negativeBtnString!=null) btnLater.setText(negativeBtnString);
         // Read once at creation, so setCancellable called after show has no effect.
@@ -137,9 +137,9 @@ public class KJNoticeDialog extends DialogFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.btnLater) {
+        if (id == R.id.btnLater) {
             if (listener!=null) listener.onNegativeBtnPressed();
-        } else if (id == R.ViewIds.btnRenew) {
+        } else if (id == R.id.btnRenew) {
             if (listener!=null) listener.onPositiveBtnPressed();
         }
     }

@@ -102,7 +102,7 @@ class ActivityDepositMenu : BaseBindingActivityV2<ActivityDepositMenuBinding>() 
                                             Intent(
                                                 this,
                                                 ActivityDepositApplyGuide::class.java
-                                            ).putExtra(PUT_EXTRA_APPLY_DEPOSIT_GUIDE_MODE, binding.viewModel?.getGuideMode() as Serializable?),
+                                            ).putExtra(PUT_EXTRA_APPLY_DEPOSIT_GUIDE_MODE, binding.viewModel?.guideMode as Serializable?),
                                             DEPOSIT_GUIDE_CLOSE
                                         )
                                     } else {

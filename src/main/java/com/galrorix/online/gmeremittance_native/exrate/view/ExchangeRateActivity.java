@@ -50,28 +50,28 @@ import java.util.List;
 public class ExchangeRateActivity extends BaseActivity implements ExchangeRatePresenterInterface.ExchangeRateContractInterfacee,
         PaymentModeRvAdapter.OnPaymentModeSelectionListener, TextView.OnEditorActionListener, View.OnClickListener {
 
-    @BindView(R.ViewIds.sendAmountEdTxt) EditText sendAmountEdTxt;
-    @BindView(R.ViewIds.receiveAmountEdTxt) EditText receiveAmountEdTxt;
-    @BindView(R.ViewIds.paymentModeRV) RecyclerView paymentModeRv;
+    @BindView(R.id.sendAmountEdTxt) EditText sendAmountEdTxt;
+    @BindView(R.id.receiveAmountEdTxt) EditText receiveAmountEdTxt;
+    @BindView(R.id.paymentModeRV) RecyclerView paymentModeRv;
     @BindView(com.galrorix.online.gmeremittance_native.R.id.tv_toolbar_title) GmeTextView toolbarTitle;
-    @BindView(R.ViewIds.countrySelectionSpinner) View countrySelectionSpinner;
-    @BindView(R.ViewIds.recepientFlagImageView) ImageView recepientFlagImageView;
-    @BindView(R.ViewIds.alipay_banner) ImageView aliPayBanner;
-    @BindView(R.ViewIds.recepientCurrencyTextView) TextView recepientCurrencyTextView;
-    @BindView(R.ViewIds.transferFeeTxtView) TextView transferFeeTxtView;
-    @BindView(R.ViewIds.exchangeRateTxtView) TextView exchangeRateTxtView;
-    @BindView(R.ViewIds.paymentModeViewContainer) ViewGroup paymentModeViewContainer;
+    @BindView(R.id.countrySelectionSpinner) View countrySelectionSpinner;
+    @BindView(R.id.recepientFlagImageView) ImageView recepientFlagImageView;
+    @BindView(R.id.alipay_banner) ImageView aliPayBanner;
+    @BindView(R.id.recepientCurrencyTextView) TextView recepientCurrencyTextView;
+    @BindView(R.id.transferFeeTxtView) TextView transferFeeTxtView;
+    @BindView(R.id.exchangeRateTxtView) TextView exchangeRateTxtView;
+    @BindView(R.id.paymentModeViewContainer) ViewGroup paymentModeViewContainer;
     @BindView(com.galrorix.online.gmeremittance_native.R.id.iv_back) View iv_back;
-    @BindView(R.ViewIds.iv_cancel) View iv_cancel;
+    @BindView(R.id.iv_cancel) View iv_cancel;
 
 
-    @BindView(R.ViewIds.rootView) ScrollView rootView;
-    @BindView(R.ViewIds.receiveMoneyViewContainer) View receiveMoneyViewContainer;
-    @BindView(R.ViewIds.sendMoneyViewContainer) View sendMoneyViewContainer;
+    @BindView(R.id.rootView) ScrollView rootView;
+    @BindView(R.id.receiveMoneyViewContainer) View receiveMoneyViewContainer;
+    @BindView(R.id.sendMoneyViewContainer) View sendMoneyViewContainer;
 
-    @BindView(R.ViewIds.generic_toolbar) View toolbar;
-    @BindView(R.ViewIds.exRateCalculateButton) Button exRateCalculateButton;
-    @BindView(R.ViewIds.gmeExratePC) TextView gmeExratePC;
+    @BindView(R.id.generic_toolbar) View toolbar;
+    @BindView(R.id.exRateCalculateButton) Button exRateCalculateButton;
+    @BindView(R.id.gmeExratePC) TextView gmeExratePC;
 
     private GestureDetectorCompat gestureDetector;
 
@@ -418,7 +418,7 @@ public class ExchangeRateActivity extends BaseActivity implements ExchangeRatePr
         // means by payout amount, send means by collection amount. Returning true consumes the
         // action, so TextView's default Done handling does not run.
         switch (v.getId()) {
-            case R.ViewIds.receiveAmountEdTxt:
+            case R.id.receiveAmountEdTxt:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     presenter.setCalcByPayoutAmount(true);
                     presenter.calcExrate();
@@ -426,7 +426,7 @@ public class ExchangeRateActivity extends BaseActivity implements ExchangeRatePr
                 }
                 break;
 
-            case R.ViewIds.sendAmountEdTxt:
+            case R.id.sendAmountEdTxt:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     presenter.setCalcByPayoutAmount(false);
                     presenter.calcExrate();
@@ -443,11 +443,11 @@ public class ExchangeRateActivity extends BaseActivity implements ExchangeRatePr
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.countrySelectionSpinner:
+            case R.id.countrySelectionSpinner:
                 showCountryListinDialog();
                 break;
 
-            case R.ViewIds.exRateCalculateButton:
+            case R.id.exRateCalculateButton:
                 presenter.calcExrate();
                 break;
 

@@ -33,26 +33,26 @@ public class ExchangeRateActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is not in the layout or the view has the wrong type; the quoted
     // string names the field in that error.
-    target.sendAmountEdTxt = Utils.findRequiredViewAsType(source, R.ViewIds.sendAmountEdTxt, "field 'sendAmountEdTxt'", EditText.class);
-    target.receiveAmountEdTxt = Utils.findRequiredViewAsType(source, R.ViewIds.receiveAmountEdTxt, "field 'receiveAmountEdTxt'", EditText.class);
-    target.paymentModeRv = Utils.findRequiredViewAsType(source, R.ViewIds.paymentModeRV, "field 'paymentModeRv'", RecyclerView.class);
+    target.sendAmountEdTxt = Utils.findRequiredViewAsType(source, R.id.sendAmountEdTxt, "field 'sendAmountEdTxt'", EditText.class);
+    target.receiveAmountEdTxt = Utils.findRequiredViewAsType(source, R.id.receiveAmountEdTxt, "field 'receiveAmountEdTxt'", EditText.class);
+    target.paymentModeRv = Utils.findRequiredViewAsType(source, R.id.paymentModeRV, "field 'paymentModeRv'", RecyclerView.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'toolbarTitle'", GmeTextView.class);
     // Fields declared as plain View are looked up without a type check.
-    target.countrySelectionSpinner = Utils.findRequiredView(source, R.ViewIds.countrySelectionSpinner, "field 'countrySelectionSpinner'");
-    target.recepientFlagImageView = Utils.findRequiredViewAsType(source, R.ViewIds.recepientFlagImageView, "field 'recepientFlagImageView'", ImageView.class);
-    target.aliPayBanner = Utils.findRequiredViewAsType(source, R.ViewIds.alipay_banner, "field 'aliPayBanner'", ImageView.class);
-    target.recepientCurrencyTextView = Utils.findRequiredViewAsType(source, R.ViewIds.recepientCurrencyTextView, "field 'recepientCurrencyTextView'", TextView.class);
-    target.transferFeeTxtView = Utils.findRequiredViewAsType(source, R.ViewIds.transferFeeTxtView, "field 'transferFeeTxtView'", TextView.class);
-    target.exchangeRateTxtView = Utils.findRequiredViewAsType(source, R.ViewIds.exchangeRateTxtView, "field 'exchangeRateTxtView'", TextView.class);
-    target.paymentModeViewContainer = Utils.findRequiredViewAsType(source, R.ViewIds.paymentModeViewContainer, "field 'paymentModeViewContainer'", ViewGroup.class);
+    target.countrySelectionSpinner = Utils.findRequiredView(source, R.id.countrySelectionSpinner, "field 'countrySelectionSpinner'");
+    target.recepientFlagImageView = Utils.findRequiredViewAsType(source, R.id.recepientFlagImageView, "field 'recepientFlagImageView'", ImageView.class);
+    target.aliPayBanner = Utils.findRequiredViewAsType(source, R.id.alipay_banner, "field 'aliPayBanner'", ImageView.class);
+    target.recepientCurrencyTextView = Utils.findRequiredViewAsType(source, R.id.recepientCurrencyTextView, "field 'recepientCurrencyTextView'", TextView.class);
+    target.transferFeeTxtView = Utils.findRequiredViewAsType(source, R.id.transferFeeTxtView, "field 'transferFeeTxtView'", TextView.class);
+    target.exchangeRateTxtView = Utils.findRequiredViewAsType(source, R.id.exchangeRateTxtView, "field 'exchangeRateTxtView'", TextView.class);
+    target.paymentModeViewContainer = Utils.findRequiredViewAsType(source, R.id.paymentModeViewContainer, "field 'paymentModeViewContainer'", ViewGroup.class);
     target.iv_back = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back'");
-    target.iv_cancel = Utils.findRequiredView(source, R.ViewIds.iv_cancel, "field 'iv_cancel'");
-    target.rootView = Utils.findRequiredViewAsType(source, R.ViewIds.rootView, "field 'rootView'", ScrollView.class);
-    target.receiveMoneyViewContainer = Utils.findRequiredView(source, R.ViewIds.receiveMoneyViewContainer, "field 'receiveMoneyViewContainer'");
-    target.sendMoneyViewContainer = Utils.findRequiredView(source, R.ViewIds.sendMoneyViewContainer, "field 'sendMoneyViewContainer'");
-    target.toolbar = Utils.findRequiredView(source, R.ViewIds.generic_toolbar, "field 'toolbar'");
-    target.exRateCalculateButton = Utils.findRequiredViewAsType(source, R.ViewIds.exRateCalculateButton, "field 'exRateCalculateButton'", Button.class);
-    target.gmeExratePC = Utils.findRequiredViewAsType(source, R.ViewIds.gmeExratePC, "field 'gmeExratePC'", TextView.class);
+    target.iv_cancel = Utils.findRequiredView(source, R.id.iv_cancel, "field 'iv_cancel'");
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", ScrollView.class);
+    target.receiveMoneyViewContainer = Utils.findRequiredView(source, R.id.receiveMoneyViewContainer, "field 'receiveMoneyViewContainer'");
+    target.sendMoneyViewContainer = Utils.findRequiredView(source, R.id.sendMoneyViewContainer, "field 'sendMoneyViewContainer'");
+    target.toolbar = Utils.findRequiredView(source, R.id.generic_toolbar, "field 'toolbar'");
+    target.exRateCalculateButton = Utils.findRequiredViewAsType(source, R.id.exRateCalculateButton, "field 'exRateCalculateButton'", Button.class);
+    target.gmeExratePC = Utils.findRequiredViewAsType(source, R.id.gmeExratePC, "field 'gmeExratePC'", TextView.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ import com.galrorix.online.gmeremittance_native.R;
  */
 public class PaymentModeViewHolder extends RecyclerView.ViewHolder{
 
-    @BindView(R.ViewIds.paymentModeLogo) ImageView paymentModeLogo;
-    @BindView(R.ViewIds.paymentModeTitleTxt) TextView paymentModeTitle;
-    @BindView(R.ViewIds.paymentModeDescTxt) TextView paymentModeDescTxt;
+    @BindView(R.id.paymentModeLogo) ImageView paymentModeLogo;
+    @BindView(R.id.paymentModeTitleTxt) TextView paymentModeTitle;
+    @BindView(R.id.paymentModeDescTxt) TextView paymentModeDescTxt;
 
     public PaymentModeViewHolder(View itemView) {
         super(itemView);

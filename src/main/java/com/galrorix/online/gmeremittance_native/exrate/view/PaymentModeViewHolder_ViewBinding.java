@@ -23,9 +23,9 @@ public class PaymentModeViewHolder_ViewBinding implements Unbinder {
   public PaymentModeViewHolder_ViewBinding(PaymentModeViewHolder target, View source) {
     this.target = target;
 
-    target.paymentModeTitle = Utils.findRequiredViewAsType(source, R.ViewIds.paymentModeTitleTxt, "field 'paymentModeTitle'", TextView.class);
-    target.paymentModeDescTxt = Utils.findRequiredViewAsType(source, R.ViewIds.paymentModeDescTxt, "field 'paymentModeDescTxt'", TextView.class);
-    target.paymentModeLogo = Utils.findRequiredViewAsType(source, R.ViewIds.paymentModeLogo, "field 'paymentModeLogo'", ImageView.class);
+    target.paymentModeTitle = Utils.findRequiredViewAsType(source, R.id.paymentModeTitleTxt, "field 'paymentModeTitle'", TextView.class);
+    target.paymentModeDescTxt = Utils.findRequiredViewAsType(source, R.id.paymentModeDescTxt, "field 'paymentModeDescTxt'", TextView.class);
+    target.paymentModeLogo = Utils.findRequiredViewAsType(source, R.id.paymentModeLogo, "field 'paymentModeLogo'", ImageView.class);
   }
 
   @Override

@@ -167,15 +167,15 @@ class ActivityGmePay : BaseBindingActivityV2<ActivityGmePayBinding>() {
     private fun fetchRelatedData(position: Int) {
         when (position) {
             PAGER_PRODUCTS -> {
-                getFragmentGmePayProducts()?.onRefresh()
+                fragmentGmePayProducts?.onRefresh()
             }
 
             PAGER_COUPON_BOX -> {
-                getFragmentGmePayBox()?.onRefresh()
+                fragmentGmePayBox?.onRefresh()
             }
 
             PAGER_ORDERS -> {
-                getFragmentGmePayOrders()?.onRefresh()
+                fragmentGmePayOrders?.onRefresh()
             }
         }
     }

@@ -176,7 +176,7 @@ fun RadioGroup.initRadioGroup(viewModel : GmePayProductsViewModel, isInit : Bool
         this.setOnCheckedChangeListener { group, checkedId ->
             if(checkedId != R.id.grid_view_rdbtn) viewModel.listMode.value = 0
             else viewModel.listMode.value = 1
-            viewModel.setInitRadioGroup(true)
+            viewModel.initRadioGroup = true
         }
     }
 

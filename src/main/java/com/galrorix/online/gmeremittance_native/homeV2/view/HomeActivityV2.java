@@ -982,7 +982,7 @@ public class HomeActivityV2 extends BaseActivity implements HomeParentViewContra
         // the view with id tv_gme_control_no.
         TextView tv_gme_control_no = (TextView) nav_drawer.findViewById( R.id.txt_contact );
         TextView tv_contact = (TextView) nav_drawer.findViewById( R.id.tv_gme_control_no );
-        ImageView iv_drawer_avatar = (ImageView) nav_drawer.findViewById( 2131298013 );
+        ImageView iv_drawer_avatar = (ImageView) nav_drawer.findViewById( R.id.iv_drawer_avatar );
 
         // controlNumber is shown as the bold wallet number, and toBeDisplayed becomes the
         // bracketed suffix.

@@ -19,8 +19,8 @@ public class PartnerSelectionListAdapter$PartnerSelectionListViewHolder_ViewBind
       PartnerSelectionListAdapter.PartnerSelectionListViewHolder target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
-    target.partnerIconImgView = Utils.findRequiredViewAsType(source, R.ViewIds.partnerIconImgView, "field 'partnerIconImgView'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.partnerIconImgView = Utils.findRequiredViewAsType(source, R.id.partnerIconImgView, "field 'partnerIconImgView'", ImageView.class);
   }
 
   @Override

@@ -104,9 +104,9 @@ public class PartnerSelectionListAdapter
     }
 
     public static class PartnerSelectionListViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_title)
+        @BindView(R.id.tv_title)
         public TextView tv_title;
-        @BindView(R.ViewIds.partnerIconImgView)
+        @BindView(R.id.partnerIconImgView)
         public ImageView partnerIconImgView;
 
         public PartnerSelectionListViewHolder(View itemView) {

@@ -59,7 +59,7 @@ public class InviteDetails_ViewBinding implements Unbinder {
     });
     target.tv_pending = Utils.findRequiredViewAsType(source, R.id.tv_pending, "field 'tv_pending'", TextView.class);
     target.tv_earned = Utils.findRequiredViewAsType(source, R.id.tv_earned, "field 'tv_earned'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297429, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view7f090495 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

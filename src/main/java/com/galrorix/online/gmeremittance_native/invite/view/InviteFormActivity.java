@@ -69,12 +69,12 @@ public class InviteFormActivity extends AppCompatActivity implements InviteContr
     /**
      * All three ids are routed here. The binding already debounces the clicks.
      */
-    @OnClick({2131297429, R.id.iv_cancel, R.id.btn_invite})
+    @OnClick({R.id.iv_back, R.id.iv_cancel, R.id.btn_invite})
     public void onClick(View view){
         int id = view.getId();
         if(id == R.id.btn_invite) {
             this.presenter.sendInvite();
-        } else if(id == 2131297429) {
+        } else if(id == R.id.iv_back) {
             finish();
         } else if(id == R.id.iv_cancel) {
             InviteEvent event = new InviteEvent();

@@ -47,7 +47,7 @@ public class InviteFormActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297429, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view7f090495 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -286,9 +286,9 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
     public void showFingerPrintScanner(boolean shouldShow) {
         if (shouldShow) {
             fingerprintScannerView.setVisibility(View.VISIBLE);
-            fingerprintScannerView.startShimmerAnimation();
+            fingerprintScannerView.startShimmer();
         } else {
-            fingerprintScannerView.startShimmerAnimation();
+            fingerprintScannerView.startShimmer();
             fingerprintScannerView.setVisibility(View.GONE);
         }
     }

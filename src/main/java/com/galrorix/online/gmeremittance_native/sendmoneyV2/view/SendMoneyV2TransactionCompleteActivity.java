@@ -149,6 +149,12 @@ public class SendMoneyV2TransactionCompleteActivity extends BaseActivity impleme
     @BindView(R.id.account_no_container_divider)
     View account_no_container_divider;
 
+    @BindView(R.id.coupon_fee_divider)
+    View coupon_fee_divider;
+
+    @BindView(R.id.coupon_fee_layout)
+    View coupon_fee_layout;
+
     @BindView(R.id.tv_coupon)
     TextView tv_coupon;
 

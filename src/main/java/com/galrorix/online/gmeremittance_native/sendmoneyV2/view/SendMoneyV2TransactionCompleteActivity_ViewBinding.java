@@ -35,7 +35,7 @@ public class SendMoneyV2TransactionCompleteActivity_ViewBinding implements Unbin
 
     // back only needs to be a View. cancel is cast to TextView, so the iv_cancel view in this
     // layout must be a TextView or a subclass of it.
-    target.back = Utils.findRequiredView(source, R.id.iv_back, "field 'back'");
+    target.back = Utils.findRequiredView(source, R.id.back, "field 'back'");
     target.cancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'cancel'", TextView.class);
     target.receiverNameTextView = Utils.findRequiredViewAsType(source, R.id.tv_receiver_name, "field 'receiverNameTextView'", TextView.class);
     target.senderNameTextView = Utils.findRequiredViewAsType(source, R.id.tv_sender_name, "field 'senderNameTextView'", TextView.class);
@@ -63,7 +63,7 @@ public class SendMoneyV2TransactionCompleteActivity_ViewBinding implements Unbin
     target.ammendmentOperationViewContainer = Utils.findRequiredView(source, R.id.ammendmentOperationViewContainer, "field 'ammendmentOperationViewContainer'");
     // toolbarTitle and status require GmeTextView. A plain TextView at those ids would fail the
     // cast when the screen opens.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", GmeTextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", GmeTextView.class);
     // The coupon row and its divider are bound separately, as with the account number row.
     target.coupon_fee_divider = Utils.findRequiredView(source, R.id.coupon_fee_divider, "field 'coupon_fee_divider'");
     target.coupon_fee_layout = Utils.findRequiredView(source, R.id.coupon_fee_layout, "field 'coupon_fee_layout'");

@@ -58,8 +58,8 @@ public class FingerPrintAuthPromptDialog extends DialogFragment {
         View promptView = getActivity().getLayoutInflater()
                 .inflate(R.layout.dialog_fingerprint_auth_prompt, null);
 
-        fingerprintScannerImgView = (ImageView) promptView.findViewById(R.ViewIds.fingerprintScannerImgView);
-        cancelView = promptView.findViewById(R.ViewIds.btnCancel);
+        fingerprintScannerImgView = (ImageView) promptView.findViewById(R.id.fingerprintScannerImgView);
+        cancelView = promptView.findViewById(R.id.btnCancel);
 
         builder.setView(promptView);
         initialize();

@@ -27,19 +27,19 @@ import com.galrorix.online.gmeremittance_native.security.model.GMEAuthSuccessRes
  */
 public class FingerprintEnablePromptActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ViewIds.avdMobileImage)
+    @BindView(R.id.avdMobileImage)
     ImageView avdMobileImageView;
 
-    @BindView(R.ViewIds.avdFingerImage)
+    @BindView(R.id.avdFingerImage)
     ImageView avdFingerImageView;
 
-    @BindView(R.ViewIds.btn_use_fingerprint)
+    @BindView(R.id.btn_use_fingerprint)
     Button btnUseFingerPrint;
 
-    @BindView(R.ViewIds.txt_pennytest_msg)
+    @BindView(R.id.txt_pennytest_msg)
     TextView notNow;
 
-    @BindView(R.ViewIds.tv_manual)
+    @BindView(R.id.tv_manual)
     TextView tv_manual;
 
     private AnimatedVectorDrawableCompat mobileBg;
@@ -168,10 +168,10 @@ public class FingerprintEnablePromptActivity extends BaseActivity implements Vie
         int viewId = view.getId();
         // Clicks on any other id are ignored.
         switch (viewId) {
-            case R.ViewIds.btn_use_fingerprint:
+            case R.id.btn_use_fingerprint:
                 showFingerprintAuthDialog();
                 break;
-            case R.ViewIds.txt_pennytest_msg:
+            case R.id.txt_pennytest_msg:
                 finish();
                 break;
         }

@@ -26,11 +26,11 @@ public class FingerprintEnablePromptActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.avdMobileImageView = Utils.findRequiredViewAsType(source, R.ViewIds.avdMobileImage, "field 'avdMobileImageView'", ImageView.class);
-    target.avdFingerImageView = Utils.findRequiredViewAsType(source, R.ViewIds.avdFingerImage, "field 'avdFingerImageView'", ImageView.class);
-    target.btnUseFingerPrint = Utils.findRequiredViewAsType(source, R.ViewIds.btn_use_fingerprint, "field 'btnUseFingerPrint'", Button.class);
-    target.notNow = Utils.findRequiredViewAsType(source, R.ViewIds.txt_pennytest_msg, "field 'notNow'", TextView.class);
-    target.tv_manual = Utils.findRequiredViewAsType(source, R.ViewIds.tv_manual, "field 'tv_manual'", TextView.class);
+    target.avdMobileImageView = Utils.findRequiredViewAsType(source, R.id.avdMobileImage, "field 'avdMobileImageView'", ImageView.class);
+    target.avdFingerImageView = Utils.findRequiredViewAsType(source, R.id.avdFingerImage, "field 'avdFingerImageView'", ImageView.class);
+    target.btnUseFingerPrint = Utils.findRequiredViewAsType(source, R.id.btn_use_fingerprint, "field 'btnUseFingerPrint'", Button.class);
+    target.notNow = Utils.findRequiredViewAsType(source, R.id.txt_pennytest_msg, "field 'notNow'", TextView.class);
+    target.tv_manual = Utils.findRequiredViewAsType(source, R.id.tv_manual, "field 'tv_manual'", TextView.class);
   }
 
   /**

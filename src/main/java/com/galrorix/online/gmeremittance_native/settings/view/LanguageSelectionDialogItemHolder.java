@@ -17,10 +17,10 @@ import com.galrorix.online.gmeremittance_native.R;
  */
 public class LanguageSelectionDialogItemHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R.ViewIds.countryFlagImageView)
+    @BindView(R.id.countryFlagImageView)
     ImageView countryFlag;
 
-    @BindView(R.ViewIds.countryName)
+    @BindView(R.id.countryName)
     TextView countryName;
 
     public LanguageSelectionDialogItemHolder(View itemView) {

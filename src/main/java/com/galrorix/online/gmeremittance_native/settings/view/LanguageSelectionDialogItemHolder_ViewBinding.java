@@ -20,8 +20,8 @@ public class LanguageSelectionDialogItemHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.countryFlag = Utils.findRequiredViewAsType(source, R.ViewIds.countryFlagImageView, "field 'countryFlag'", ImageView.class);
-    target.countryName = Utils.findRequiredViewAsType(source, R.ViewIds.countryName, "field 'countryName'", TextView.class);
+    target.countryFlag = Utils.findRequiredViewAsType(source, R.id.countryFlagImageView, "field 'countryFlag'", ImageView.class);
+    target.countryName = Utils.findRequiredViewAsType(source, R.id.countryName, "field 'countryName'", TextView.class);
   }
 
   /**

@@ -58,11 +58,11 @@ public class LanguageSelectionListingDialog extends DialogFragment implements Vi
         View promptView = getActivity().getLayoutInflater()
                 .inflate(R.layout.language_selection_dialog, null);
 
-        countryListRv = (RecyclerView) promptView.findViewById(R.ViewIds.countryListRv);
-        noCountryFoundView = (EditText) promptView.findViewById(R.ViewIds.noCountryFoundTextView);
-        cancelButton = promptView.findViewById(R.ViewIds.iv_cancel);
-        searchEditTextView = promptView.findViewById(R.ViewIds.searchEditTextView);
-        searchViewContainer = promptView.findViewById(R.ViewIds.searchViewContainer);
+        countryListRv = (RecyclerView) promptView.findViewById(R.id.countryListRv);
+        noCountryFoundView = (EditText) promptView.findViewById(R.id.noCountryFoundTextView);
+        cancelButton = promptView.findViewById(R.id.iv_cancel);
+        searchEditTextView = promptView.findViewById(R.id.searchEditTextView);
+        searchViewContainer = promptView.findViewById(R.id.searchViewContainer);
 
         builder.setView(promptView);
         // initialize reads listener, data and shouldHideSearchView. setListener, setLanguageData
@@ -130,7 +130,7 @@ public class LanguageSelectionListingDialog extends DialogFragment implements Vi
     public void onClick(View view) {
         int viewId = view.getId();
 
-        if (viewId == R.ViewIds.iv_cancel) {
+        if (viewId == R.id.iv_cancel) {
             cancelButton.setOnClickListener(null);
             hideKeyboard();
             dismiss();

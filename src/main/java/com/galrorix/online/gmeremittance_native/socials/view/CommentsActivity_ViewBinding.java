@@ -48,20 +48,20 @@ public class CommentsActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or the view has a different type. The
     // quoted text names the field in that error message.
-    target.commentsRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.commentsRecyclerView, "field 'commentsRecyclerView'", RecyclerView.class);
-    target.statusImage = Utils.findRequiredViewAsType(source, R.ViewIds.iv_image, "field 'statusImage'", ImageView.class);
-    target.ivUser = Utils.findRequiredViewAsType(source, R.ViewIds.iv_user, "field 'ivUser'", CircleImageView.class);
-    target.tvUsername = Utils.findRequiredViewAsType(source, R.ViewIds.tv_username, "field 'tvUsername'", GmeTextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", GmeTextView.class);
-    target.menu = Utils.findRequiredViewAsType(source, R.ViewIds.menu, "field 'menu'", ImageView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_status, "field 'tvStatus'", GmeTextView.class);
-    target.tvComments = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comments, "field 'tvComments'", TextView.class);
-    target.ivUserComment = Utils.findRequiredViewAsType(source, R.ViewIds.iv_user_comment, "field 'ivUserComment'", CircleImageView.class);
-    target.edUserComment = Utils.findRequiredViewAsType(source, R.ViewIds.ed_user_comment, "field 'edUserComment'", EditText.class);
+    target.commentsRecyclerView = Utils.findRequiredViewAsType(source, R.id.commentsRecyclerView, "field 'commentsRecyclerView'", RecyclerView.class);
+    target.statusImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'statusImage'", ImageView.class);
+    target.ivUser = Utils.findRequiredViewAsType(source, R.id.iv_user, "field 'ivUser'", CircleImageView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", GmeTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", GmeTextView.class);
+    target.menu = Utils.findRequiredViewAsType(source, R.id.menu, "field 'menu'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", GmeTextView.class);
+    target.tvComments = Utils.findRequiredViewAsType(source, R.id.tv_comments, "field 'tvComments'", TextView.class);
+    target.ivUserComment = Utils.findRequiredViewAsType(source, R.id.iv_user_comment, "field 'ivUserComment'", CircleImageView.class);
+    target.edUserComment = Utils.findRequiredViewAsType(source, R.id.ed_user_comment, "field 'edUserComment'", EditText.class);
     // The message names both the field and the click method, because this one view is used for
     // both.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_send_comment, "field 'ivSendComment' and method 'setComment'");
-    target.ivSendComment = Utils.castView(view, R.ViewIds.iv_send_comment, "field 'ivSendComment'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_send_comment, "field 'ivSendComment' and method 'setComment'");
+    target.ivSendComment = Utils.castView(view, R.id.iv_send_comment, "field 'ivSendComment'", ImageView.class);
     viewSource = view;
     // The debouncing listener ignores further clicks until the current one has been handled. A
     // quick double tap therefore calls setComment() once.
@@ -81,9 +81,9 @@ public class CommentsActivity_ViewBinding implements Unbinder {
       }
     });
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.ivCancel = Utils.findRequiredViewAsType(source, R.ViewIds.iv_cancel, "field 'ivCancel'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_likes, "field 'ivLikes' and method 'setLikeView'");
-    target.ivLikes = Utils.castView(view, R.ViewIds.iv_likes, "field 'ivLikes'", ImageView.class);
+    target.ivCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'ivCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_likes, "field 'ivLikes' and method 'setLikeView'");
+    target.ivLikes = Utils.castView(view, R.id.iv_likes, "field 'ivLikes'", ImageView.class);
     viewSource3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class CommentsActivity_ViewBinding implements Unbinder {
         target.setLikeView();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_like_count, "field 'tvLikeCount' and method 'setLikesView'");
-    target.tvLikeCount = Utils.castView(view, R.ViewIds.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_like_count, "field 'tvLikeCount' and method 'setLikesView'");
+    target.tvLikeCount = Utils.castView(view, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
     viewSource4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,14 +100,14 @@ public class CommentsActivity_ViewBinding implements Unbinder {
         target.setLikesView();
       }
     });
-    target.mainPostLayout = Utils.findRequiredViewAsType(source, R.ViewIds.mainPostLayout, "field 'mainPostLayout'", LinearLayout.class);
+    target.mainPostLayout = Utils.findRequiredViewAsType(source, R.id.mainPostLayout, "field 'mainPostLayout'", LinearLayout.class);
     // This id comes from com.facebook.R, not the app's R. The layout's scroll view must carry that
     // exact id, or the lookup fails.
     target.scrollView = Utils.findRequiredViewAsType(source, com.facebook.R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.commentsLayout = Utils.findRequiredViewAsType(source, R.ViewIds.commentsLayout, "field 'commentsLayout'", LinearLayout.class);
-    target.commentMainLayout = Utils.findRequiredViewAsType(source, R.ViewIds.commentMainLayout, "field 'commentMainLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_load_more, "field 'btnLoadMore' and method 'onLoadMoreClicked'");
-    target.btnLoadMore = Utils.castView(view, R.ViewIds.btn_load_more, "field 'btnLoadMore'", GmeTextView.class);
+    target.commentsLayout = Utils.findRequiredViewAsType(source, R.id.commentsLayout, "field 'commentsLayout'", LinearLayout.class);
+    target.commentMainLayout = Utils.findRequiredViewAsType(source, R.id.commentMainLayout, "field 'commentMainLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_load_more, "field 'btnLoadMore' and method 'onLoadMoreClicked'");
+    target.btnLoadMore = Utils.castView(view, R.id.btn_load_more, "field 'btnLoadMore'", GmeTextView.class);
     viewSource5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class CommentsActivity_ViewBinding implements Unbinder {
         target.onLoadMoreClicked();
       }
     });
-    target.loadMoreProgressBar = Utils.findRequiredViewAsType(source, R.ViewIds.loadMoreProgressBar, "field 'loadMoreProgressBar'", ProgressBar.class);
+    target.loadMoreProgressBar = Utils.findRequiredViewAsType(source, R.id.loadMoreProgressBar, "field 'loadMoreProgressBar'", ProgressBar.class);
   }
 
   @Override

@@ -59,34 +59,34 @@ public class NewSocialPostActivity extends AppCompatActivity implements SocialCo
     @BindView(R.id.toolbar_title)
     GmeTextView toolbarTitle;
 
-    @BindView(R.ViewIds.iv_cancel)
+    @BindView(R.id.iv_cancel)
     GmeTextView ivCancel;
 
-    @BindView(R.ViewIds.iv_user)
+    @BindView(R.id.iv_user)
     CircleImageView ivUser;
 
-    @BindView(R.ViewIds.tv_username)
+    @BindView(R.id.tv_username)
     GmeTextView tvUsername;
 
-    @BindView(R.ViewIds.user_post)
+    @BindView(R.id.user_post)
     EditText userPost;
 
-    @BindView(R.ViewIds.iv_post_image)
+    @BindView(R.id.iv_post_image)
     ImageView ivPostImage;
 
-    @BindView(R.ViewIds.iv_photo)
+    @BindView(R.id.iv_photo)
     ImageView ivPhoto;
 
-    @BindView(R.ViewIds.tv_photo_label)
+    @BindView(R.id.tv_photo_label)
     GmeTextView tvPhotoLabel;
 
-    @BindView(R.ViewIds.btn_share)
+    @BindView(R.id.btn_share)
     GmeButton btnShare;
 
-    @BindView(R.ViewIds.spinner_public_private)
+    @BindView(R.id.spinner_public_private)
     Spinner spinnerPublicPrivate;
 
-    @BindView(R.ViewIds.imagePickerLayout)
+    @BindView(R.id.imagePickerLayout)
     RelativeLayout imagePickerLayout;
     Uri imageoutputUri;
     Uri imageResultUri;
@@ -98,9 +98,9 @@ public class NewSocialPostActivity extends AppCompatActivity implements SocialCo
     boolean isUpdateImageChanged;
     FeedData feeds;
     int positions;
-    @BindView(R.ViewIds.privacyText)
+    @BindView(R.id.privacyText)
     GmeTextView privacyText;
-    @BindView(R.ViewIds.privacyLayout)
+    @BindView(R.id.privacyLayout)
     RelativeLayout privacyLayout;
     boolean isPrivate;
     private static final int IMAGE_FROM_CAMERA = 1001;
@@ -168,13 +168,13 @@ public class NewSocialPostActivity extends AppCompatActivity implements SocialCo
             privacyText.setText("Private");
         }
     }
-   @OnClick(R.ViewIds.imagePickerLayout)
+   @OnClick(R.id.imagePickerLayout)
     public void onImagePickerLayoutClicked(){
         askPermission(IMAGE_FROM_CAMERA, IMAGE_FROM_GALLERY, REQUEST_PERMISSION);
     }
 
 
-    @OnClick(R.ViewIds.btn_share)
+    @OnClick(R.id.btn_share)
     public void onBtnShareClicked(){
         // The dialog is not cancelable and is dismissed only in onSuccessFeedCreated or
         // showGeneralDialog. Every presenter path started below must end in one of those, or the
@@ -209,9 +209,9 @@ public class NewSocialPostActivity extends AppCompatActivity implements SocialCo
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.CustomAlertDialog);
         alertDialogBuilder.setView(promptsView);
         AlertDialog dialog = alertDialogBuilder.create();
-        TextView cameraText = promptsView.findViewById(R.ViewIds.tv_photo);
-        TextView galleryText = promptsView.findViewById(R.ViewIds.tv_gallery);
-        TextView tvCancel = promptsView.findViewById(R.ViewIds.tv_cancel);
+        TextView cameraText = promptsView.findViewById(R.id.tv_photo);
+        TextView galleryText = promptsView.findViewById(R.id.tv_gallery);
+        TextView tvCancel = promptsView.findViewById(R.id.tv_cancel);
         cameraText.setOnClickListener(v -> {
             takeAPicture(imageFromCamera);
             dialog.dismiss();

@@ -173,9 +173,9 @@ public class SupportActivityV2Presenter extends BasePresenter implements Support
                 // OK button; any other code shows the server message and leaves it open.
                 if(response.getErrorCode().equalsIgnoreCase("0")){
                     view.showPopUpMessage(response.getData().getMsg(), CustomAlertDialog.AlertType.SUCCESS,
-                            new CustomAlertDialog.OnCustomAlertDialogBtnClickedListener() {
+                            new CustomAlertDialog.CustomDialogActionListener() {
                                 @Override
-                                public void onOkBtnPressed(CustomAlertDialog.AlertType type) {
+                                public void onCustomDialogActionPressed(CustomAlertDialog.AlertType type) {
                                     view.exitView();
                                 }
                             });

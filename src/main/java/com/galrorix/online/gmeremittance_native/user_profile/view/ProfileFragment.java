@@ -42,25 +42,25 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class ProfileFragment extends Fragment implements UserProfileContract.UserProfileView {
 
 
-    @BindView(R.ViewIds.edit_profile)
+    @BindView(R.id.edit_profile)
     ImageView ivEditProfile;
 
-    @BindView(R.ViewIds.rl_text_wallet_no)
+    @BindView(R.id.rl_text_wallet_no)
     TextView tv_walletNo;
 
-    @BindView(R.ViewIds.text_profile_image)
+    @BindView(R.id.text_profile_image)
     ImageView text_profile_image;
 
 
-    @BindView(R.ViewIds.iv_profile_image)
+    @BindView(R.id.iv_profile_image)
     CircleImageView profileImageView;
-    @BindView(R.ViewIds.tv_username)
+    @BindView(R.id.tv_username)
     TextView usernameTextView;
-    @BindView(R.ViewIds.tv_phone_number)
+    @BindView(R.id.tv_phone_number)
     TextView phoneNumberTextView;
-    @BindView(R.ViewIds.tv_email)
+    @BindView(R.id.tv_email)
     TextView emailTextView;
-    @BindView(R.ViewIds.tv_available_banlance)
+    @BindView(R.id.tv_available_banlance)
     TextView availableBanlanceTextView;
 
     private UserProfileContract.UserProfilePresenter userProfilePresenter;
@@ -107,19 +107,19 @@ public class ProfileFragment extends Fragment implements UserProfileContract.Use
 
     }
 
-    @OnClick(R.ViewIds.edit_profile)
+    @OnClick(R.id.edit_profile)
     public void editProfile() {
         Intent userBankDetailIntent = new Intent(getActivity(), EditProfileDetailActivity.class);
         startActivity(userBankDetailIntent);
 
     }
 
-    @OnClick(R.ViewIds.rl_withdraw_var)
+    @OnClick(R.id.rl_withdraw_var)
     public void showWithDraw() {
         Intent userBankDetailIntent = new Intent(getActivity(), WithdrawV2Activity.class);
         startActivity(userBankDetailIntent);
     }
-    @OnClick(R.ViewIds.iv_change_password)
+    @OnClick(R.id.iv_change_password)
     public void showChangePassword() {
         Intent changePasswordIntent = new Intent(getActivity(), ChangePasswordActivity.class);
         startActivity(changePasswordIntent);
@@ -132,7 +132,7 @@ public class ProfileFragment extends Fragment implements UserProfileContract.Use
     private static final int PROFILE_IMAGE_CAMERA = 11;
     private static final int PROFILE_IMAGE_GALLERY = 22;
 
-    @OnClick(R.ViewIds.iv_uploadImage)
+    @OnClick(R.id.iv_uploadImage)
     public void uploadProfileImage() {
         cameraorGalleryChooser(PROFILE_IMAGE_CAMERA, PROFILE_IMAGE_GALLERY);
     }
@@ -147,10 +147,10 @@ public class ProfileFragment extends Fragment implements UserProfileContract.Use
         dialogBuilder.setView(dialogView);
         AlertDialog dialog_box = dialogBuilder.create();
 
-        TextView tv_photo = (TextView) dialogView.findViewById(R.ViewIds.tv_photo);
+        TextView tv_photo = (TextView) dialogView.findViewById(R.id.tv_photo);
 
-        TextView text_gallery = (TextView) dialogView.findViewById(R.ViewIds.tv_gallery);
-        TextView tv_cancel = (TextView) dialogView.findViewById(R.ViewIds.tv_cancel);
+        TextView text_gallery = (TextView) dialogView.findViewById(R.id.tv_gallery);
+        TextView tv_cancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
 
 
         tv_photo.setOnClickListener(new View.OnClickListener() {

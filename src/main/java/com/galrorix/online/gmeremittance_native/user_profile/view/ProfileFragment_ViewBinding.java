@@ -33,8 +33,8 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     View view;
     // edit_profile is both a field and a click target, so one lookup serves both. findRequiredView
     // throws if the layout lacks the id, and the description names what needed it.
-    view = Utils.findRequiredView(source, R.ViewIds.edit_profile, "field 'ivEditProfile' and method 'editProfile'");
-    target.ivEditProfile = Utils.castView(view, R.ViewIds.edit_profile, "field 'ivEditProfile'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.edit_profile, "field 'ivEditProfile' and method 'editProfile'");
+    target.ivEditProfile = Utils.castView(view, R.id.edit_profile, "field 'ivEditProfile'", ImageView.class);
     editProfileView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap opens the screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,14 +43,14 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.editProfile();
       }
     });
-    target.tv_walletNo = Utils.findRequiredViewAsType(source, R.ViewIds.rl_text_wallet_no, "field 'tv_walletNo'", TextView.class);
-    target.text_profile_image = Utils.findRequiredViewAsType(source, R.ViewIds.text_profile_image, "field 'text_profile_image'", ImageView.class);
-    target.profileImageView = Utils.findRequiredViewAsType(source, R.ViewIds.iv_profile_image, "field 'profileImageView'", CircleImageView.class);
-    target.usernameTextView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_username, "field 'usernameTextView'", TextView.class);
-    target.phoneNumberTextView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone_number, "field 'phoneNumberTextView'", TextView.class);
-    target.emailTextView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_email, "field 'emailTextView'", TextView.class);
-    target.availableBanlanceTextView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_available_banlance, "field 'availableBanlanceTextView'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_withdraw_var, "method 'showWithDraw'");
+    target.tv_walletNo = Utils.findRequiredViewAsType(source, R.id.rl_text_wallet_no, "field 'tv_walletNo'", TextView.class);
+    target.text_profile_image = Utils.findRequiredViewAsType(source, R.id.text_profile_image, "field 'text_profile_image'", ImageView.class);
+    target.profileImageView = Utils.findRequiredViewAsType(source, R.id.iv_profile_image, "field 'profileImageView'", CircleImageView.class);
+    target.usernameTextView = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'usernameTextView'", TextView.class);
+    target.phoneNumberTextView = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'phoneNumberTextView'", TextView.class);
+    target.emailTextView = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'emailTextView'", TextView.class);
+    target.availableBanlanceTextView = Utils.findRequiredViewAsType(source, R.id.tv_available_banlance, "field 'availableBanlanceTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_withdraw_var, "method 'showWithDraw'");
     withdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.showWithDraw();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_change_password, "method 'showChangePassword'");
+    view = Utils.findRequiredView(source, R.id.iv_change_password, "method 'showChangePassword'");
     changePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.showChangePassword();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_uploadImage, "method 'uploadProfileImage'");
+    view = Utils.findRequiredView(source, R.id.iv_uploadImage, "method 'uploadProfileImage'");
     uploadImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,20 +37,20 @@ import java.util.List;
  */
 public class UserBankDetailActivity extends AppCompatActivity implements UserProfileContract.BankDetailView {
 
-    @BindView(R.ViewIds.tv_primary_bank)
+    @BindView(R.id.tv_primary_bank)
     TextView primaryBankTextView;
-    @BindView(R.ViewIds.tv_account_no)
+    @BindView(R.id.tv_account_no)
     TextView accountNumberTextView;
-    @BindView(R.ViewIds.tv_verification_id_type)
+    @BindView(R.id.tv_verification_id_type)
     TextView verificationIdTypeTextView;
-    @BindView(R.ViewIds.tv_verification_id_number)
+    @BindView(R.id.tv_verification_id_number)
     TextView verificationIdNumberTextView;
-    @BindView(R.ViewIds.tv_expirydate)
+    @BindView(R.id.tv_expirydate)
     TextView expiryDateTextView;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView toolbarTitle;
 
-    @BindView(R.ViewIds.tv_source_fund)
+    @BindView(R.id.tv_source_fund)
     GmeTextView tvSourceFund;
 
 
@@ -95,23 +95,23 @@ public class UserBankDetailActivity extends AppCompatActivity implements UserPro
         sourceofFund = kycUserProfile.sourceOfFund;
     }
 
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void setBack() {
         finish();
     }
 
 
-    @OnClick(R.ViewIds.iv_cancel)
+    @OnClick(R.id.iv_cancel)
     public void setCancel() {
         Utility.intetToHome(this);
     }
 
-    @OnClick(R.ViewIds.btn_submit)
+    @OnClick(R.id.btn_submit)
     public void setDone() {
         finish();
     }
 
-    @OnClick(R.ViewIds.iv_edit_source_fund)
+    @OnClick(R.id.iv_edit_source_fund)
     public void onViewClicked() {
         showSourofFundDialog("Source of Fund");
     }
@@ -124,12 +124,12 @@ public class UserBankDetailActivity extends AppCompatActivity implements UserPro
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.CustomAlertDialog);
         dialogBuilder.setView(dialogView);
         AlertDialog dialog_box = dialogBuilder.create();
-        TextView yes = (TextView) dialogView.findViewById(R.ViewIds.btn_ok);
-        TextView cancel = (TextView) dialogView.findViewById(R.ViewIds.btn_cancel);
+        TextView yes = (TextView) dialogView.findViewById(R.id.btn_ok);
+        TextView cancel = (TextView) dialogView.findViewById(R.id.btn_cancel);
 
-        TextView tv_title = (TextView) dialogView.findViewById(R.ViewIds.title);
-        TextView tv_message = (TextView) dialogView.findViewById(R.ViewIds.occupation_label);
-        Spinner sp_source = (Spinner) dialogView.findViewById(R.ViewIds.spinner_occupation);
+        TextView tv_title = (TextView) dialogView.findViewById(R.id.title);
+        TextView tv_message = (TextView) dialogView.findViewById(R.id.occupation_label);
+        Spinner sp_source = (Spinner) dialogView.findViewById(R.id.spinner_occupation);
         tv_title.setText(data);
         tv_message.setText(data);
         // OK copies sourceofFundValue into the profile and sends the whole profile with the stored

@@ -37,14 +37,14 @@ public class UserBankDetailActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing or the view has another type. The quoted
     // description names the field in that message.
-    target.primaryBankTextView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_primary_bank, "field 'primaryBankTextView'", TextView.class);
-    target.accountNumberTextView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_account_no, "field 'accountNumberTextView'", TextView.class);
-    target.verificationIdTypeTextView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_verification_id_type, "field 'verificationIdTypeTextView'", TextView.class);
-    target.verificationIdNumberTextView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_verification_id_number, "field 'verificationIdNumberTextView'", TextView.class);
-    target.expiryDateTextView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_expirydate, "field 'expiryDateTextView'", TextView.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'toolbarTitle'", TextView.class);
-    target.tvSourceFund = Utils.findRequiredViewAsType(source, R.ViewIds.tv_source_fund, "field 'tvSourceFund'", GmeTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'setBack'");
+    target.primaryBankTextView = Utils.findRequiredViewAsType(source, R.id.tv_primary_bank, "field 'primaryBankTextView'", TextView.class);
+    target.accountNumberTextView = Utils.findRequiredViewAsType(source, R.id.tv_account_no, "field 'accountNumberTextView'", TextView.class);
+    target.verificationIdTypeTextView = Utils.findRequiredViewAsType(source, R.id.tv_verification_id_type, "field 'verificationIdTypeTextView'", TextView.class);
+    target.verificationIdNumberTextView = Utils.findRequiredViewAsType(source, R.id.tv_verification_id_number, "field 'verificationIdNumberTextView'", TextView.class);
+    target.expiryDateTextView = Utils.findRequiredViewAsType(source, R.id.tv_expirydate, "field 'expiryDateTextView'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'toolbarTitle'", TextView.class);
+    target.tvSourceFund = Utils.findRequiredViewAsType(source, R.id.tv_source_fund, "field 'tvSourceFund'", GmeTextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'setBack'");
     backView = view;
     // Debounced, so a fast double tap on back calls finish only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class UserBankDetailActivity_ViewBinding implements Unbinder {
         target.setBack();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_cancel, "method 'setCancel'");
+    view = Utils.findRequiredView(source, R.id.iv_cancel, "method 'setCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class UserBankDetailActivity_ViewBinding implements Unbinder {
         target.setCancel();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_submit, "method 'setDone'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'setDone'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class UserBankDetailActivity_ViewBinding implements Unbinder {
         target.setDone();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_edit_source_fund, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_edit_source_fund, "method 'onViewClicked'");
     editSourceFundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,7 +47,7 @@ public class RestApi {
         okHttpClient = builder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://mobileapi.service.example:8002/api/")
+                .baseUrl(System.getProperty("gme.api.base", "https://mobileapi.service.example:8002/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
@@ -121,7 +121,7 @@ public class RestApi {
         okHttpClient = builder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://mobileapi.service.example:8002/api/")
+                .baseUrl(System.getProperty("gme.api.base", "https://mobileapi.service.example:8002/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
@@ -155,7 +155,7 @@ public class RestApi {
         okHttpClient = builder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://mobileapi.service.example:8002/api/")
+                .baseUrl(System.getProperty("gme.api.base", "https://mobileapi.service.example:8002/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

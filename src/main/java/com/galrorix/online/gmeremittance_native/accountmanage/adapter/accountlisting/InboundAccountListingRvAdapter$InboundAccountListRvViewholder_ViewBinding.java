@@ -21,8 +21,8 @@ public class InboundAccountListingRvAdapter$InboundAccountListRvViewholder_ViewB
     this.target = target;
 
     // Throws if the view is missing or is not a TextView, so the row layout must contain both ids.
-    target.bankName = Utils.findRequiredViewAsType(source, R.ViewIds.bankNameTxtView, "field 'bankName'", TextView.class);
-    target.accNo = Utils.findRequiredViewAsType(source, R.ViewIds.accNo, "field 'accNo'", TextView.class);
+    target.bankName = Utils.findRequiredViewAsType(source, R.id.bankNameTxtView, "field 'bankName'", TextView.class);
+    target.accNo = Utils.findRequiredViewAsType(source, R.id.accNo, "field 'accNo'", TextView.class);
   }
 
   /**

@@ -25,11 +25,11 @@ public class InboundAccountListingRvAdapter$InboundListingRVAdapter_ViewBinding 
 
     // Each lookup throws if the id is missing from the row layout or has the wrong view type, and
     // the message names the field.
-    target.bankName = Utils.findRequiredViewAsType(source, R.ViewIds.bankNameTxtView, "field 'bankName'", TextView.class);
-    target.accNo = Utils.findRequiredViewAsType(source, R.ViewIds.accNo, "field 'accNo'", TextView.class);
-    target.iv_front_image = Utils.findRequiredViewAsType(source, R.ViewIds.iv_passport_id, "field 'iv_front_image'", ImageView.class);
-    target.iv_link_inbound = Utils.findRequiredViewAsType(source, R.ViewIds.iv_link_inbound, "field 'iv_link_inbound'", ImageView.class);
-    target.iv_delete_inbound = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete_inbound, "field 'iv_delete_inbound'", ImageView.class);
+    target.bankName = Utils.findRequiredViewAsType(source, R.id.bankNameTxtView, "field 'bankName'", TextView.class);
+    target.accNo = Utils.findRequiredViewAsType(source, R.id.accNo, "field 'accNo'", TextView.class);
+    target.iv_front_image = Utils.findRequiredViewAsType(source, R.id.iv_passport_id, "field 'iv_front_image'", ImageView.class);
+    target.iv_link_inbound = Utils.findRequiredViewAsType(source, R.id.iv_link_inbound, "field 'iv_link_inbound'", ImageView.class);
+    target.iv_delete_inbound = Utils.findRequiredViewAsType(source, R.id.iv_delete_inbound, "field 'iv_delete_inbound'", ImageView.class);
   }
 
   /**

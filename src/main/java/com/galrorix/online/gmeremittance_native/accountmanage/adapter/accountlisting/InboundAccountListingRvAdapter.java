@@ -110,18 +110,18 @@ public class InboundAccountListingRvAdapter extends RecyclerView.Adapter<Recycle
      */
     public static class InboundListingRVAdapter extends RecyclerView.ViewHolder
     {
-        @BindView(R.ViewIds.bankNameTxtView)
+        @BindView(R.id.bankNameTxtView)
         TextView bankName;
-        @BindView(R.ViewIds.iv_passport_id)
+        @BindView(R.id.iv_passport_id)
         ImageView iv_front_image;
 
-        @BindView(R.ViewIds.accNo)
+        @BindView(R.id.accNo)
         TextView accNo;
 
-        @BindView(R.ViewIds.iv_link_inbound)
+        @BindView(R.id.iv_link_inbound)
         ImageView iv_link_inbound;
 
-        @BindView(R.ViewIds.iv_delete_inbound)
+        @BindView(R.id.iv_delete_inbound)
         ImageView iv_delete_inbound;
 
         public InboundListingRVAdapter(@NonNull View itemView) {
@@ -157,9 +157,9 @@ public class InboundAccountListingRvAdapter extends RecyclerView.Adapter<Recycle
      */
     public static class InboundAccountListRvViewholder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.bankNameTxtView)
+        @BindView(R.id.bankNameTxtView)
         TextView bankName;
-        @BindView(R.ViewIds.accNo)
+        @BindView(R.id.accNo)
         TextView accNo;
 
         public InboundAccountListRvViewholder(@NonNull View itemView) {

@@ -218,7 +218,7 @@ class ApplyDepositRepository(val viewModel: ApplyDepositViewModel) {
                     // validOn is converted from DATE_FORMAT_YEAR_UTIL_SECOND to
                     // FORMAT_GME_PAY_DATE and stored in expiryDate. This changes the response
                     // object before it is published.
-                    val validDate = changeDateFormat(response.data.validOn, DATE_FORMAT_YEAR_UTIL_SECOND, FORMAT_GME_PAY_DATE)
+                    val validDate = response.data.validOn.changeDateFormat(DATE_FORMAT_YEAR_UTIL_SECOND, FORMAT_GME_PAY_DATE)
 
                     response.data.expiryDate = validDate
 

@@ -188,7 +188,7 @@ class ActivityApplyDeposit:BaseBindingActivityV2<ActivityApplyDepositBinding>(){
                                         // last applyDepositResult. If no result is stored, the
                                         // listener does nothing.
                                         binding.viewModel?.applyDepositResult?.value?.let {
-                                            binding.viewModel?.repo?.cancelApplyDeposit(rowId = it.rowId, id = it.accountTransactionRestrictId)
+                                            binding.viewModel?.repo?.cancelApplyDeposit(rowId = it.rowId, accountTransactionRestrictId = it.accountTransactionRestrictId)
                                         }
                                     }
                                 }))
@@ -232,11 +232,11 @@ class ActivityApplyDeposit:BaseBindingActivityV2<ActivityApplyDepositBinding>(){
                         }
                         171 -> {
                             binding.viewModel?.activityIdHandled()
-                            showKeyPad(this, binding.guideAmountFormInputField)
+                            showKeyPad(binding.guideAmountFormInputField)
                         }
                         158 -> {
                             binding.viewModel?.activityIdHandled()
-                            hideKeyPad(this)
+                            hideKeyPad()
                             binding.depositMenuGuide.visibility = View.GONE
                             // setText runs AmountTextWatcher, so the amount copied from the guide
                             // field is formatted and validated for the main field as well.
@@ -279,7 +279,7 @@ class ActivityApplyDeposit:BaseBindingActivityV2<ActivityApplyDepositBinding>(){
             })
             // Guide mode is read from the launching intent, defaulting to false, once the event
             // observer is in place.
-            binding.viewModel?.setGuideMode(intent.getBooleanExtra("PUT_EXTRA_APPLY_DEPOSIT_GUIDE_MODE", false))
+            binding.viewModel?.guideMode = intent.getBooleanExtra("PUT_EXTRA_APPLY_DEPOSIT_GUIDE_MODE", false)
         }
     }
 

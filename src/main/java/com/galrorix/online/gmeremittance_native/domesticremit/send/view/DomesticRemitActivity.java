@@ -57,44 +57,44 @@ import java.util.List;
  */
 public class DomesticRemitActivity extends BaseActivity implements DomesticRemitPresenterInterface.DomesticRemitContractInterface, View.OnClickListener, PaymentSourceListAdapter.PaymentSourceSelectionListener {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     View iv_back;
-    @BindView(R.ViewIds.iv_cancel)
+    @BindView(R.id.iv_cancel)
     View iv_cancel;
-    @BindView(R.ViewIds.pageTitle)
+    @BindView(R.id.pageTitle)
     TextView toolbar_title;
-    @BindView(R.ViewIds.containerRootView)
+    @BindView(R.id.containerRootView)
     ViewGroup containerRootView;
 
 
-    @BindView(R.ViewIds.recipientBankSelectionFormInputField)
+    @BindView(R.id.recipientBankSelectionFormInputField)
     GMEFormInputField recipientBankSelectionFormInputField;
-    @BindView(R.ViewIds.recipientBankSelectionViewContainer)
+    @BindView(R.id.recipientBankSelectionViewContainer)
     ViewGroup recipientBankSelectionViewContainer;
-    @BindView(R.ViewIds.recipientBankSelectionImageView)
+    @BindView(R.id.recipientBankSelectionImageView)
     ImageView recipientBankSelectionImageView;
-    @BindView(R.ViewIds.recipientAmountFormInputField)
+    @BindView(R.id.recipientAmountFormInputField)
     GMEFormInputField recipientAmountFormInputField;
-    @BindView(R.ViewIds.serviceChargeTxtView)
+    @BindView(R.id.serviceChargeTxtView)
     TextView serviceChargeFormInputField;
-    @BindView(R.ViewIds.deductionAmountTextView)
+    @BindView(R.id.deductionAmountTextView)
     TextView deductionAmountTextView;
-    @BindView(R.ViewIds.checkBalanceTxt)
+    @BindView(R.id.checkBalanceTxt)
     TextView checkBalanceTxt;
-    @BindView(R.ViewIds.recipientAccountNoFormInputField)
+    @BindView(R.id.recipientAccountNoFormInputField)
     GMEFormInputField recipientAccountNoFormInputField;
-    @BindView(R.ViewIds.recipientHistoryImageView)
+    @BindView(R.id.recipientHistoryImageView)
     ImageView recipientHistoryImageView;
-    @BindView(R.ViewIds.recipientFullNameFormInputField)
+    @BindView(R.id.recipientFullNameFormInputField)
     GMEFormInputField recipientFullNameFormInputField;
-    @BindView(R.ViewIds.recipientMobileNoFormInputField)
+    @BindView(R.id.recipientMobileNoFormInputField)
     GMEFormInputField recipientMobileNoFormInputField;
-    @BindView(R.ViewIds.currentBalanceTextView)
+    @BindView(R.id.currentBalanceTextView)
     TextView currentBalanceTextView;
 
-    @BindView(R.ViewIds.btn_submit)
+    @BindView(R.id.btn_submit)
     Button submitBtn;
-    @BindView(R.ViewIds.btn_ok)
+    @BindView(R.id.btn_ok)
     Button okBtn;
     private static final int PASSWORD_PROMPT_REQUEST = 9082;
     private DomesticRemitPresenterInterface presenter;
@@ -146,9 +146,9 @@ public class DomesticRemitActivity extends BaseActivity implements DomesticRemit
         initPaymentSourceRv();
     }
 
-    @BindView(R.ViewIds.paymentSourceListRv)
+    @BindView(R.id.paymentSourceListRv)
     RecyclerView paymentSourceListRv;
-    @BindView(R.ViewIds.senderAccountRelatedViewContainer)
+    @BindView(R.id.senderAccountRelatedViewContainer)
     ViewGroup senderAccountRelatedViewContainer;
 
     private PaymentSourceListAdapter paymentSourceListAdapter;
@@ -274,27 +274,27 @@ public class DomesticRemitActivity extends BaseActivity implements DomesticRemit
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.recipientHistoryImageView:
+            case R.id.recipientHistoryImageView:
                 // Request code 4235 must match the case in onActivityResult. senderType is null
                 // until a payment source has been selected.
                 startActivityForResult(new Intent(this, DomesticRemitRecipientHistoryActivity.class).putExtra(SENDER_TYPE, senderType), 4235);
                 break;
-            case R.ViewIds.btn_submit:
+            case R.id.btn_submit:
 
                 // The presenter is reached only while enableSubmitButton has left this button
                 // enabled. The same rule applies to okBtn through enableVerifyBankButton.
                 if (submitBtn.isEnabled())
                     presenter.promptPinAndPerformTransaction();
                 break;
-            case R.ViewIds.btn_ok:
+            case R.id.btn_ok:
                 if (okBtn.isEnabled())
                     presenter.getRecipientDetailOnAccountNoValidated();
                 break;
 
-            case R.ViewIds.checkBalanceTxt:
+            case R.id.checkBalanceTxt:
                 presenter.checkBalance();
                 break;
 

@@ -12,7 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galrorix.online.gmeremittance_native.R;
-import com.galrorix.online.gmeremittance_native.R.ViewIds;
 import com.galrorix.online.gmeremittance_native.customwidgets.GMEFormInputField;
 
 /**
@@ -34,30 +33,30 @@ public class DomesticRemitActivity_ViewBinding implements Unbinder {
 
     // A failed lookup throws here rather than leaving the field null, so every field below is
     // non-null once construction finishes.
-    target.containerRootView = Utils.findRequiredViewAsType(source, ViewIds.containerRootView, "field 'containerRootView'", ViewGroup.class);
-    target.senderAccountRelatedViewContainer = Utils.findRequiredViewAsType(source, ViewIds.senderAccountRelatedViewContainer, "field 'senderAccountRelatedViewContainer'", ViewGroup.class);
-    target.checkBalanceTxt = Utils.findRequiredViewAsType(source, ViewIds.checkBalanceTxt, "field 'checkBalanceTxt'", TextView.class);
-    target.currentBalanceTextView = Utils.findRequiredViewAsType(source, ViewIds.currentBalanceTextView, "field 'currentBalanceTextView'", TextView.class);
-    target.recipientAmountFormInputField = Utils.findRequiredViewAsType(source, ViewIds.recipientAmountFormInputField, "field 'recipientAmountFormInputField'", GMEFormInputField.class);
-    target.paymentSourceListRv = Utils.findRequiredViewAsType(source, ViewIds.paymentSourceListRv, "field 'paymentSourceListRv'", RecyclerView.class);
-    target.recipientBankSelectionViewContainer = Utils.findRequiredViewAsType(source, ViewIds.recipientBankSelectionViewContainer, "field 'recipientBankSelectionViewContainer'", ViewGroup.class);
-    target.recipientBankSelectionFormInputField = Utils.findRequiredViewAsType(source, ViewIds.recipientBankSelectionFormInputField, "field 'recipientBankSelectionFormInputField'", GMEFormInputField.class);
-    target.recipientBankSelectionImageView = Utils.findRequiredViewAsType(source, ViewIds.recipientBankSelectionImageView, "field 'recipientBankSelectionImageView'", ImageView.class);
-    target.recipientAccountNoFormInputField = Utils.findRequiredViewAsType(source, ViewIds.recipientAccountNoFormInputField, "field 'recipientAccountNoFormInputField'", GMEFormInputField.class);
-    target.recipientFullNameFormInputField = Utils.findRequiredViewAsType(source, ViewIds.recipientFullNameFormInputField, "field 'recipientFullNameFormInputField'", GMEFormInputField.class);
-    target.recipientMobileNoFormInputField = Utils.findRequiredViewAsType(source, ViewIds.recipientMobileNoFormInputField, "field 'recipientMobileNoFormInputField'", GMEFormInputField.class);
+    target.containerRootView = Utils.findRequiredViewAsType(source, R.id.containerRootView, "field 'containerRootView'", ViewGroup.class);
+    target.senderAccountRelatedViewContainer = Utils.findRequiredViewAsType(source, R.id.senderAccountRelatedViewContainer, "field 'senderAccountRelatedViewContainer'", ViewGroup.class);
+    target.checkBalanceTxt = Utils.findRequiredViewAsType(source, R.id.checkBalanceTxt, "field 'checkBalanceTxt'", TextView.class);
+    target.currentBalanceTextView = Utils.findRequiredViewAsType(source, R.id.currentBalanceTextView, "field 'currentBalanceTextView'", TextView.class);
+    target.recipientAmountFormInputField = Utils.findRequiredViewAsType(source, R.id.recipientAmountFormInputField, "field 'recipientAmountFormInputField'", GMEFormInputField.class);
+    target.paymentSourceListRv = Utils.findRequiredViewAsType(source, R.id.paymentSourceListRv, "field 'paymentSourceListRv'", RecyclerView.class);
+    target.recipientBankSelectionViewContainer = Utils.findRequiredViewAsType(source, R.id.recipientBankSelectionViewContainer, "field 'recipientBankSelectionViewContainer'", ViewGroup.class);
+    target.recipientBankSelectionFormInputField = Utils.findRequiredViewAsType(source, R.id.recipientBankSelectionFormInputField, "field 'recipientBankSelectionFormInputField'", GMEFormInputField.class);
+    target.recipientBankSelectionImageView = Utils.findRequiredViewAsType(source, R.id.recipientBankSelectionImageView, "field 'recipientBankSelectionImageView'", ImageView.class);
+    target.recipientAccountNoFormInputField = Utils.findRequiredViewAsType(source, R.id.recipientAccountNoFormInputField, "field 'recipientAccountNoFormInputField'", GMEFormInputField.class);
+    target.recipientFullNameFormInputField = Utils.findRequiredViewAsType(source, R.id.recipientFullNameFormInputField, "field 'recipientFullNameFormInputField'", GMEFormInputField.class);
+    target.recipientMobileNoFormInputField = Utils.findRequiredViewAsType(source, R.id.recipientMobileNoFormInputField, "field 'recipientMobileNoFormInputField'", GMEFormInputField.class);
     // This field is filled from the serviceChargeTxtView id and typed as TextView, so the layout
     // must hold a TextView under that id.
-    target.serviceChargeFormInputField = Utils.findRequiredViewAsType(source, ViewIds.serviceChargeTxtView, "field 'serviceChargeFormInputField'", TextView.class);
-    target.deductionAmountTextView = Utils.findRequiredViewAsType(source, ViewIds.deductionAmountTextView, "field 'deductionAmountTextView'", TextView.class);
-    target.recipientHistoryImageView = Utils.findRequiredViewAsType(source, ViewIds.recipientHistoryImageView, "field 'recipientHistoryImageView'", ImageView.class);
-    target.toolbar_title = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.serviceChargeFormInputField = Utils.findRequiredViewAsType(source, R.id.serviceChargeTxtView, "field 'serviceChargeFormInputField'", TextView.class);
+    target.deductionAmountTextView = Utils.findRequiredViewAsType(source, R.id.deductionAmountTextView, "field 'deductionAmountTextView'", TextView.class);
+    target.recipientHistoryImageView = Utils.findRequiredViewAsType(source, R.id.recipientHistoryImageView, "field 'recipientHistoryImageView'", ImageView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
     // iv_back and iv_cancel are looked up as plain View with no type check, so any view type is
     // accepted under these ids.
-    target.iv_back = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'iv_back'");
-    target.iv_cancel = Utils.findRequiredView(source, ViewIds.iv_cancel, "field 'iv_cancel'");
-    target.okBtn = Utils.findRequiredViewAsType(source, ViewIds.btn_ok, "field 'okBtn'", Button.class);
-    target.submitBtn = Utils.findRequiredViewAsType(source, ViewIds.btn_submit, "field 'submitBtn'", Button.class);
+    target.iv_back = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back'");
+    target.iv_cancel = Utils.findRequiredView(source, R.id.iv_cancel, "field 'iv_cancel'");
+    target.okBtn = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'okBtn'", Button.class);
+    target.submitBtn = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'submitBtn'", Button.class);
   }
 
   @Override

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.galrorix.online.gmeremittance_native.R;
-import com.galrorix.online.gmeremittance_native.R.ViewIds;
 
 /**
  * Two-button confirmation dialog. Its text and icon come from the setters, which must be called
@@ -53,11 +52,11 @@ public class RecipientConfirmDialog extends DialogFragment implements View.OnCli
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_recipient_confirm, null);
 
-        iconView = view.findViewById(ViewIds.iconView);
-        messageBodyTxtView = view.findViewById(ViewIds.messageBodyTxtView);
+        iconView = view.findViewById(R.id.iconView);
+        messageBodyTxtView = view.findViewById(R.id.messageBodyTxtView);
 
-        btnRenew = view.findViewById(ViewIds.btnRenew);
-        btnLater = view.findViewById(ViewIds.btnLater);
+        btnRenew = view.findViewById(R.id.btnRenew);
+        btnLater = view.findViewById(R.id.btnLater);
 
         // A null string keeps the text set in the layout.
         if (positiveBtnString != null) {
@@ -166,14 +165,14 @@ public class RecipientConfirmDialog extends DialogFragment implements View.OnCli
 
         int id = v.getId();
 
-        if (id == ViewIds.btnLater) {
+        if (id == R.id.btnLater) {
 
             // dismiss runs before the callback. With no listener set, the button only closes the
             // dialog.
             dismiss();
             if (listener != null) listener.onNegativeBtnPressed();
 
-        } else if (id == ViewIds.btnRenew) {
+        } else if (id == R.id.btnRenew) {
 
             dismiss();
 

@@ -41,7 +41,7 @@ import java.util.List;
 public class EasyRemitHistoryFragment extends BaseFragment implements ERWithdrawHistoryRvAdapter.ERHistorySelectListener, TextWatcher {
     public EasyRemitPresenterInterface viewModel;
 
-    @BindView(R.ViewIds.historyListRv)
+    @BindView(R.id.historyListRv)
     RecyclerView historyListRv;
     @BindView(R.id.txt_from_date)
     TextView fromDateTv;
@@ -55,7 +55,7 @@ public class EasyRemitHistoryFragment extends BaseFragment implements ERWithdraw
     EditText searchEditText;
     @BindView(R.id.noDataFoundTv)
     TextView noDataFoundView;
-    @BindView(R.ViewIds.swiperefresh)
+    @BindView(R.id.swiperefresh)
     SwipeRefreshLayout swiperefresh;
 
     private ERWithdrawHistoryRvAdapter historyRvAdapter;

@@ -28,7 +28,7 @@ public class EasyRemitHistoryFragment_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the layout lacks the id or the view has the wrong type, so a
     // layout change fails at bind time and not on first use.
-    target.historyListRv = Utils.findRequiredViewAsType(source, R.ViewIds.historyListRv, "field 'historyListRv'", RecyclerView.class);
+    target.historyListRv = Utils.findRequiredViewAsType(source, R.id.historyListRv, "field 'historyListRv'", RecyclerView.class);
     target.fromDateTv = Utils.findRequiredViewAsType(source, R.id.txt_from_date, "field 'fromDateTv'", TextView.class);
     target.toDateTv = Utils.findRequiredViewAsType(source, R.id.txt_to_date, "field 'toDateTv'", TextView.class);
     target.dateContainer = Utils.findRequiredView(source, R.id.date_container, "field 'dateContainer'");
@@ -45,7 +45,7 @@ public class EasyRemitHistoryFragment_ViewBinding implements Unbinder {
     });
     target.searchEditText = Utils.findRequiredViewAsType(source, R.id.edittext_history_search, "field 'searchEditText'", EditText.class);
     target.noDataFoundView = Utils.findRequiredViewAsType(source, R.id.noDataFoundTv, "field 'noDataFoundView'", TextView.class);
-    target.swiperefresh = Utils.findRequiredViewAsType(source, R.ViewIds.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
+    target.swiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

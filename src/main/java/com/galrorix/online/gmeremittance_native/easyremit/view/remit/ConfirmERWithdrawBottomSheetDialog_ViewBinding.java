@@ -27,8 +27,8 @@ public class ConfirmERWithdrawBottomSheetDialog_ViewBinding implements Unbinder 
     View view;
     // The view is looked up once and used both as the field value and as the click source, so the
     // binding can clear its listener in unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.continueBtn, "field 'continueBtn' and method 'onConfirmationDone'");
-    target.continueBtn = Utils.castView(view, R.ViewIds.continueBtn, "field 'continueBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.continueBtn, "field 'continueBtn' and method 'onConfirmationDone'");
+    target.continueBtn = Utils.castView(view, R.id.continueBtn, "field 'continueBtn'", Button.class);
     continueBtnView = view;
     // The debouncing listener drops repeat taps, so one tap on continue notifies the listener
     // once.
@@ -38,10 +38,10 @@ public class ConfirmERWithdrawBottomSheetDialog_ViewBinding implements Unbinder 
         target.onConfirmationDone();
       }
     });
-    target.txtOtpDetail = Utils.findRequiredViewAsType(source, R.ViewIds.txt_otp_detail, "field 'txtOtpDetail'", TextView.class);
-    target.txtOtpNumber = Utils.findRequiredViewAsType(source, R.ViewIds.txt_otp_number, "field 'txtOtpNumber'", TextView.class);
+    target.txtOtpDetail = Utils.findRequiredViewAsType(source, R.id.txt_otp_detail, "field 'txtOtpDetail'", TextView.class);
+    target.txtOtpNumber = Utils.findRequiredViewAsType(source, R.id.txt_otp_number, "field 'txtOtpNumber'", TextView.class);
     // The close view has a click handler but no field on the dialog.
-    view = Utils.findRequiredView(source, R.ViewIds.img_close, "method 'onCloseButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.img_close, "method 'onCloseButtonClicked'");
     closeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

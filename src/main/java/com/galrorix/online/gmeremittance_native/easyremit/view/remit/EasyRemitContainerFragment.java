@@ -115,7 +115,7 @@ public class EasyRemitContainerFragment extends BaseFragment {
                 transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_right, R.anim.exit_to_left);
             }
             // Tagged with the class simple name so it can be found again with findFragmentByTag.
-            transaction.add(R.ViewIds.easyRemitFragmentContainer, fragment, fragment.getClass().getSimpleName());
+            transaction.add(R.id.easyRemitFragmentContainer, fragment, fragment.getClass().getSimpleName());
             // Committed without adding to the back stack, so back does not remove this screen on
             // its own.
             transaction.commit();
@@ -138,7 +138,7 @@ public class EasyRemitContainerFragment extends BaseFragment {
                 transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_right, R.anim.exit_to_left);
             }
 
-            transaction.replace(R.ViewIds.easyRemitFragmentContainer, fragment, fragment.getClass().getSimpleName());
+            transaction.replace(R.id.easyRemitFragmentContainer, fragment, fragment.getClass().getSimpleName());
             transaction.commit();
             return true;
         }

@@ -122,7 +122,7 @@ class ConvenienceStoreCouponBarcodeRepository(val viewModel: ConvenienceStoreCou
             // message.
             if (response?.errorCode == "0") {
                 // The result is stored before makeDepositResultData is called.
-                viewModel.setResult(response.data)
+                viewModel.result = response.data
                 viewModel.makeDepositResultData()
             } else if(response?.msg == "Empty Barcode."){
                 viewModel.useCase.showPopUpDialog(CustomAlertDialog.Param(response.msg, CustomAlertDialog.AlertType.FAILED, object: CustomAlertDialog.CustomDialogActionListener{

@@ -72,7 +72,7 @@ class ConvenienceStoreCouponRepository(val viewModel: ConvenienceStoreCouponView
                 // 0 and the server message.
                 if (response.errorCode == "0") {
                     // The order number is set before event 132 is posted.
-                    viewModel.setOrderId(response.data.orderNumber)
+                    viewModel.orderId = response.data.orderNumber
                     viewModel.event.value = Event(132)
                 } else viewModel.useCase.showNetworkErrorDlg(0, response.msg)
             }

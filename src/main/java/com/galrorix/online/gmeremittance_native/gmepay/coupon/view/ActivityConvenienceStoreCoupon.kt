@@ -141,7 +141,7 @@ class ActivityConvenienceStoreCoupon : BaseBindingActivityV2<ActivityConvenience
         val customerId = binding.viewModel?.repo?.gateway?.userMsisdn!!
         // String concatenation renders a null store name as "null". Example: name "A" gives "A " +
         // formatted price + " KRW".
-        val productName = binding.viewModel?.selectStoreData?.value?.name + " " + formatCurrency(binding.viewModel?.selectCouponData?.value?.price)+ " KRW"
+        val productName = binding.viewModel?.selectStoreData?.value?.name + " " + binding.viewModel?.selectCouponData?.value?.price.formatCurrency()+ " KRW"
         // Side effect: the view model keeps the same text that the dialog shows.
         binding.viewModel?.selectProductName = productName
         val RequestType = GIFT_CARD

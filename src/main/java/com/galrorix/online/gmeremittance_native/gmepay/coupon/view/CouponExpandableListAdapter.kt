@@ -135,6 +135,6 @@ class CouponExpandableListAdapter(val context: Context, val listener: CouponOnCl
     }
 
     interface CouponOnClickListener {
-        fun onCouponClicked(couponIssueItem: GmePayBoxProductItem)
+        fun onCouponClicked(couponIssueItem: GmePayBoxProductItem?)
     }
 }

@@ -77,6 +77,7 @@ class FragmentGmePayBox :
                                 // to the activity's onActivityResult, not to this fragment.
                                 activity?.startActivityForResult(intent, 3000)
                             }
+                            else -> {}
                         }
                     }
                 }

@@ -65,7 +65,7 @@ class ConvenienceStoreCouponBarcodeViewModel(val useCase: BaseUseCase) : ViewMod
                         // With no barcode result loaded, confirming the dialog does nothing.
                         result?.let {
                             useCase.showGMEAuthWithoutAccount(
-                                "wallet", result?.value,
+                                "wallet", it.value,
                                 object : GMEAuthManager.GMEAuthListener {
                                     override fun onGMEAuthSuccess(successResult: GMEAuthSuccessResult) {
                                         // result is re-read after authentication because it is a
@@ -118,7 +118,7 @@ class ConvenienceStoreCouponBarcodeViewModel(val useCase: BaseUseCase) : ViewMod
         // The remaining display fields are still filled in below.
         result?.barcode?.let {
             barcodeNumber.value = it
-            disPlayBarcodeNumber.value = makeStringWithSpace(it, it, 4)
+            disPlayBarcodeNumber.value = it.makeStringWithSpace(it, 4)
         } ?: useCase.showPopUpDialog(
             CustomAlertDialog.Param(
                 useCase.getStringFromStringId("empty_barcode_number"),
@@ -140,7 +140,7 @@ class ConvenienceStoreCouponBarcodeViewModel(val useCase: BaseUseCase) : ViewMod
         result?.expireDate?.let {
             expiryDate.value = useCase.getString(R.string.expiry_data_text, it)
         }
-        availableBalance.value = useCase.getString(R.string.available_balance, formatCurrency(result?.value) + " KRW")
+        availableBalance.value = useCase.getString(R.string.available_balance, result?.value.formatCurrency() + " KRW")
     }
 
     override fun onCleared() {

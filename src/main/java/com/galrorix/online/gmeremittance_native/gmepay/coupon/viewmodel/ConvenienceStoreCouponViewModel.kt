@@ -36,7 +36,7 @@ class ConvenienceStoreCouponViewModel(val useCase: BaseUseCase) : ViewModelBase(
         // setting value off the main thread would throw.
         CoroutineScope(Dispatchers.IO).launch {
             categoryId?.let { categoryId ->
-                val list = GmePayCategoryDataBase.getInstance()?.gmePayCategoryDao()?.getDataById(categoryId =categoryId)
+                val list = GmePayCategoryDataBase.instance?.gmePayCategoryDao()?.getDataById(id = categoryId)
                 var brandList: ArrayList<Brand>? = null
                 list?.let { gmePayCategory ->
                     if (gmePayCategory.isNotEmpty()) {

@@ -44,7 +44,7 @@ class GmePayOrdersViewModel(val useCase: BaseUseCase) : ViewModelBase() {
     }
 
     fun showDateCalendar(){
-        getEvent().value = Event(128)
+        event.value = Event(128)
     }
 
     fun selectOrderItem(selectItem : GmePayOrderItem){
@@ -55,7 +55,7 @@ class GmePayOrdersViewModel(val useCase: BaseUseCase) : ViewModelBase() {
 
         // The selection fields are set before the event is posted, so the handler of 135 reads
         // this item, not the previous one.
-        getEvent().value = Event(135)
+        event.value = Event(135)
 
     }
 

@@ -154,7 +154,7 @@ class GmePayProductsRepository(val viewModel : GmePayProductsViewModel) {
 
                     if(gmePayBalance.isNotEmpty()){
 
-                        viewModel.gmePayBalanceValue.value = "${formatCurrency(gmePayBalance)} KRW"
+                        viewModel.gmePayBalanceValue.value = "${gmePayBalance.formatCurrency()} KRW"
                     }else{
                         viewModel.gmePayBalanceValue.value = "0"
                     }

@@ -184,7 +184,7 @@ class GmePayRechargeRepository(val viewModel: GmePayRechargeViewModel) {
                     )
                 }
                 //to handle btn enable or not
-                viewModel.isEnableBtn().value = viewModel.validateSendAmount()
+                viewModel.isEnableBtn.value = viewModel.validateSendAmount()
 
 
             }

@@ -16,7 +16,7 @@ fun setAccountList(
     viewModel: GmePayRechargeViewModel,
     data: AccountListData
 ) {
-    with(view.adapter) {
+    view.adapter.apply {
         if (this != null) {
             // An adapter of any other type is left untouched.
             if (this is GmePayAccountListAdapter) {

@@ -136,7 +136,7 @@ class GmePayRefundRepository(val viewModel: GmePayRefundViewModel) {
     inner class RefundGateway : PrivilegedGateway() {
         fun refundGmePay(data: GmePayRefundRequestData): Observable<ResponseBody> {
             val client = HttpClient.getInstance()
-            return client.postGmePayRefund(auth = auth, data = data)
+            return client.postGmePayRefund(basicKEY = auth, requestBody = data)
         }
 
         fun getUserRelatedData(
@@ -160,7 +160,7 @@ class GmePayRefundRepository(val viewModel: GmePayRefundViewModel) {
             json.addProperty("osVersion", osVersion)
             val client = HttpClient.getInstance()
 
-            return client.getUserRelatedInfoV3(auth = auth, data = json)
+            return client.getUserRelatedInfoV3(basicKEY = auth, jsonObject = json)
         }
     }
 

@@ -18,13 +18,13 @@ import com.galrorix.online.gmeremittance_native.R;
  * soon as construction returns.
  */
 public class PennyTestNotCompletedNotificationView extends NotificaitonBaseView {
-    @BindView(R.ViewIds.kftc_renew_image)
+    @BindView(R.id.kftc_renew_image)
     ImageView kftc_renew_image;
 
-    @BindView(R.ViewIds.kftc_renew_title)
+    @BindView(R.id.kftc_renew_title)
     TextView kftc_renew_title;
 
-    @BindView(R.ViewIds.kftc_renew_text)
+    @BindView(R.id.kftc_renew_text)
     TextView kftc_renew_text;
 
     public PennyTestNotCompletedNotificationView(Context context) {

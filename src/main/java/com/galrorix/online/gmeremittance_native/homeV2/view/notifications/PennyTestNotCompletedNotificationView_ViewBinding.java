@@ -24,9 +24,9 @@ public class PennyTestNotCompletedNotificationView_ViewBinding implements Unbind
 
     // Throws if an id is absent or the view has another type, so a layout change fails at bind
     // time rather than later.
-    target.kftc_renew_title = Utils.findRequiredViewAsType(source, R.ViewIds.kftc_renew_title, "field 'kftc_renew_title'", TextView.class);
-    target.kftc_renew_text = Utils.findRequiredViewAsType(source, R.ViewIds.kftc_renew_text, "field 'kftc_renew_text'", TextView.class);
-    target.kftc_renew_image = Utils.findRequiredViewAsType(source, R.ViewIds.kftc_renew_image, "field 'kftc_renew_image'", ImageView.class);
+    target.kftc_renew_title = Utils.findRequiredViewAsType(source, R.id.kftc_renew_title, "field 'kftc_renew_title'", TextView.class);
+    target.kftc_renew_text = Utils.findRequiredViewAsType(source, R.id.kftc_renew_text, "field 'kftc_renew_text'", TextView.class);
+    target.kftc_renew_image = Utils.findRequiredViewAsType(source, R.id.kftc_renew_image, "field 'kftc_renew_image'", ImageView.class);
   }
 
   @Override

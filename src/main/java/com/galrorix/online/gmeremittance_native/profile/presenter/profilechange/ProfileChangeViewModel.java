@@ -117,7 +117,7 @@ public class ProfileChangeViewModel extends BaseViewModel implements ProfileChan
                     // Error code "0" means success and the fresh data is saved. Any other code
                     // becomes a SessionExpiredException carrying the server message.
                     if (apiResponse.getErrorCode().equalsIgnoreCase("0")) {
-                        UserInfoV2DataApiResponse userInfoV2DataApiResponse = apiResponse.getData();
+                        UserInfoModelV2 userInfoV2DataApiResponse = apiResponse.getData();
                         return customerProfileGateway.saveUserInfo(userInfoV2DataApiResponse);
                     } else {
                         return Observable.error(new SessionExpiredException(apiResponse.getMsg()));

@@ -79,7 +79,7 @@ public class RecipientBranchListingDialog extends DialogFragment implements View
         cancelButton = view.findViewById(R.id.iv_cancel);
         dialogTitle = view.findViewById(R.id.dialog_title_txt);
         progressBar = view.findViewById(R.id.progressBarView);
-        searchEditTextView = view.findViewById(R.id.countrySearchView);
+        searchEditTextView = view.findViewById(R.id.search_edit_text_view);
         searchViewContainer = view.findViewById(R.id.searchViewContainer);
         showCountryNotFoundView(true, getString(R.string.search_branch_hint_text));
         builder.setView(view);

@@ -586,9 +586,9 @@ public class ResendMoneyAmountDetailFragment extends BaseFragment implements Vie
              */
             if (errorCode == 401) {
                 GmeApplication.getStorage().edit().clear().apply();
-                showPopUpMessage(message, CustomAlertDialog.AlertType.ALERT, new CustomAlertDialog.OnPositiveButtonClickListener() {
+                showPopUpMessage(message, CustomAlertDialog.AlertType.ALERT, new CustomAlertDialog.CustomDialogActionListener() {
                     @Override
-                    public void onYesButtonClicked(CustomAlertDialog.AlertType alertType) {
+                    public void onCustomDialogActionPressed(CustomAlertDialog.AlertType alertType) {
                         logout();
                     }
                 });
@@ -596,17 +596,17 @@ public class ResendMoneyAmountDetailFragment extends BaseFragment implements Vie
                 // While the UI is not ready, the dialog is deferred through scheduleTaskLater.
                 // Confirming it leaves the screen.
                 if (isUIReady()) {
-                    showPopUpMessage(message, CustomAlertDialog.AlertType.FAILED,new CustomAlertDialog.OnPositiveButtonClickListener(){
+                    showPopUpMessage(message, CustomAlertDialog.AlertType.FAILED,new CustomAlertDialog.CustomDialogActionListener(){
                         @Override
-                        public void onYesButtonClicked(CustomAlertDialog.AlertType alertType) {
+                        public void onCustomDialogActionPressed(CustomAlertDialog.AlertType alertType) {
                             exitView();
                         }
                     });
 
                 } else {
-                    scheduleTaskLater(() -> showPopUpMessage(message, CustomAlertDialog.AlertType.FAILED,new CustomAlertDialog.OnPositiveButtonClickListener(){
+                    scheduleTaskLater(() -> showPopUpMessage(message, CustomAlertDialog.AlertType.FAILED,new CustomAlertDialog.CustomDialogActionListener(){
                         @Override
-                        public void onYesButtonClicked(CustomAlertDialog.AlertType alertType) {
+                        public void onCustomDialogActionPressed(CustomAlertDialog.AlertType alertType) {
                             exitView();
                         }
                     }));

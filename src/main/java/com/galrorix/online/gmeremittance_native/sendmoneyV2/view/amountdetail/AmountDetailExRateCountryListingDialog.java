@@ -56,7 +56,7 @@ public class AmountDetailExRateCountryListingDialog extends DialogFragment imple
         noCurrencyFoundView = dialogView.findViewById(R.id.noCountryFoundTextView);
         cancelButton = dialogView.findViewById(R.id.iv_cancel);
         dialogTitle = dialogView.findViewById(R.id.dialog_title_txt);
-        searchEditTextView = dialogView.findViewById(R.id.et_search);
+        searchEditTextView = dialogView.findViewById(R.id.searchEditTextView);
         searchViewContainer = dialogView.findViewById(R.id.searchViewContainer);
 
         dialogBuilder.setView(dialogView);

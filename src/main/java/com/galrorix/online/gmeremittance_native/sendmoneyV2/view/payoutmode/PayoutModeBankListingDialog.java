@@ -58,7 +58,7 @@ public class PayoutModeBankListingDialog extends DialogFragment implements View.
     noCountryFoundView = rootView.findViewById(R.id.noCountryFoundTextView);
     cancelButton = rootView.findViewById(R.id.iv_cancel);
     dialogTitle = rootView.findViewById(R.id.dialog_title_txt);
-    searchEditTextView = rootView.findViewById(R.id.searchCountryEditTxt);
+    searchEditTextView = rootView.findViewById(R.id.searchEditTextView);
     searchViewContainer = rootView.findViewById(R.id.searchViewContainer);
 
     initialize();

@@ -61,13 +61,13 @@ public class PayoutModeBranchListingDialog extends DialogFragment implements Vie
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_branch_listing, null);
-        this.countryListRv = view.findViewById(R.ViewIds.countryListRv);
-        this.noCountryFoundView = view.findViewById(R.ViewIds.noCountryFoundTextView);
-        this.cancelButton = view.findViewById(R.ViewIds.iv_cancel);
-        this.dialogTitle = view.findViewById(R.ViewIds.dialog_title_txt);
-        this.progressBar = view.findViewById(R.ViewIds.progressBarView);
-        this.searchEditTextView = view.findViewById(R.ViewIds.search_edit_text_view);
-        this.searchViewContainer = view.findViewById(R.ViewIds.searchViewContainer);
+        this.countryListRv = view.findViewById(R.id.countryListRv);
+        this.noCountryFoundView = view.findViewById(R.id.noCountryFoundTextView);
+        this.cancelButton = view.findViewById(R.id.iv_cancel);
+        this.dialogTitle = view.findViewById(R.id.dialog_title_txt);
+        this.progressBar = view.findViewById(R.id.progressBarView);
+        this.searchEditTextView = view.findViewById(R.id.search_edit_text_view);
+        this.searchViewContainer = view.findViewById(R.id.searchViewContainer);
         this.showCountryNotFoundView(true, getString(R.string.search_branch_hint_text));
         builder.setView(view);
         // This must run before performDefaultAction, because initialize creates
@@ -169,7 +169,7 @@ public class PayoutModeBranchListingDialog extends DialogFragment implements Vie
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.iv_cancel) {
+        if (view.getId() == R.id.iv_cancel) {
             // The click listener is detached first, so a second quick tap cannot call dismiss
             // again.
             cancelButton.setOnClickListener(null);

@@ -16,7 +16,7 @@ import com.galrorix.online.gmeremittance_native.R;
  */
 public class PayoutModeBranchListingRvViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R.ViewIds.generalName)
+    @BindView(R.id.generalName)
     TextView generalName;
 
     public PayoutModeBranchListingRvViewHolder(@NonNull View itemView) {

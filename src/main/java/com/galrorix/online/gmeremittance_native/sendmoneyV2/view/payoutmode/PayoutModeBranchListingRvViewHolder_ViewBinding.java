@@ -24,7 +24,7 @@ public class PayoutModeBranchListingRvViewHolder_ViewBinding implements Unbinder
 
     // This throws if the row layout lacks this id or the view is not a TextView. The quoted field
     // name appears in that error.
-    target.generalName = Utils.findRequiredViewAsType(source, R.ViewIds.generalName, "field 'generalName'", TextView.class);
+    target.generalName = Utils.findRequiredViewAsType(source, R.id.generalName, "field 'generalName'", TextView.class);
   }
 
   @Override

@@ -11,6 +11,6 @@ data class ConvenienceStoreDepositPrice(
     @SerializedName("PriceButtons")
     val priceList: List<GalaxiaPrice> = ArrayList(),
     @SerializedName("OneTime")
-    val OneTimeLimit: String?="",
+    val oneTimeLimit: String?="",
     @SerializedName("OneDay")
-    val OneDayLimit: String?="")
+    val oneDayLimit: String?="")

@@ -23,6 +23,6 @@ data class ConvenienceStoreDepositResponse(
     @SerializedName("SerialNumber")
     val transactionNumber:String?,
     @SerializedName("RemainingTime")
-    val RemainingTime:String
+    val remainingTime:String
 
 ) : Serializable

@@ -126,7 +126,7 @@ class ConvenienceStoreRepository (val viewModel: ConvenienceStoreDepositViewMode
                         // changeDateFormat edits the list in place and returns the same list, so
                         // both wrappers hold the same list instance.
                         viewModel.historyData.value = SmartDepositHistoryResponse(changeDateFormat(it.data))
-                        viewModel.setNeverChangeHistoryData(SmartDepositHistoryResponse(changeDateFormat(it.data)))
+                        viewModel.neverChangeHistoryData = SmartDepositHistoryResponse(changeDateFormat(it.data))
                     }
                 }else if(it.msg == "No Charge History"){
                     viewModel.useCase.showToast(it.msg)
@@ -233,16 +233,16 @@ class ConvenienceStoreRepository (val viewModel: ConvenienceStoreDepositViewMode
                     // Both limits are optional. When null, the matching display text keeps its
                     // previous value. Inside the let, it is the limit value, not the response.
                     it.data.oneDayLimit?.let {
-                        viewModel.displayOneDayDepositLimit.value = viewModel.useCase.getString(R.string.request_available_deposit_amount_per_txn_text,formatCurrency(it))
+                        viewModel.displayOneDayDepositLimit.value = viewModel.useCase.getString(R.string.request_available_deposit_amount_per_txn_text,it.formatCurrency())
                     }
                     it.data.oneTimeLimit?.let {
-                        viewModel.displayOneTimeDepositLimit.value = viewModel.useCase.getString(R.string.request_available_deposit_amount_text,formatCurrency(it))
+                        viewModel.displayOneTimeDepositLimit.value = viewModel.useCase.getString(R.string.request_available_deposit_amount_text,it.formatCurrency())
                     }
                     // Requires at least one entry in priceList. The first entry's price becomes
                     // the preselected input amount.
                     viewModel.inputAmount.value = it.data.priceList[0].price
-                    viewModel.isPlus().value = true
-                    viewModel.setPriceNull(false)
+                    viewModel.isPlus.value = true
+                    viewModel.isPriceNull = false
                 }else
                     viewModel.useCase.showNetworkErrorDlg(-2,it.msg)
             }

@@ -52,7 +52,7 @@ class ActivitySmartDeposit : BaseBindingActivity<ActivitySmartDepositBinding>() 
         super.onDestroy()
 
         // Resets the store deposit result listener to null when this screen is destroyed.
-        ListenerFactory.setStoreDepositResultListener(null)
+        ListenerFactory.storeDepositResultListener = null
         // clear() rather than dispose(), so the container stays usable until the view model is
         // cleared.
         binding.viewModel?.repo?.compositeDisposable?.clear()

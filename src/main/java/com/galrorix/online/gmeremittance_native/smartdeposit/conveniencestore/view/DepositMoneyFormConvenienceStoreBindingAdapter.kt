@@ -51,7 +51,7 @@ fun setPriceButtons(
                     override fun onSelected(item: GalaxiaPrice) {
                         // Commas are thousands separators and must be removed before parsing.
                         val input = viewModel.inputAmount.value?.replace(",", "")
-                        if (input != null && !viewModel.isPriceNull()) {
+                        if (input != null && !viewModel.isPriceNull) {
                             // Without a one-time limit, a price tap does nothing.
                             viewModel.priceData.value?.oneTimeLimit?.let {
                                 // Tells validateSendAmount to write the new amount back into the
@@ -186,7 +186,7 @@ fun validateSendAmount(view: GMEFormInputField, viewModel: ConvenienceStoreDepos
     var oneTimeLimit: Double? = null
 
     // Nothing is validated, and the button state is not touched, until price data exists.
-    if (!viewModel.isPriceNull()) {
+    if (!viewModel.isPriceNull) {
         // Reset right after the write, so the field is reformatted only once per price tap.
         if (viewModel.isPlus.value!!) {
             view.editTextView.setText(viewModel.inputAmount.value.formatCurrency())
@@ -262,13 +262,13 @@ fun setPossibleConvenienceStoreList(view: RecyclerView, viewModel: ConvenienceSt
     if (adapter != null) {
         when (adapter) {
             is PossibleConvenienceStoreListAdapter -> {
-                adapter.setConvenienceStoreList(data.list)
+                adapter.convenienceStoreList = data.list
                 adapter.notifyDataSetChanged()
             }
         }
     } else {
         val posibleConvenienceStoreListAdapter = PossibleConvenienceStoreListAdapter(viewModel)
-        posibleConvenienceStoreListAdapter.setConvenienceStoreList(data.list)
+        posibleConvenienceStoreListAdapter.convenienceStoreList = data.list
         view.isNestedScrollingEnabled = true
         view.layoutManager = LinearLayoutManager(view.context)
         // The store list scrolls horizontally.

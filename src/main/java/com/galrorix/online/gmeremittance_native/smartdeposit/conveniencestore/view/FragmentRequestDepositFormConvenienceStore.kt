@@ -38,7 +38,7 @@ class FragmentRequestDepositFormConvenienceStore : BaseBindingFragment<FragmentC
                 ConvenienceStoreDepositFactory(BaseUseCase(this))
             )
                 .get(ConvenienceStoreDepositViewModel::class.java)
-            ListenerFactory.setStoreDepositResultListener(this@FragmentRequestDepositFormConvenienceStore)
+            ListenerFactory.storeDepositResultListener = this@FragmentRequestDepositFormConvenienceStore
         }
     }
 
@@ -68,6 +68,7 @@ class FragmentRequestDepositFormConvenienceStore : BaseBindingFragment<FragmentC
                                     ?.replace(R.id.smart_deposit_root, FragmentSmartDepositResult(), "FragmentSmartDepositResult")
                                     ?.commitAllowingStateLoss()
                             }
+                            else -> {}
                         }
                     }
 

@@ -15,7 +15,7 @@ import com.galrorix.online.gmeremittance_native.utils.Utils
 
 class PriceListAdapter(private val viewModel: ConvenienceStoreDepositViewModel, private val listener: PriceSelectionListener) : RecyclerView.Adapter<PriceListAdapter.ViewHolder>() {
 
-    var priceList: MutableList<GalaxiaPrice> = mutableListOf()
+    var priceList: List<GalaxiaPrice> = mutableListOf()
 
     /**
      * Starts at 0, so the first price is drawn as selected before any tap.

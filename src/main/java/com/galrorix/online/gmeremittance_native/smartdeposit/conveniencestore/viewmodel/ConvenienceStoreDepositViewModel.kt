@@ -114,11 +114,7 @@ class ConvenienceStoreDepositViewModel(val useCase: BaseUseCase) : ViewModelBase
         // The amount, name, expiry and wallet fields below are still filled in either way.
         depositResult?.barCode?.let {
             barcodeNumber.value = it
-            disPlayBarcodeNumber.value = makeStringWithSpace(
-                it,
-                it,
-                4
-            )
+            disPlayBarcodeNumber.value = it.makeStringWithSpace(it, 4)
         } ?: run {
             useCase.showPopUpDialog(
                 Param(
@@ -132,7 +128,7 @@ class ConvenienceStoreDepositViewModel(val useCase: BaseUseCase) : ViewModelBase
                 )
             )
         }
-        depositAmountText.value = "${formatCurrency(depositResult?.depositAmount)} KRW"
+        depositAmountText.value = "${depositResult?.depositAmount.formatCurrency()} KRW"
         realName.value = useCase.getUserRealName()
         // A null expiryDate or virtualAccountNo leaves the previous display value in place.
         depositResult?.expiryDate?.let {

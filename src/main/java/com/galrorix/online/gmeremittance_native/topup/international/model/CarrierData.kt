@@ -15,9 +15,7 @@ data class CarrierData(
     @SerializedName("identified")
     val identified: Boolean = false
 ) : GenericImageWithTextListingDialog.ImageWithDataDTOInterface {
-    override val displayName: String
-        get () = name
+    override fun getDisplayName(): String = name
 
-    override val resourceId: Int
-        get() = -1
+    override fun getResourceId(): Int = -1
 }

@@ -23,8 +23,6 @@ data class ProductData(
     @SerializedName("margin")
     val margin: String = ""
 ) : GenericImageWithTextListingDialog.ImageWithDataDTOInterface {
-    override val displayName: String
-        get() = name
-    override val resourceId: Int
-        get() = 0
+    override fun getDisplayName(): String = name
+    override fun getResourceId(): Int = 0
 }

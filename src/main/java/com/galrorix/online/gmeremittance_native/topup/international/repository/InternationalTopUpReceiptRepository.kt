@@ -68,8 +68,7 @@ class InternationalTopUpReceiptRepository(val viewModel: ViewModelInternationalT
                     // Sent amount is krw plus fee, both parsed as Double. For example, "10000" and
                     // "500" give "10500.0", which is then formatted with " KRW" appended. If
                     // either value is null or empty, the result is 0 KRW.
-                    viewModel.sentAmount.value = formatCurrency(
-                        if (viewModel.receiptData.value?.krw != null
+                    viewModel.sentAmount.value = (if (viewModel.receiptData.value?.krw != null
                             && viewModel.receiptData.value?.krw!!.isNotEmpty()
                             && viewModel.receiptData.value?.fee != null
                             && viewModel.receiptData.value?.fee!!.isNotEmpty()
@@ -77,30 +76,25 @@ class InternationalTopUpReceiptRepository(val viewModel: ViewModelInternationalT
                             "${viewModel.receiptData.value?.krw!!.toDouble() + viewModel.receiptData.value?.fee!!.toDouble()}"
                         } else {
                             "0"
-                        }
-                    ) + " KRW"
+                        }).formatCurrency() + " KRW"
 
                     // An exRate that toInt() can parse, such as "1300", is shown as the formatted
                     // integer plus ".00". A value with decimals, such as "1300.5", throws
                     // NumberFormatException and goes to the branch below.
                     try {
-                        viewModel.originalExRate.value = formatCurrency(
-                            (if (viewModel.receiptData.value != null
+                        viewModel.originalExRate.value = ((if (viewModel.receiptData.value != null
                                 && viewModel.receiptData.value?.exRate != null
                             ) {
                                 viewModel.receiptData.value?.exRate!!.toInt()
-                            } else null)!!.toString()
-                        ) + ".00"
+                            } else null)!!.toString()).formatCurrency() + ".00"
                     } catch (ex: NumberFormatException) {
                         // Fallback formats the raw exRate string and appends no ".00", so its own
                         // decimals are kept.
-                        viewModel.originalExRate.value = formatCurrency(
-                            if (viewModel.receiptData.value != null
+                        viewModel.originalExRate.value = (if (viewModel.receiptData.value != null
                                 && viewModel.receiptData.value?.exRate != null
                             ) {
                                 viewModel.receiptData.value?.exRate!!
-                            } else null
-                        )
+                            } else null).formatCurrency()
                     }
                 }
             }

@@ -103,7 +103,7 @@ class InternationalTopUpRepository(val viewModel: ViewModelInternationalTopUp) {
         viewModel.requestTopUpData.mobileCode = viewModel.phoneNumberPreFix.value!!.replace("+","")
         viewModel.requestTopUpData.mobile = viewModel.phoneNumber.value!!
         viewModel.requestTopUpData.customerId = gateway.userIDNumber
-        viewModel.requestTopUpData.bio = isBiometricUsed
+        viewModel.requestTopUpData.isBio = isBiometricUsed
         viewModel.requestTopUpData.password = pw
 
         // Reads selectAccountData, which AccountListObserver sets to the first returned account.
@@ -639,7 +639,7 @@ class InternationalTopUpRepository(val viewModel: ViewModelInternationalTopUp) {
                                                 // These updates run only when the user dismisses the
                                                 // success dialog, not when the response arrives.
                                                 viewModel.apply {
-                                                    setTransactionId(transId)
+                                                    transactionId = transId
                                                     // Both values are assigned one after the other, so
                                                     // Event(126) is what remains as the current value.
                                                     event.value = Event(-1)
@@ -702,7 +702,7 @@ class InternationalTopUpRepository(val viewModel: ViewModelInternationalTopUp) {
                         viewModel.accountBalance.value = "${viewModel.useCase.getStringFromStringId("available_balance_text")}: ${Utils.formatCurrencyWithoutTruncatingDecimal(result.balanceAmt)} KRW"
                         // The raw amount is stored regardless of account type. Only its visibility
                         // depends on type.
-                        viewModel.setOriginalAccountBalance(result.balanceAmt)
+                        viewModel.originalAccountBalance = result.balanceAmt
                         // The balance is visible only when the type passed in is exactly "wallet".
                         viewModel.balanceVisible.value = type == "wallet"
                     }?: run {

@@ -59,7 +59,7 @@ class ActivityInternationalTopUp : BaseBindingActivityV2<ActivityInternationalTo
 
             // Typing clears the empty-number flag, so that error is cleared as soon as the user
             // enters text again.
-            binding.viewModel?.emptyPhoneNumber = false
+            binding.viewModel?.isEmptyPhoneNumber = false
             binding.viewModel?.phoneNumber?.value = text
 
         }

@@ -66,7 +66,7 @@ class TopUpAccountListAdapter(private val viewModel: ViewModelInternationalTopUp
             // account keeps the previously set variable.
             val binding = DataBindingUtil.bind<ViewDataBinding>(view)
             (binding!! as ItemTopUpAccountListBinding).apply {
-                account?.let { setVariable(BR.accountData, it) }
+                account?.let { setVariable(BR.item, it) }
                 setViewModel(viewModel)
             }
         }

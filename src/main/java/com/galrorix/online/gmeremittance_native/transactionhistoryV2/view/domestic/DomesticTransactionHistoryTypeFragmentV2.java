@@ -56,10 +56,10 @@ public class DomesticTransactionHistoryTypeFragmentV2 extends BaseFragment imple
     @BindView(R.id.fromDateTv)
     TextView fromDateTv;
 
-    @BindView(R.ViewIds.transactionHistoryRv)
+    @BindView(R.id.transactionHistoryRv)
     RecyclerView transactionRecyclerView;
 
-    @BindView(R.ViewIds.noTransactionFoundTextView)
+    @BindView(R.id.noTransactionFoundTextView)
     EditText noTransactionFoundTextView;
     private DomesticTransactionHistoryRVAdapter transactionHistoryRVAdapter;
 

@@ -27,8 +27,8 @@ public class DomesticTransactionHistoryTypeFragmentV2_ViewBinding implements Unb
     target.dateContainer = Utils.findRequiredView(source, R.id.dateContainer, "field 'dateContainer'");
     target.toDateTv = Utils.findRequiredViewAsType(source, R.id.toDateTv, "field 'toDateTv'", TextView.class);
     target.fromDateTv = Utils.findRequiredViewAsType(source, R.id.fromDateTv, "field 'fromDateTv'", TextView.class);
-    target.transactionRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.transactionHistoryRv, "field 'transactionRecyclerView'", RecyclerView.class);
-    target.noTransactionFoundTextView = Utils.findRequiredViewAsType(source, R.ViewIds.noTransactionFoundTextView, "field 'noTransactionFoundTextView'", EditText.class);
+    target.transactionRecyclerView = Utils.findRequiredViewAsType(source, R.id.transactionHistoryRv, "field 'transactionRecyclerView'", RecyclerView.class);
+    target.noTransactionFoundTextView = Utils.findRequiredViewAsType(source, R.id.noTransactionFoundTextView, "field 'noTransactionFoundTextView'", EditText.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.galrorix.online.gmeremittance_native.R;
 public class AccountAddRVViewHolder extends RecyclerView.ViewHolder {
 
 
-    @BindView(R.ViewIds.accAddImageView)
+    @BindView(R.id.accAddImageView)
     View addAccIcon;
 
     /**

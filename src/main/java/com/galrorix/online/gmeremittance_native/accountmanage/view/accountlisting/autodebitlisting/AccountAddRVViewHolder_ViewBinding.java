@@ -18,7 +18,7 @@ public class AccountAddRVViewHolder_ViewBinding implements Unbinder {
 
         // findRequiredView throws if the layout has no view with this id, so a missing icon fails
         // at bind time rather than later.
-        target.addAccIcon = Utils.findRequiredView(source, R.ViewIds.accAddImageView, "field 'addAccIcon'");
+        target.addAccIcon = Utils.findRequiredView(source, R.id.accAddImageView, "field 'addAccIcon'");
     }
 
     @Override

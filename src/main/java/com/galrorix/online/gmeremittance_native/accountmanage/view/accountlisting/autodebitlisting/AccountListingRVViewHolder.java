@@ -18,19 +18,19 @@ import com.galrorix.online.gmeremittance_native.R;
  */
 public class AccountListingRVViewHolder extends RecyclerView.ViewHolder{
 
-    @BindView(R.ViewIds.bankNameTxtView)
+    @BindView(R.id.bankNameTxtView)
     TextView bankName;
 
-    @BindView(R.ViewIds.accNo)
+    @BindView(R.id.accNo)
     TextView accNo;
 
-    @BindView(R.ViewIds.iv_passport_id)
+    @BindView(R.id.iv_passport_id)
     ImageView iv_front_image;
 
-    @BindView(R.ViewIds.iv_remove_acc)
+    @BindView(R.id.iv_remove_acc)
     ImageView iv_remove;
 
-    @BindView(R.ViewIds.iv_link_acc)
+    @BindView(R.id.iv_link_acc)
     ImageView iv_add_inbound;
 
     /**

@@ -21,11 +21,11 @@ public class AccountListingRVViewHolder_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is absent or the view is not the expected class.
         // A layout change that swaps a widget type fails here.
-        target.bankName = Utils.findRequiredViewAsType(source, R.ViewIds.bankNameTxtView, "field 'bankName'", TextView.class);
-        target.accNo = Utils.findRequiredViewAsType(source, R.ViewIds.accNo, "field 'accNo'", TextView.class);
-        target.iv_front_image = Utils.findRequiredViewAsType(source, R.ViewIds.iv_passport_id, "field 'iv_front_image'", ImageView.class);
-        target.iv_remove = Utils.findRequiredViewAsType(source, R.ViewIds.iv_remove_acc, "field 'iv_remove'", ImageView.class);
-        target.iv_add_inbound = Utils.findRequiredViewAsType(source, R.ViewIds.iv_link_acc, "field 'iv_add_inbound'", ImageView.class);
+        target.bankName = Utils.findRequiredViewAsType(source, R.id.bankNameTxtView, "field 'bankName'", TextView.class);
+        target.accNo = Utils.findRequiredViewAsType(source, R.id.accNo, "field 'accNo'", TextView.class);
+        target.iv_front_image = Utils.findRequiredViewAsType(source, R.id.iv_passport_id, "field 'iv_front_image'", ImageView.class);
+        target.iv_remove = Utils.findRequiredViewAsType(source, R.id.iv_remove_acc, "field 'iv_remove'", ImageView.class);
+        target.iv_add_inbound = Utils.findRequiredViewAsType(source, R.id.iv_link_acc, "field 'iv_add_inbound'", ImageView.class);
     }
 
     @Override

@@ -58,12 +58,12 @@ public class AutoDebitAccountListingDialog extends DialogFragment
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.dialog_auto_debit_account_listing, null);
-        countryListRv = (RecyclerView) dialogView.findViewById(R.ViewIds.countryListRv);
-        noCountryFoundView = dialogView.findViewById(R.ViewIds.noCountryFoundTextView);
-        cancelButton = dialogView.findViewById(R.ViewIds.iv_cancel);
-        titleView = dialogView.findViewById(R.ViewIds.dialog_title_txt);
-        searchEditTextView = dialogView.findViewById(R.ViewIds.searchEditTextView);
-        searchViewContainer = dialogView.findViewById(R.ViewIds.searchViewContainer);
+        countryListRv = (RecyclerView) dialogView.findViewById(R.id.countryListRv);
+        noCountryFoundView = dialogView.findViewById(R.id.noCountryFoundTextView);
+        cancelButton = dialogView.findViewById(R.id.iv_cancel);
+        titleView = dialogView.findViewById(R.id.dialog_title_txt);
+        searchEditTextView = dialogView.findViewById(R.id.searchEditTextView);
+        searchViewContainer = dialogView.findViewById(R.id.searchViewContainer);
         builder.setView(dialogView);
         // Runs only after every view lookup above, since it attaches listeners to those views.
         initialize();
@@ -143,7 +143,7 @@ public class AutoDebitAccountListingDialog extends DialogFragment
     public void onClick(View v) {
         // The listener is removed before dismissing, so a second tap while the dialog closes does
         // nothing.
-        if (v.getId() == R.ViewIds.iv_cancel) {
+        if (v.getId() == R.id.iv_cancel) {
             cancelButton.setOnClickListener(null);
             hideKeyboard();
             dismiss();

@@ -44,19 +44,19 @@ import java.util.List;
  */
 public class AutoDebitAccountListingFragment extends BaseFragment implements AccountListingRvAdapter.AccountSelectionListener, View.OnClickListener {
 
-    @BindView(R.ViewIds.accountListRv)
+    @BindView(R.id.accountListRv)
     RecyclerView accountListRv;
 
-    @BindView(R.ViewIds.tokenRefreshViewContainer)
+    @BindView(R.id.tokenRefreshViewContainer)
     View tokenRefreshViewContainer;
 
-    @BindView(R.ViewIds.primaryAccountViewContainer)
+    @BindView(R.id.primaryAccountViewContainer)
     View tokenRefreshView;
 
-    @BindView(R.ViewIds.expiry_date)
+    @BindView(R.id.expiry_date)
     GmeTextView expiryDate;
 
-    @BindView(R.ViewIds.renew_token)
+    @BindView(R.id.renew_token)
     GmeTextView reNewToken;
 
     private AccountListingRvAdapter accountListingRvAdapter;
@@ -152,7 +152,7 @@ public class AutoDebitAccountListingFragment extends BaseFragment implements Acc
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.primaryAccountViewContainer) {
+        if (v.getId() == R.id.primaryAccountViewContainer) {
             GenericPromptDialog genericPromptDialog = new GenericPromptDialog();
             genericPromptDialog.setBodyMessage(getString(R.string.auto_debit_account_renew_prompt_text));
             genericPromptDialog.setPositiveBtnString(getString(R.string.renewal_text));

@@ -21,13 +21,13 @@ public class AutoDebitAccountListingFragment_ViewBinding implements Unbinder {
                                                        View source) {
         this.target = target;
 
-        target.accountListRv = Utils.findRequiredViewAsType(source, R.ViewIds.accountListRv, "field 'accountListRv'", RecyclerView.class);
-        target.tokenRefreshViewContainer = Utils.findRequiredView(source, R.ViewIds.tokenRefreshViewContainer, "field 'tokenRefreshViewContainer'");
+        target.accountListRv = Utils.findRequiredViewAsType(source, R.id.accountListRv, "field 'accountListRv'", RecyclerView.class);
+        target.tokenRefreshViewContainer = Utils.findRequiredView(source, R.id.tokenRefreshViewContainer, "field 'tokenRefreshViewContainer'");
         // The field named tokenRefreshView is bound to primaryAccountViewContainer. onClick
         // compares against that same id.
-        target.tokenRefreshView = Utils.findRequiredView(source, R.ViewIds.primaryAccountViewContainer, "field 'tokenRefreshView'");
-        target.expiryDate = Utils.findRequiredViewAsType(source, R.ViewIds.expiry_date, "field 'expiryDate'", GmeTextView.class);
-        target.reNewToken = Utils.findRequiredViewAsType(source, R.ViewIds.renew_token, "field 'reNewToken'", GmeTextView.class);
+        target.tokenRefreshView = Utils.findRequiredView(source, R.id.primaryAccountViewContainer, "field 'tokenRefreshView'");
+        target.expiryDate = Utils.findRequiredViewAsType(source, R.id.expiry_date, "field 'expiryDate'", GmeTextView.class);
+        target.reNewToken = Utils.findRequiredViewAsType(source, R.id.renew_token, "field 'reNewToken'", GmeTextView.class);
     }
 
     @Override

@@ -18,10 +18,10 @@ import com.galrorix.online.gmeremittance_native.R;
 public class CountryListRvViewHolder extends RecyclerView.ViewHolder {
 
 
-    @BindView(R.ViewIds.countryFlagImageView)
+    @BindView(R.id.countryFlagImageView)
     ImageView countryImageView;
 
-    @BindView(R.ViewIds.countryName)
+    @BindView(R.id.countryName)
     TextView countryNameTxtView;
 
     public CountryListRvViewHolder(@NonNull View itemView) {

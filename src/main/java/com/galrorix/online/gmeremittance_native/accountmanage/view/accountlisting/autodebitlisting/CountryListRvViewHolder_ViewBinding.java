@@ -19,8 +19,8 @@ public class CountryListRvViewHolder_ViewBinding implements Unbinder {
     public CountryListRvViewHolder_ViewBinding(CountryListRvViewHolder target, View source) {
         this.target = target;
 
-        target.countryNameTxtView = Utils.findRequiredViewAsType(source, R.ViewIds.countryName, "field 'countryNameTxtView'", TextView.class);
-        target.countryImageView = Utils.findRequiredViewAsType(source, R.ViewIds.countryFlagImageView, "field 'countryImageView'", ImageView.class);
+        target.countryNameTxtView = Utils.findRequiredViewAsType(source, R.id.countryName, "field 'countryNameTxtView'", TextView.class);
+        target.countryImageView = Utils.findRequiredViewAsType(source, R.id.countryFlagImageView, "field 'countryImageView'", ImageView.class);
     }
 
     @Override

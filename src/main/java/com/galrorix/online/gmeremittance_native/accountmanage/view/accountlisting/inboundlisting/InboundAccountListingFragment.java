@@ -53,19 +53,19 @@ public class InboundAccountListingFragment extends BaseFragment implements View.
     // endregion
 
     // region : Views
-    @BindView(R.ViewIds.accountListRv)
+    @BindView(R.id.accountListRv)
     RecyclerView accountListRv;
 
-    @BindView(R.ViewIds.primaryAccountViewContainer)
+    @BindView(R.id.primaryAccountViewContainer)
     ViewGroup primaryAccountViewContainer;
 
-    @BindView(R.ViewIds.primaryBankName)
+    @BindView(R.id.primaryBankName)
     TextView primaryBankName;
 
-    @BindView(R.ViewIds.iv_passport_id)
+    @BindView(R.id.iv_passport_id)
     ImageView primaryBankIcon;
 
-    @BindView(R.ViewIds.primaryBankAccountNo)
+    @BindView(R.id.primaryBankAccountNo)
     TextView primaryBankAccountNo;
 
     // endregion
@@ -135,7 +135,7 @@ public class InboundAccountListingFragment extends BaseFragment implements View.
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.addAccountView) {
+        if (v.getId() == R.id.addAccountView) {
             GenericPromptDialog promptDialog = new GenericPromptDialog();
             promptDialog.setBodyMessage(getString(R.string.auto_debit_account_renew_prompt_text));
             promptDialog.setPositiveBtnString(getString(R.string.renewal_text));

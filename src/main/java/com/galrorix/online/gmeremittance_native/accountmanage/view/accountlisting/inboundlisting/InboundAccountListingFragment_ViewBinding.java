@@ -22,12 +22,12 @@ public class InboundAccountListingFragment_ViewBinding implements Unbinder {
     public InboundAccountListingFragment_ViewBinding(InboundAccountListingFragment target, View source) {
         this.target = target;
 
-        target.accountListRv = Utils.findRequiredViewAsType(source, R.ViewIds.accountListRv, "field 'accountListRv'", RecyclerView.class);
-        target.primaryAccountViewContainer = Utils.findRequiredViewAsType(source, R.ViewIds.primaryAccountViewContainer, "field 'primaryAccountViewContainer'", ViewGroup.class);
-        target.primaryBankName = Utils.findRequiredViewAsType(source, R.ViewIds.primaryBankName, "field 'primaryBankName'", TextView.class);
+        target.accountListRv = Utils.findRequiredViewAsType(source, R.id.accountListRv, "field 'accountListRv'", RecyclerView.class);
+        target.primaryAccountViewContainer = Utils.findRequiredViewAsType(source, R.id.primaryAccountViewContainer, "field 'primaryAccountViewContainer'", ViewGroup.class);
+        target.primaryBankName = Utils.findRequiredViewAsType(source, R.id.primaryBankName, "field 'primaryBankName'", TextView.class);
         // The primary bank icon field is bound from the iv_passport_id view.
-        target.primaryBankIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_passport_id, "field 'primaryBankIcon'", ImageView.class);
-        target.primaryBankAccountNo = Utils.findRequiredViewAsType(source, R.ViewIds.primaryBankAccountNo, "field 'primaryBankAccountNo'", TextView.class);
+        target.primaryBankIcon = Utils.findRequiredViewAsType(source, R.id.iv_passport_id, "field 'primaryBankIcon'", ImageView.class);
+        target.primaryBankAccountNo = Utils.findRequiredViewAsType(source, R.id.primaryBankAccountNo, "field 'primaryBankAccountNo'", TextView.class);
     }
 
     @Override

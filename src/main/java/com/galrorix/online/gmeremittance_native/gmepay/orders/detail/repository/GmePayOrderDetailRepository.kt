@@ -84,7 +84,7 @@ class GmePayOrderDetailRepository(val viewModel: GmePayOrderDetailViewModel) {
                 if(response.errorCode == "0"){
 
                     // showPrice must be set first, since showProductName is built from it.
-                    response.data.showPrice = "${formatCurrency(response.data.price)} KRW"
+                    response.data.showPrice = "${response.data.price.formatCurrency()} KRW"
 
                     // This gives brandName, a space, then showPrice; a null brandName makes the !!
                     // throw.

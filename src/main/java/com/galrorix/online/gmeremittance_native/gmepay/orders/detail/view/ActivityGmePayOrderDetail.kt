@@ -27,7 +27,7 @@ class ActivityGmePayOrderDetail: BaseBindingActivityV2<ActivityGmePayOrderDetail
                 binding.viewModel?.getReceipt(intent.getStringExtra("orderDetailBundleKey")!!)
 
             if (intent.hasExtra("ORDER_BRAND"))
-                binding.viewModel?.setBrandName(intent.getStringExtra("ORDER_BRAND"))
+                binding.viewModel?.brandName = intent.getStringExtra("ORDER_BRAND") ?: ""
         }
     }
 

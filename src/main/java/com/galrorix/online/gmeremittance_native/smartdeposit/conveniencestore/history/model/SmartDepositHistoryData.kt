@@ -20,5 +20,5 @@ data class SmartDepositHistoryData(
     var displayDate: String = "",
     
     @SerializedName("Status")
-    val Status: String = ""
+    val status: String = ""
 )

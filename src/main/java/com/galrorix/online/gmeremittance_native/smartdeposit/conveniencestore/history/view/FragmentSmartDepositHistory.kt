@@ -22,8 +22,9 @@ import unnamed.ConvenienceStoreDepositFactory
 
 class FragmentSmartDepositHistory : BaseBindingFragment<FragmentSmartDepositHistoryBinding>(){
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_smart_deposit_history
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_smart_deposit_history
+    }
 
     val useCase: BaseUseCase by lazy { BaseUseCase(context) }
 
@@ -68,6 +69,7 @@ class FragmentSmartDepositHistory : BaseBindingFragment<FragmentSmartDepositHist
                             intent.putExtra("put_extra_transfer_id", binding.viewModel?.selectHistoryData?.value?.transferNumber)
                             context?.startActivity(intent)
                         }
+                        else -> {}
                     }
                 }
             }

@@ -43,14 +43,14 @@ public class LocalTopUpActivity_ViewBinding implements Unbinder {
 
     View view;
     target.localTopupTabLayout = Utils.findRequiredViewAsType(source, R.id.localTopupTabLayout, "field 'localTopupTabLayout'", TabLayout.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'toolbarTitle'", GmeTextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", GmeTextView.class);
     target.userMsisdnEdTxt = Utils.findRequiredViewAsType(source, R.id.userMsisdnEdTxt, "field 'userMsisdnEdTxt'", GmeMaskedEditText.class);
     target.receiverMobileNumberFormInputField = Utils.findRequiredViewAsType(source, R.id.receiverMobileNumberFormInputField, "field 'receiverMobileNumberFormInputField'", TextInputLayout.class);
     target.localTopupViewPager = Utils.findRequiredViewAsType(source, R.id.localTopupViewPager, "field 'localTopupViewPager'", ViewPager.class);
     // The back view is stored in backButtonView as well as ivBack. unbind nulls the target's
     // fields first and still needs this reference to remove the listener.
-    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onBackButtonPressed'");
-    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'ivBack' and method 'onBackButtonPressed'");
+    target.ivBack = Utils.castView(view, R.id.img_back, "field 'ivBack'", ImageView.class);
     backButtonView = view;
     // The debouncing listener drops a repeat click that arrives before the first one is handled,
     // so a quick double tap calls onBackButtonPressed once.
@@ -74,9 +74,9 @@ public class LocalTopUpActivity_ViewBinding implements Unbinder {
     });
     target.paymentSourceListRv = Utils.findRequiredViewAsType(source, R.id.paymentSourceListRv, "field 'paymentSourceListRv'", RecyclerView.class);
     target.ivCancel = Utils.findRequiredView(source, R.id.iv_cancel, "field 'ivCancel'");
-    // imageView8 gets only a click handler and no field. It is kept in contactPickerView so unbind
-    // can remove the listener.
-    view = Utils.findRequiredView(source, R.id.imageView8, "method 'onContactPickerClicked'");
+    // contactPickerBtn gets only a click handler and no field. It is kept in contactPickerView so
+    // unbind can remove the listener.
+    view = Utils.findRequiredView(source, R.id.contactPickerBtn, "method 'onContactPickerClicked'");
     contactPickerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -67,7 +67,7 @@ class TopUpRepository(val viewModel: TopUpHistoryViewModel) {
 
     inner class HistoryObserver(
         val listener: RefreshFinishedListener?
-    ) : CommonObserverResponse(viewModel.useCase.context) {
+    ) : CommonObserverResponse<Any>(viewModel.useCase.context) {
 
         /**
          * Tells the base observer to read "data" as List<InternationalTopUpHistoryData>.
@@ -79,7 +79,7 @@ class TopUpRepository(val viewModel: TopUpHistoryViewModel) {
             return type
         }
 
-        override fun onSuccess(response: GenericResponseDataModel?) {
+        override fun onSuccess(response: GenericResponseDataModel<Any>?) {
             // Ends the refresh indicator before checking the result, whatever it is.
             listener?.finished()
             if (response != null) {

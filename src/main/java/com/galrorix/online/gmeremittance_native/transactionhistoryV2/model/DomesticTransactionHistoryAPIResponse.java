@@ -1,0 +1,60 @@
+package com.galrorix.online.gmeremittance_native.transactionhistoryV2.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * Response of the domestic transaction history: error code ("0" on success), message and the
+ * rows in "Data".
+ */
+public class DomesticTransactionHistoryAPIResponse {
+
+    @SerializedName("ErrorCode")
+    @Expose
+    private String errorCode;
+
+    @SerializedName("Msg")
+    @Expose
+    private String msg;
+
+    @SerializedName("Id")
+    @Expose
+    private String id;
+
+    @SerializedName("Data")
+    @Expose
+    private List<DomesticTransactionHistoryItemModel> transactionHistoryItemModels;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(String errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public List<DomesticTransactionHistoryItemModel> getTransactionHistoryItemModels() {
+        return transactionHistoryItemModels;
+    }
+
+    public void setTransactionHistoryItemModels(List<DomesticTransactionHistoryItemModel> transactionHistoryItemModels) {
+        this.transactionHistoryItemModels = transactionHistoryItemModels;
+    }
+}

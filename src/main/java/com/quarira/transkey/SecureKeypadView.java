@@ -1,0 +1,11 @@
+package com.quarira.transkey;
+
+import android.content.Context;
+
+/** The keypad laid out in rows of keys (BaseKeypadView). */
+public class SecureKeypadView extends BaseKeypadView {
+
+    public SecureKeypadView(Context context, KeypadConfig config, boolean reArrange, StringBuffer layoutBuffer) {
+        super(context, config, reArrange, layoutBuffer);
+    }
+}
