@@ -12,7 +12,7 @@ import com.galrorix.online.gmeremittance_native.gmepay.coupon.viewmodel.Convenie
  */
 @Suppress("UNCHECKED_CAST")
 class ConvenienceStoreCouponFactory(private val useCase: BaseUseCase) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ConvenienceStoreCouponViewModel::class.java)) {
             return ConvenienceStoreCouponViewModel(useCase) as T
         } else if (modelClass.isAssignableFrom(ConvenienceStoreCouponBarcodeViewModel::class.java)) {

@@ -12,7 +12,7 @@ import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.vi
  */
 @Suppress("UNCHECKED_CAST")
 class ConvenienceStoreDepositFactory(private val useCase: BaseUseCase) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ConvenienceStoreDepositViewModel::class.java)) {
             return ConvenienceStoreDepositViewModel(useCase) as T
         } else if (modelClass.isAssignableFrom(ConvenienceStoreReceiptViewModel::class.java)) {

@@ -15,7 +15,7 @@ import com.galrorix.online.gmeremittance_native.gmepay.viewmodel.GmePayViewModel
  */
 @Suppress("UNCHECKED_CAST")
 class GmePayViewModelFactory(private val useCase: BaseUseCase) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(GmePayViewModel::class.java)) {
             return GmePayViewModel(useCase) as T
         } else if (modelClass.isAssignableFrom(GmePayProductsViewModel::class.java)) {

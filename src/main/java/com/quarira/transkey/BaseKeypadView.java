@@ -19,9 +19,12 @@ import java.util.List;
  */
 public class BaseKeypadView extends LinearLayout implements View.OnClickListener {
 
-    /** The keypad products of this tree: 2 is this keypad (the dialog and pop-over keypads check it). */
-    public static int productType = 2;
-    public static int supportState = 2;
+    /**
+     * The licensed product and support state that the dialog and pop-over keypads check (2 = supported). Nothing here
+     * sets them: they stay unsupported, as the licence check refuses.
+     */
+    public static int productType = 0;
+    public static int supportState = 0;
 
     private static final float REFERENCE_WIDTH = 480.0f;
 

@@ -12,14 +12,14 @@ abstract class BaseBindingActivity<T : ViewDataBinding>: BaseActivity(){
 
     abstract fun setTitle()
 
-    @get:LayoutRes
-    abstract val layoutResId: Int
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding is assigned first because initializeViewModel and setTitle run right after it
         // and may read it. Reading it before onCreate throws.
-        binding = DataBindingUtil.setContentView(this, layoutResId)
+        binding = DataBindingUtil.setContentView(this, getLayoutResId())
         initializeViewModel()
         setTitle()
     }

@@ -12,14 +12,14 @@ abstract class BaseBindingActivityV2<T : ViewDataBinding> : BaseActivity() {
     lateinit var binding : T
         private set
 
-    @get:LayoutRes
-    abstract val layoutResId: Int
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The order matches BaseBindingActivity, but observers are wired after the view model
         // instead of setting a title, and binding is publicly readable.
-        binding = DataBindingUtil.setContentView(this, layoutResId)
+        binding = DataBindingUtil.setContentView(this, getLayoutResId())
         initializeViewModel()
         initializeEventObserver()
     }

@@ -17,8 +17,8 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : DialogFragment()
         private set
 
 
-    @get:LayoutRes
-    abstract val layoutResId: Int
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
 
 
     override
@@ -29,7 +29,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : DialogFragment()
     ): View? {
         // attachToRoot is false because the fragment machinery adds the returned root itself.
         // Passing true would attach it twice.
-        binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
         // dialog is null when the fragment is embedded rather than shown, and the background step
         // is then skipped. The transparent window lets the layout's own shape show.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

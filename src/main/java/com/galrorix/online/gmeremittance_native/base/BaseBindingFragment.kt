@@ -19,8 +19,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
      */
     protected var initialize : Boolean = false
 
-    @get:LayoutRes
-    abstract val layoutResId: Int
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
 
 
     override
@@ -29,7 +29,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
         initializeViewModel()
         initializeEventObserver()
         initialize = true

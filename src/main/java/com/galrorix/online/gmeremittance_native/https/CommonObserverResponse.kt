@@ -79,7 +79,7 @@ abstract class CommonObserverResponse<T>(private val context: Context?) : Dispos
 
 
     @Throws(InterruptedException::class, JSONException::class)
-    protected abstract fun onSuccess(response: GenericResponseDataModel<T>)
+    protected abstract fun onSuccess(response: GenericResponseDataModel<T>?)
 
     protected abstract fun onFailed(code: Int, msg: String)
 

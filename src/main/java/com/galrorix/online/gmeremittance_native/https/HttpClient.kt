@@ -25,9 +25,15 @@ object HttpClient {
     val baseUrl: String
         get() = System.getProperty("gme.api.base", "https://mobileapi.remit.example:8002/api/")!!
 
-    val instance: ServerApi
-        @JvmStatic
-        get() {
+    /**
+     * The address that the server's image paths are relative to. The system property
+     * "gme.image.base" replaces the given default.
+     */
+    @JvmStatic
+    fun imageBaseUrl(defaultUrl: String): String = System.getProperty("gme.image.base", defaultUrl)!!
+
+    @JvmStatic
+    fun getInstance(): ServerApi {
             val okHttpClientBuilder = OkHttpClient.Builder().apply {
                 connectTimeout(TIME_OUT, TimeUnit.MILLISECONDS)
                 readTimeout(TIME_OUT, TimeUnit.MILLISECONDS)

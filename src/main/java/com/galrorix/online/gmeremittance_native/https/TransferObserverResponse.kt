@@ -86,6 +86,6 @@ abstract class TransferObserverResponse<T>(private val context: Context?) :
 
     protected abstract fun hideProgressBar()
     protected abstract fun showProgressBar()
-    protected abstract fun onSuccess(response: GenericResponseDataModel<T>)
+    protected abstract fun onSuccess(response: GenericResponseDataModel<T>?)
     protected abstract fun onFailed(code: Int, msg: String)
 }

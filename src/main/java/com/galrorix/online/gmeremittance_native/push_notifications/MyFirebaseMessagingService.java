@@ -28,6 +28,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.dordavel.com.bumptech.glide.Glide;
 
 import java.util.List;
+import com.galrorix.online.gmeremittance_native.https.HttpClient;
 
 /**
  * Turns incoming messages into one system notification. The screen opened on tap depends on the
@@ -159,7 +160,7 @@ public class MyFirebaseMessagingService
       if (imageUrl != null && !imageUrl.isEmpty()) {
         // imageUrl is treated as a path relative to the API host.
         notificationBigStyle(notificationManager, notificationBuilder,
-            "https://mobileapi.remit-app.example:8002/" + imageUrl, pushTitle,
+            HttpClient.imageBaseUrl("https://mobileapi.remit-app.example:8002/") + imageUrl, pushTitle,
             pushBody);
       } else if (notificationBuilder != null) {
         // Fixed id 1 on every path, so a new notification replaces the shown one instead of
@@ -169,7 +170,7 @@ public class MyFirebaseMessagingService
     } else {
       if (imageUrl != null && !imageUrl.isEmpty()) {
         notificationBigStyleForOldVersion(notificationManager, pendingIntent,
-            "https://mobileapi.remit-app.example:8002/" + imageUrl, pushTitle,
+            HttpClient.imageBaseUrl("https://mobileapi.remit-app.example:8002/") + imageUrl, pushTitle,
             pushBody);
       } else {
         Notification notification = new NotificationCompat.Builder(this)

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -47,7 +48,9 @@ public class PhotoSelector<T> {
      */
     public void requestServiceWithReturnData(T returnData) {
         this.returnData = returnData;
-        if (ContextCompat.checkSelfPermission(activity, STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
+        // From Android 13 the storage permission no longer exists for pictures; the picker needs none.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                || ContextCompat.checkSelfPermission(activity, STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
             openGallery();
         } else {
             ActivityCompat.requestPermissions(activity, new String[]{STORAGE_PERMISSION}, STORAGE_PERMISSION_REQUEST_CODE);

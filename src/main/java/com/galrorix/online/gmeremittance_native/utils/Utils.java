@@ -79,11 +79,11 @@ public class Utils {
     }
 
     /**
-     * The amount as a number, commas and spaces ignored; 0 when it is empty or no number.
+     * The amount as a number, commas and spaces ignored; null when it is empty or no number.
      */
     public static Double formatCurrencyForComparision(String amount) {
         BigDecimal value = toNumber(amount);
-        return value == null ? 0.0 : value.doubleValue();
+        return value == null ? null : value.doubleValue();
     }
 
     public static String removeCommaFromAmount(String amount) {
@@ -301,6 +301,14 @@ public class Utils {
     public static int getDisplayHeight(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.heightPixels;
+    }
+
+    /**
+     * dp in whole pixels for this screen, e.g. 20 dp at density 3.0 gives 60.
+     */
+    public static int convertDpToPixel(float dp, Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return Math.round(dp * metrics.density);
     }
 
     /**

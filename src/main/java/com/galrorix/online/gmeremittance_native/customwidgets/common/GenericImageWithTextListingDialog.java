@@ -246,7 +246,7 @@ public class GenericImageWithTextListingDialog<T extends GenericImageWithTextLis
      * An inner class, so it is tied to one dialog instance. Clicks go to the listener passed in,
      * and a null listener makes taps do nothing.
      */
-    public class GenericImageWithTextListingRvAdapter<T extends ImageWithDataDTOInterface> extends RecyclerView.Adapter<GenericImageWithTextListingDialog<T>.GenericImageWithTextListingRVViewholder> {
+    public class GenericImageWithTextListingRvAdapter<T extends ImageWithDataDTOInterface> extends RecyclerView.Adapter<GenericImageWithTextListingRVViewholder> {
 
         private final GenericImageWithTextListingDialogListener listener;
         private List<T> data = new ArrayList<>();
@@ -258,7 +258,7 @@ public class GenericImageWithTextListingDialog<T extends GenericImageWithTextLis
 
         @NonNull
         @Override
-        public GenericImageWithTextListingDialog<T>.GenericImageWithTextListingRVViewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public GenericImageWithTextListingRVViewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.generic_image_with_text_listing_dialog_item_layout, parent, false);
 
@@ -266,7 +266,7 @@ public class GenericImageWithTextListingDialog<T extends GenericImageWithTextLis
         }
 
         @Override
-        public void onBindViewHolder(@NonNull GenericImageWithTextListingDialog<T>.GenericImageWithTextListingRVViewholder holder, int position) {
+        public void onBindViewHolder(@NonNull GenericImageWithTextListingRVViewholder holder, int position) {
             // The position is read at click time, so the tap picks the item now shown, even after
             // the list has been filtered.
             holder.itemView.setOnClickListener(new View.OnClickListener() {

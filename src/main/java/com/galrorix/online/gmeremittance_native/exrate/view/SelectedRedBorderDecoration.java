@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galrorix.online.gmeremittance_native.R;
 
 /**
- * Draws a red border around the row that the adapter reports as selected. The adapter must
- * implement RedItemSelectionListener; any other adapter gets no border.
+ * Draws a rounded border over the one visible child whose adapter position the adapter reports as
+ * selected; the tick variant of it is customwidgets.SelectedRedBorderWithTickDecoration. An
+ * adapter that does not implement RedItemSelectionListener gets no border.
  */
 public class SelectedRedBorderDecoration extends RecyclerView.ItemDecoration {
 
@@ -25,22 +26,25 @@ public class SelectedRedBorderDecoration extends RecyclerView.ItemDecoration {
     }
 
     private final Paint borderPaint;
+    private final float rectWidth;
     private final float cornerRadius;
-    private final boolean drawCircle;
-    private final RectF rect = new RectF();
+    private final float density;
+    private final boolean drawTick;
+    private final RectF rectF = new RectF();
 
     /**
-     * With drawCircle false the border is a rounded rectangle around the row, otherwise a circle
-     * inside it.
+     * With drawTick true a tick is also drawn near the right edge of the selected child.
      */
-    public SelectedRedBorderDecoration(Context context, boolean drawCircle) {
-        this.drawCircle = drawCircle;
-        float density = context.getResources().getDisplayMetrics().density;
-        this.cornerRadius = 6 * density;
+    public SelectedRedBorderDecoration(Context context, boolean drawTick) {
+        this.drawTick = drawTick;
+        density = context.getResources().getDisplayMetrics().density;
+        rectWidth = context.getResources().getDimension(R.dimen._1sdp);
+        cornerRadius = context.getResources().getDimension(R.dimen._6sdp);
         borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(2 * density);
-        borderPaint.setColor(ContextCompat.getColor(context, R.color.selected_red_border));
+        borderPaint.setStrokeWidth(rectWidth);
+        borderPaint.setStrokeCap(Paint.Cap.ROUND);
+        borderPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
     }
 
     @Override
@@ -52,17 +56,20 @@ public class SelectedRedBorderDecoration extends RecyclerView.ItemDecoration {
         if (selectedPosition < 0) {
             return;
         }
-        float inset = borderPaint.getStrokeWidth() / 2;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             if (parent.getChildAdapterPosition(child) != selectedPosition) {
                 continue;
             }
-            rect.set(child.getLeft() + inset, child.getTop() + inset, child.getRight() - inset, child.getBottom() - inset);
-            if (drawCircle) {
-                c.drawCircle(rect.centerX(), rect.centerY(), Math.min(rect.width(), rect.height()) / 2, borderPaint);
-            } else {
-                c.drawRoundRect(rect, cornerRadius, cornerRadius, borderPaint);
+            // Inset by the stroke width so the whole stroke stays inside the child.
+            rectF.set(child.getLeft() + rectWidth, child.getTop() + rectWidth,
+                    child.getRight() - rectWidth, child.getBottom() - rectWidth);
+            c.drawRoundRect(rectF, cornerRadius, cornerRadius, borderPaint);
+            if (drawTick) {
+                float centerX = child.getRight() - (density * 20);
+                float centerY = child.getTop() + (child.getHeight() / 2f);
+                c.drawLine(centerX - (4 * density), centerY, centerX, centerY + (3 * density), borderPaint);
+                c.drawLine(centerX, centerY + (3 * density), centerX + (6.5f * density), centerY - (4 * density), borderPaint);
             }
         }
     }

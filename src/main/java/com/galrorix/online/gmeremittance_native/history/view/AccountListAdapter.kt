@@ -29,7 +29,7 @@ class AccountListAdapter(private val viewModel: ActivityBankStatementViewModel) 
         return this.selectedItemIndex
     }
 
-    var accountData: MutableList<AccountListResponse> = mutableListOf()
+    var accountData: List<AccountListResponse> = mutableListOf()
 
     override fun getItemCount(): Int {
         return accountData.size
@@ -47,7 +47,7 @@ class AccountListAdapter(private val viewModel: ActivityBankStatementViewModel) 
                 // Only a tap on a row other than the current selection pushes true into isEmpty;
                 // tapping the selected row again skips it.
                 if (selectedItemIndex != holder.adapterPosition) {
-                    this@AccountListAdapter.viewModel.isEmpty().value = true
+                    this@AccountListAdapter.viewModel.isEmpty.value = true
                 }
                 selectedItemIndex = holder.adapterPosition
                 val data = accountData[position]

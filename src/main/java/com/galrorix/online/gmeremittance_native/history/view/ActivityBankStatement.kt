@@ -27,7 +27,7 @@ class ActivityBankStatement : BaseBindingActivity<ActivityBankStatementBinding>(
         binding.transactionList.layoutManager = LinearLayoutManager(this)
         // Each emitted paged list replaces the adapter's contents while the activity is at least
         // started.
-        binding.viewModel?.transactionPagedList?.observe(
+        binding.viewModel?.getTransactionPagedList()?.observe(
             this,
             Observer { transactionListAdapter.submitList(it) }
         )
@@ -41,9 +41,9 @@ class ActivityBankStatement : BaseBindingActivity<ActivityBankStatementBinding>(
     }
 
     override fun setTitle() {
-        val title = findViewById<GmeTextView>(R.id.toolbar_title)
+        val title = findViewById<GmeTextView>(R.id.toolbar_title)!!
         title.setText(getString(R.string.account_transaction_history_text))
-        val backButton = findViewById<ImageView>(R.id.iv_back)
+        val backButton = findViewById<ImageView>(R.id.iv_back)!!
         backButton.setOnClickListener { finish() }
     }
 

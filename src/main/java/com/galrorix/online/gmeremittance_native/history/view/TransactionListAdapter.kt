@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.databinding.ItemKftcTransactionBinding
@@ -41,6 +42,16 @@ class TransactionListAdapter(private val viewModel: ActivityBankStatementViewMod
             // Set even for a null item, so the view model is always bound while the item variable
             // may stay unset.
             binding.viewModel = viewModel
+        }
+    }
+
+    companion object {
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<TransactionListResponseData>() {
+            override fun areItemsTheSame(oldItem: TransactionListResponseData, newItem: TransactionListResponseData): Boolean =
+                oldItem.tranDate == newItem.tranDate && oldItem.tranTime == newItem.tranTime && oldItem.afterBalanceAmt == newItem.afterBalanceAmt
+
+            override fun areContentsTheSame(oldItem: TransactionListResponseData, newItem: TransactionListResponseData): Boolean =
+                oldItem == newItem
         }
     }
 }

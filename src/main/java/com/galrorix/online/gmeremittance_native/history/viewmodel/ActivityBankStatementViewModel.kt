@@ -60,7 +60,7 @@ class ActivityBankStatementViewModel(val useCase: BankStatementUseCase) : Common
         val bankStatementFactory = ItemDataSourceFactory(this)
         // Kept so the dialog callback can invalidate the source. Each call replaces it with the
         // source of a new factory.
-        bankStatementLiveDataSource = bankStatementFactory.getItemLiveDataSource()
+        bankStatementLiveDataSource = bankStatementFactory.itemLiveDataSource
 
         return LivePagedListBuilder(bankStatementFactory, pagedListConfig)
             .build()

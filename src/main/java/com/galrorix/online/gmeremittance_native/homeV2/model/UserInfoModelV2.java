@@ -1,6 +1,8 @@
 package com.galrorix.online.gmeremittance_native.homeV2.model;
 
 import android.graphics.Bitmap;
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
@@ -584,7 +586,7 @@ public class UserInfoModelV2 {
      * the label shown to the user, and the picture the user has taken for it (kept on the device
      * only).
      */
-    public static class DocumentReUploadRequest {
+    public static class DocumentReUploadRequest implements Parcelable {
 
         @SerializedName("type")
         @Expose
@@ -618,6 +620,39 @@ public class UserInfoModelV2 {
 
         public void setThumbNail(Bitmap thumbNail) {
             this.thumbNail = thumbNail;
+        }
+
+        /**
+         * Type, name and label travel in the parcel; the picture does not.
+         */
+        protected DocumentReUploadRequest(Parcel in) {
+            type = in.readString();
+            name = in.readString();
+            label = in.readString();
+        }
+
+        public static final Creator<DocumentReUploadRequest> CREATOR = new Creator<DocumentReUploadRequest>() {
+            @Override
+            public DocumentReUploadRequest createFromParcel(Parcel in) {
+                return new DocumentReUploadRequest(in);
+            }
+
+            @Override
+            public DocumentReUploadRequest[] newArray(int size) {
+                return new DocumentReUploadRequest[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(type);
+            dest.writeString(name);
+            dest.writeString(label);
         }
     }
 }

@@ -192,12 +192,12 @@ public class KYCV3Activity extends BaseActivity implements KYCV3PresenterInterfa
         viewModel.onViewNotReady();
     }
 
-    @OnClick(R.id.backView)
+    @OnClick(R.id.btn_back)
     public void onBackButtonPressed() {
         onBackPressed();
     }
 
-    @OnClick(R.id.cs_support_button_id)
+    @OnClick(R.id.iv_support)
     public void onCsSupportPressed() {
         CustomerSupportFragment customerSupportDialog = CustomerSupportFragment.newInstance("", true);
         customerSupportDialog.show(getSupportFragmentManager(), "dialog");

@@ -31,6 +31,7 @@ import com.galrorix.online.gmeremittance_native.notice.list.viewmodel.PushMessag
 import com.galrorix.online.gmeremittance_native.notice.repository.entity.GmeNotificationEntity
 import com.galrorix.online.gmeremittance_native.utils.Utils
 import com.google.android.material.tabs.TabLayout
+import com.galrorix.online.gmeremittance_native.https.HttpClient
 
 /**
  * These three are file-level and shared by every binding in this file. setNoticeTab can only
@@ -50,7 +51,7 @@ fun setNoticePager(view: ViewPager?, viewModel: PushMessageListViewModel) {
             fragmentNotificationList = FragmentNotificationList()
             fragmentList.add(fragmentNoticeList!!)
             fragmentList.add(fragmentNotificationList!!)
-            ListenerFactory.setGmePushMessageRefreshListener(fragmentNoticeList)
+            ListenerFactory.gmePushMessageRefreshListener = fragmentNoticeList
             val fragmentManger = (context as FragmentActivity).supportFragmentManager
             val noticePagerAdapter = NoticeListPagerAdapter(fragmentList,fragmentManger)
             // With a limit of 2, both pages stay alive, so switching tabs never recreates the
@@ -74,12 +75,12 @@ fun setNoticePager(view: ViewPager?, viewModel: PushMessageListViewModel) {
             // that page and resets its search type and word.
             override fun onPageSelected(position: Int) {
                 if(position == 0){
-                    ListenerFactory.setGmePushMessageRefreshListener(fragmentNoticeList)
+                    ListenerFactory.gmePushMessageRefreshListener = fragmentNoticeList
                     fragmentNoticeList?.reFresh()
                     fragmentNoticeList?.setSearchTypeDefault()
                     fragmentNoticeList?.setSearchWordDefault()
                 }else{
-                    ListenerFactory.setGmePushMessageRefreshListener(fragmentNotificationList)
+                    ListenerFactory.gmePushMessageRefreshListener = fragmentNotificationList
                     fragmentNotificationList?.reFresh()
                     fragmentNotificationList?.setSearchTypeDefault()
                     fragmentNotificationList?.setSearchWordDefault()
@@ -122,7 +123,7 @@ fun setNoticeImage(view: ImageView, url: String?) {
     } else {
         if (url.isNotEmpty()) {
             view.visibility = View.VISIBLE
-            val fullUrl = "https://mobileapi.app.example:8002/$url"
+            val fullUrl = "${HttpClient.imageBaseUrl("https://mobileapi.app.example:8002/")}$url"
             Glide.with(view.context).load(fullUrl).into(view)
         } else {
             view.visibility = View.GONE
@@ -147,12 +148,12 @@ fun setNoticeList(view: RecyclerView, viewModel: NoticeListViewModel, data: Noti
     if (adapter != null) {
         if (adapter is NoticeListAdapter) {
             val notices = data.list
-            adapter.setNoticeList(notices)
+            adapter.noticeList = notices
             adapter.notifyDataSetChanged()
         }
     } else {
         val noticeListAdapter = NoticeListAdapter(viewModel)
-        noticeListAdapter.setNoticeList(data.list)
+        noticeListAdapter.noticeList = data.list
         view.isNestedScrollingEnabled = true
         view.adapter = noticeListAdapter
 
@@ -165,12 +166,12 @@ fun setNotificationList(view: RecyclerView, viewModel: NotificationListViewModel
     if (adapter != null) {
         if (adapter is NotificationListAdapter) {
             val notifications = data.list
-            adapter.setNotifications(notifications)
+            adapter.notifications = notifications
             adapter.notifyDataSetChanged()
         }
     } else {
         val notificationListAdapter = NotificationListAdapter(viewModel)
-        notificationListAdapter.setNotifications(data.list)
+        notificationListAdapter.notifications = data.list
         view.isNestedScrollingEnabled = true
         view.adapter = notificationListAdapter
     }
@@ -186,7 +187,7 @@ fun setSearchTypeMenu(view: Spinner,viewModel: NoticeListViewModel) {
     val adapter = NoticeSearchTypeSpinnerAdapter(context = view.context,arrayOfItems = types,itemClickListener = object : NoticeSearchTypeSpinnerAdapter.ItemClickListener{
         override fun onclick(type: String) {
             viewModel.searchWord.value = ""
-            viewModel.setSearchType(type)
+            viewModel.searchType = type
             view.findViewById<TextView>(R.id.text).text = type
             //update the spinner ui
             val parent = view.parent as ViewGroup
@@ -205,9 +206,9 @@ fun setSearchTypeMenu(view: Spinner,viewModel: NoticeListViewModel) {
 @BindingAdapter(value = ["view_model"])
 fun setSearchTypeMenu(view: Spinner,viewModel:NotificationListViewModel) {
     val types = arrayOf(view.context.getString(R.string.title),view.context.getString(R.string.contents))
-    val adapter = NotificationSearchTypeSpinnerAdapter(context = view.context,arrayOfItems = types,viewModel = viewModel,itemClickListener = object : NoticeSearchTypeSpinnerAdapter.ItemClickListener{
+    val adapter = NotificationSearchTypeSpinnerAdapter(context = view.context,data = types,viewModel = viewModel,listener = object : NoticeSearchTypeSpinnerAdapter.ItemClickListener{
         override fun onclick(type: String) {
-            viewModel.setSearchType(type)
+            viewModel.searchType = type
             view.findViewById<TextView>(R.id.text).text = type
             viewModel.searchWord.value = ""
             //update the spinner ui
@@ -225,7 +226,7 @@ fun setSearchTypeMenu(view: Spinner,viewModel:NotificationListViewModel) {
 @BindingAdapter(value = ["notificationViewModel","item"])
 fun setNotificationMenu(view: Spinner,viewModel:NotificationListViewModel,itemData: GmeNotificationEntity) {
     val menus = arrayOf(view.context.getString(R.string.delete_text))
-    val adapter = NotificationMenuAdapter(context = view.context,arrayOfItems = menus,notificationViewModel = viewModel,notification = itemData)
+    val adapter = NotificationMenuAdapter(context = view.context,data = menus,viewModel = viewModel,itemData = itemData)
     view.adapter = adapter
 
 

@@ -41,7 +41,7 @@ class BuyPointAccountListAdapter(private val viewModel: ActivityBuyPointViewMode
             View.OnClickListener {
                 // A tap selects the account, stores it in the view model and requests its balance.
                 selectedItemIndex = holder.adapterPosition
-                viewModel.setSelectAccountData(accountData[position])
+                viewModel.selectAccountData = accountData[position]
                 notifyItemChanged(selectedItemIndex)
                 viewModel.getAccountBalance(accountData[position])
             }

@@ -160,7 +160,7 @@ class ActivityBuyPointViewModel(private val useCase: BuyPointUseCase) : CommonVi
 
         // The context from useCase must be an AppCompatActivity, or this cast throws
         // ClassCastException.
-        GMEAuthManager.getGmeAuthManager(useCase.getContext() as AppCompatActivity)
+        GMEAuthManager.getGmeAuthManager(useCase.context as AppCompatActivity)
                 .fromPaymentSource(txnParam
                         .enableFallbackAuth()
                         .withCountdownTimer(-1)
@@ -199,7 +199,7 @@ class ActivityBuyPointViewModel(private val useCase: BuyPointUseCase) : CommonVi
             token = gateway.getLastKnownFcmId()
         }
 
-        val appRelatedMetaData = GmeApplication.getAppRelatedMetaData(useCase.getContext())
+        val appRelatedMetaData = GmeApplication.getAppRelatedMetaData(useCase.context)
 
         compositeDisposable.add(gateway.getUserRelatedData(
                 gateway.getAuth(),
@@ -239,7 +239,7 @@ class ActivityBuyPointViewModel(private val useCase: BuyPointUseCase) : CommonVi
         loadAccountBalance()
     }
 
-    inner class UserProfileObserver : CommonObserverResponse<UserInfoModelV2>(useCase.getContext()) {
+    inner class UserProfileObserver : CommonObserverResponse<UserInfoModelV2>(useCase.context) {
         override fun getDataType(): Type {
             return TypeToken.getParameterized(UserInfoModelV2::class.java).getType()
         }
@@ -314,7 +314,7 @@ class ActivityBuyPointViewModel(private val useCase: BuyPointUseCase) : CommonVi
         }
     }
 
-    inner class PaymentAccountBalanceObserver : CommonObserverResponse<KFTCBalanceCheckDTO>(useCase.getContext()) {
+    inner class PaymentAccountBalanceObserver : CommonObserverResponse<KFTCBalanceCheckDTO>(useCase.context) {
         override fun getDataType(): Type {
             return TypeToken.getParameterized(KFTCBalanceCheckDTO::class.java).getType()
         }
@@ -353,7 +353,7 @@ class ActivityBuyPointViewModel(private val useCase: BuyPointUseCase) : CommonVi
         }
     }
 
-    inner class BuyPointObserver() : CommonObserverResponse<ChangePinCodeResponse>(useCase.getContext()) {
+    inner class BuyPointObserver() : CommonObserverResponse<ChangePinCodeResponse>(useCase.context) {
         override fun onSuccess(responseObj: GenericResponseDataModel<ChangePinCodeResponse>?) {
             responseObj?.let {
                 if (it.errorCode != null) {
@@ -397,7 +397,7 @@ class ActivityBuyPointViewModel(private val useCase: BuyPointUseCase) : CommonVi
      * Each observer toggles the shared progress indicator through useCase and routes transport
      * failures to the network error dialog.
      */
-    inner class AccountListObserver : CommonObserverResponse<Any?>(useCase.getContext()) {
+    inner class AccountListObserver : CommonObserverResponse<Any?>(useCase.context) {
         override fun getDataType(): Type {
             // The payload is a list of AccountListResponse, which is why the observer is typed
             // Any? and the data is cast below.

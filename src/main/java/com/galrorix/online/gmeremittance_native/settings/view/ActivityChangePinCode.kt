@@ -39,10 +39,10 @@ class ActivityChangePinCode :
     override fun onStart() {
         super.onStart()
 
-        findViewById<SecurityKeyboardView>(R.id.securityKeyboardNewPassword)
+        findViewById<SecurityKeyboardView>(R.id.securityKeyboard_newPassword)
             .setSecurityKeyboardFocusStateListener(securityKeypadNewPasswordListener)
 
-        findViewById<SecurityKeyboardView>(R.id.securityKeyboardConfirmPassword)
+        findViewById<SecurityKeyboardView>(R.id.securityKeyboard_confirmPassword)
             .setSecurityKeyboardFocusStateListener(securityKeypadConfirmPasswordListener)
 
     }
@@ -65,10 +65,10 @@ class ActivityChangePinCode :
     override fun onStop() {
         super.onStop()
 
-        findViewById<SecurityKeyboardView>(R.id.securityKeyboardNewPassword)
+        findViewById<SecurityKeyboardView>(R.id.securityKeyboard_newPassword)
             .setSecurityKeyboardFocusStateListener(null)
 
-        findViewById<SecurityKeyboardView>(R.id.securityKeyboardConfirmPassword)
+        findViewById<SecurityKeyboardView>(R.id.securityKeyboard_confirmPassword)
             .setSecurityKeyboardFocusStateListener(null)
     }
 
@@ -78,7 +78,7 @@ class ActivityChangePinCode :
             SecurityKeypadNewPasswordListener()
 
         //initialize customkeyboard
-        findViewById<SecurityKeyboardView>(R.id.securityKeyboardNewPassword).apply {
+        findViewById<SecurityKeyboardView>(R.id.securityKeyboard_newPassword).apply {
             setKeyboardContainerView(findViewById(R.id.keypadContainer))
             setKeyboardBallonView(findViewById(R.id.keypadBallon))
         }
@@ -99,7 +99,7 @@ class ActivityChangePinCode :
 
             //bind the securitywidget to the manager using the following method
             securityKeyboardNewPasswordManager.bindWithSecurityWidgetView(
-                findViewById(R.id.securityKeyboardNewPassword)
+                findViewById(R.id.securityKeyboard_newPassword)
             ).setBallonView(
                 findViewById(R.id.keypadBallon)
             ).setKeyboardContainer(
@@ -122,7 +122,7 @@ class ActivityChangePinCode :
             SecurityKeypadConfirmPasswordListener()
 
         //initialize customkeyboard
-        findViewById<SecurityKeyboardView>(R.id.securityKeyboardConfirmPassword).apply {
+        findViewById<SecurityKeyboardView>(R.id.securityKeyboard_confirmPassword).apply {
             setKeyboardContainerView(findViewById(R.id.keypadContainer))
             setKeyboardBallonView(findViewById(R.id.keypadBallon))
         }
@@ -141,7 +141,7 @@ class ActivityChangePinCode :
 
             //bind the securitywidget to the manager using the following method
             securityKeyboardConfirmPasswordManager.bindWithSecurityWidgetView(
-                findViewById(R.id.securityKeyboardConfirmPassword)
+                findViewById(R.id.securityKeyboard_confirmPassword)
             ).setBallonView(
                 findViewById(R.id.keypadBallon)
             ).setKeyboardContainer(
@@ -195,8 +195,8 @@ class ActivityChangePinCode :
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         //pass on the touch location to the custom keyboard view so that it dismisses itself on outside touch
-        return (findViewById<SecurityKeyboardView>(R.id.securityKeyboardNewPassword).checkIfTouchIntersectKeypadLayout(ev)
-            || findViewById<SecurityKeyboardView>(R.id.securityKeyboardConfirmPassword).checkIfTouchIntersectKeypadLayout(ev)
+        return (findViewById<SecurityKeyboardView>(R.id.securityKeyboard_newPassword).checkIfTouchIntersectKeypadLayout(ev)
+            || findViewById<SecurityKeyboardView>(R.id.securityKeyboard_confirmPassword).checkIfTouchIntersectKeypadLayout(ev)
             || super.dispatchTouchEvent(ev))
     }
 
@@ -266,7 +266,7 @@ class ActivityChangePinCode :
                     findViewById<ScrollView>(R.id.scrollView)
                         .smoothScrollTo(
                             0,
-                            findViewById<GmeTextView>(R.id.newPasswordText).top
+                            findViewById<GmeTextView>(R.id.new_password_text).top
                         )
                 }, 250)
 
@@ -338,7 +338,7 @@ class ActivityChangePinCode :
                     findViewById<ScrollView>(R.id.scrollView)
                         .smoothScrollTo(
                             0,
-                            findViewById<GmeTextView>(R.id.confirmPasswordText).top
+                            findViewById<GmeTextView>(R.id.confirm_password_text).top
                         )
                 }, 250)
 

@@ -158,7 +158,7 @@ public class SocialPrivateWallActivity extends AppCompatActivity implements Soci
                 finish();
                 break;
             case R.id.gmefamily:
-                Utility.intetToHome(getApplicationContext());
+                Utility.intetToHome(this);
                 break;
 
             case R.id.menu_first:

@@ -7,7 +7,7 @@ import com.galrorix.online.gmeremittance_native.util.lokalise.getLokaliseResourc
  * Titles are looked up once, when the enum is first used, through the application context. A later
  * resource change does not reach them. url is nullable, though every constant here sets one.
  */
-enum class TermUrl(val title: String, val url: String?) {
+enum class TermUrl(val title: String?, val url: String?) {
     PERSONAL_INFO_TREATMENT_POLICY(
         getLokaliseResources(
             GmeApplication.applicationContext(), "personal_info_treatment_policy_text"

@@ -1,5 +1,6 @@
 package com.galrorix.online.gmeremittance_native.utils.https;
 
+import com.galrorix.online.gmeremittance_native.https.HttpClient;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -26,7 +27,7 @@ public abstract class GenericApiObserverResponseV2<T> extends DisposableObserver
     public void onNext(ResponseBody responseBody) {
         GenericResponseDataModel<T> response;
         try {
-            response = HttpClientV2.getDeserializer().fromJson(responseBody.string(),
+            response = HttpClient.INSTANCE.getDeserializer().fromJson(responseBody.string(),
                     TypeToken.getParameterized(GenericResponseDataModel.class, getDataType()).getType());
         } catch (Exception e) {
             onError(e);

@@ -29,8 +29,8 @@ public class WalletStatementV2Activity_ViewBinding implements Unbinder {
 
     // Each required lookup throws, naming the field, if the id is missing from the layout or the
     // view has the wrong type.
-    target.calendarView = Utils.findRequiredView(source, R.id.calendarView, "field 'calendarView'");
-    target.backBtn = Utils.findRequiredView(source, R.id.backBtn, "field 'backBtn'");
+    target.calendarView = Utils.findRequiredView(source, R.id.filter_icon_layoutID, "field 'calendarView'");
+    target.backBtn = Utils.findRequiredView(source, R.id.backIconID, "field 'backBtn'");
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.transactionHistoryRv, "field 'recyclerView'", RecyclerView.class);
     target.toDateTv = Utils.findRequiredViewAsType(source, R.id.toDateTv, "field 'toDateTv'", TextView.class);
     target.fromDateTv = Utils.findRequiredViewAsType(source, R.id.fromDateTv, "field 'fromDateTv'", TextView.class);

@@ -298,7 +298,7 @@ class ApplyDepositRepository(val viewModel: ApplyDepositViewModel) {
         }
 
         /**
-         * isDepositPending drives applyCompleted. In guide mode it also chooses between the apply
+         * isDeposit (a deposit is pending) drives applyCompleted. In guide mode it also chooses between the apply
          * guide and the apply-complete guide.
          */
         override fun onSuccess(response: GenericResponseDataModel<UserInfoModelV2>?) {
@@ -307,12 +307,12 @@ class ApplyDepositRepository(val viewModel: ApplyDepositViewModel) {
                     viewModel.gmeWalletBalance.value = it.data.availableBalance + " KRW"
                     viewModel.walletNumber = it.data.walletNumber
 
-                    viewModel.applyCompleted.value = it.data.isDepositPending
+                    viewModel.applyCompleted.value = it.data.isDeposit
 
                     if (viewModel.guideMode){
                         // A pending deposit counts as just applied, so only the completion guide
                         // is shown.
-                        if (it.data.isDepositPending){
+                        if (it.data.isDeposit){
                             viewModel.justApplyJustCompleted = true
                             viewModel.isShowApplyCompleteGuide.value = true
                             viewModel.isShowApplyGuide.value = false

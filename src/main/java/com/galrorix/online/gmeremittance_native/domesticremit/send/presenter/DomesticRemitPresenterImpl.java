@@ -112,7 +112,7 @@ public class DomesticRemitPresenterImpl extends BaseViewModel implements Domesti
         return this.gateway.getDomesticRelatedData(this.gateway.getAuth(), this.gateway.getUserIDNumber())
                 .subscribeOn(Schedulers.io())
                 .flatMap(responseBody -> {
-                    GenericResponseDataModel model =
+                    GenericResponseDataModel<DomesticRemitRelatedInfoDTO> model =
                             HttpClientV2.getDeserializer().fromJson(responseBody.string(), modelType);
                     if (model.getErrorCode().equalsIgnoreCase("0")) {
                         return Observable.just(model.getData());
@@ -134,7 +134,7 @@ public class DomesticRemitPresenterImpl extends BaseViewModel implements Domesti
         return paymentSourceSelectionGateway.getAvailablePaymentSource(this.gateway.getAuth(), this.gateway.getUserIDNumber())
                 .subscribeOn(Schedulers.io())
                 .flatMap(responseBody -> {
-                    GenericResponseDataModel model =
+                    GenericResponseDataModel<List<PaymentSourceDTO>> model =
                             HttpClientV2.getDeserializer().fromJson(responseBody.string(), modelType);
                     if (model.getErrorCode().equalsIgnoreCase("0")) {
                         return Observable.just(model.getData());

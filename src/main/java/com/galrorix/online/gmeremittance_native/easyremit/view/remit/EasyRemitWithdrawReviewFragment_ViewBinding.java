@@ -57,7 +57,7 @@ public class EasyRemitWithdrawReviewFragment_ViewBinding implements Unbinder {
         target.onCancelButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.resend_otp, "method 'onOTPResend'");
+    view = Utils.findRequiredView(source, R.id.otpResendBtn, "method 'onOTPResend'");
     resendOtpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,6 +11,7 @@ import com.galrorix.online.gmeremittance_native.databinding.ItemConvenienceStore
 import com.galrorix.online.gmeremittance_native.extensions.formatCurrency
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.model.CategoryProduct
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.viewmodel.ConvenienceStoreCouponViewModel
+import com.galrorix.online.gmeremittance_native.https.HttpClient
 
 /**
  * Lists coupons of one brand and marks each as buyable or not against the user's GME Pay points
@@ -62,7 +63,7 @@ class ConvenienceStoreCouponAdapter(
         }
 
         private fun getFullImageUrl(path: String) =
-                "https://mobileapi.service.example:8002/$path"
+                "${HttpClient.imageBaseUrl("https://mobileapi.service.example:8002/")}$path"
     }
 
     /**

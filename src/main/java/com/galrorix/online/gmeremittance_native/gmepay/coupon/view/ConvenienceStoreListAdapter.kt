@@ -10,6 +10,7 @@ import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.databinding.ItemConvenienceStoreBinding
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.model.Brand
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.viewmodel.ConvenienceStoreCouponViewModel
+import com.galrorix.online.gmeremittance_native.https.HttpClient
 
 /**
  * Shows one cell per brand.
@@ -46,6 +47,6 @@ class ConvenienceStoreListAdapter(
             binding.viewModel = viewModel
         }
 
-        private fun getFullImageUrl(path: String) = "https://mobileapi.service.example:8002/$path"
+        private fun getFullImageUrl(path: String) = "${HttpClient.imageBaseUrl("https://mobileapi.service.example:8002/")}$path"
     }
 }

@@ -13,6 +13,7 @@ import com.galrorix.online.gmeremittance_native.gmepay.model.GmePayProductItem
 import com.galrorix.online.gmeremittance_native.gmepay.products.viewmodel.GmePayProductsViewModel
 
 import java.util.ArrayList
+import com.galrorix.online.gmeremittance_native.https.HttpClient
 
 class GmePayProductListAdapter(private val viewModel: GmePayProductsViewModel) : RecyclerView.Adapter<GmePayProductListAdapter.ViewHolder>() {
 
@@ -39,7 +40,7 @@ class GmePayProductListAdapter(private val viewModel: GmePayProductsViewModel) :
     inner class ViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
         private fun getFullImageUrl(path: String?): String {
-            return "https://mobile-api.example:8002/$path"
+            return "${HttpClient.imageBaseUrl("https://mobile-api.example:8002/")}$path"
         }
 
         fun bind(viewModel: GmePayProductsViewModel, product: GmePayProductItem?) {

@@ -48,6 +48,7 @@ class BankStatementDataSource(
                 object : BankStatementResultListener{
                     override fun onResult(data: TransactionListResponse) {
                         if (data.hasNextPage.equals("Y", true)) {
+                            uploadBeforeInquiryTrace = data.beforeInquiryTrace
                             // Post-increment passes the current value, which is never read back.
                             callback.onResult(data.list, key++)
                         } else {

@@ -67,7 +67,7 @@ class BankStatementRepository(val viewModel: ActivityBankStatementViewModel) {
         // A non-empty trace marks a request for a further page, so the list progress flag is
         // raised. The observer lowers it on success or failure.
         if(beforeInquiryTrace.isNotEmpty())
-            viewModel.isShowingListProgress().postValue(true)
+            viewModel.isShowingListProgress.postValue(true)
 
         val kftcAccountId = viewModel.selectAccountData.kftcAccountId
         // Without a selected account id, no request is sent and the listener is never called.
@@ -240,13 +240,13 @@ class BankStatementRepository(val viewModel: ActivityBankStatementViewModel) {
         override fun onSuccess(response: GenericResponseDataModel<TransactionListResponse>?) {
             // The flag must already hold a value when a response arrives, because !! throws on
             // null.
-            if(viewModel.isShowingListProgress().value!!)
-                viewModel.isShowingListProgress().value = false
+            if(viewModel.isShowingListProgress.value!!)
+                viewModel.isShowingListProgress.value = false
 
             if((response ?: return).errorCode == "0"){
                 val data = response.data
                 data ?: return
-                viewModel.isEmpty().value = data.list.isEmpty()
+                viewModel.isEmpty.value = data.list.isEmpty()
 
                 // An empty page sets isEmpty, shows the no-history pop-up and skips the listener.
                 // Only a non-empty page reaches transactionData and listener.onResult.
@@ -275,8 +275,8 @@ class BankStatementRepository(val viewModel: ActivityBankStatementViewModel) {
         }
 
         override fun onFailed(code: Int, msg: String) {
-            if(viewModel.isShowingListProgress().value!!)
-                viewModel.isShowingListProgress().value = false
+            if(viewModel.isShowingListProgress.value!!)
+                viewModel.isShowingListProgress.value = false
 
             viewModel.useCase.showNetworkErrorDlg(code, msg)
         }

@@ -9,7 +9,7 @@ data class TransactionListRequestData(
     @SerializedName("CustomerId")
     var customerId: String,
     @SerializedName("KftcAccountId")
-    var KftcAccountId: String,
+    var kftcAccountId: String,
     @SerializedName("BeforeInquiryTrace")
     var beforeInquiryTrace: String,
     @SerializedName("Scope")

@@ -25,12 +25,14 @@ import com.galrorix.online.gmeremittance_native.utils.ImageUtils;
 import com.galrorix.online.gmeremittance_native.utils.Utils;
 import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataModel;
 import com.galrorix.online.gmeremittance_native.utils.https.MessageResponseDataModel;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 public class KYCV2Presenter extends BasePresenter implements
@@ -394,6 +396,11 @@ public class KYCV2Presenter extends BasePresenter implements
 
 		public KycRelatedDataObserver(Context context) {
 			super(context);
+		}
+
+		@Override
+		protected Type getDataType() {
+			return TypeToken.get(KYCRelatedDataResponse.class).getType();
 		}
 
 		@Override

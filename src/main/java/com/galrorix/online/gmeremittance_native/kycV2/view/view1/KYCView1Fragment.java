@@ -296,9 +296,9 @@ public class KYCView1Fragment extends BaseFragment implements View.OnClickListen
         }
 
         occupationListingDialog.setData(occupationListData);
-        occupationListingDialog.setListener(new GenericTextListingDialog.TextSelectorListener<Occupation>() {
+        occupationListingDialog.setListener(new GenericTextListingDialog.GenericTextListingDialogListener<Occupation>() {
             @Override
-            public void onObjectSelected(Occupation object) {
+            public void onDataSelectedFromDialog(Occupation object) {
                 ((KYCV2ActionListener) getActivity()).getPresenter().getKYCForm1Validator().validateOccupation(object);
                 occupationListingDialog.dismiss();
             }
@@ -321,9 +321,9 @@ public class KYCView1Fragment extends BaseFragment implements View.OnClickListen
         // This holds whatever list setKycRelatedData last stored, which may be null before that
         // call.
         provinceListingDialog.setData(this.provinceListData);
-        provinceListingDialog.setListener(new GenericTextListingDialog.TextSelectorListener<Province>() {
+        provinceListingDialog.setListener(new GenericTextListingDialog.GenericTextListingDialogListener<Province>() {
             @Override
-            public void onObjectSelected(Province object) {
+            public void onDataSelectedFromDialog(Province object) {
                 ((KYCV2ActionListener) getActivity()).getPresenter().getKYCForm1Validator().validateProvince(object);
                 provinceListingDialog.dismiss();
             }
@@ -343,9 +343,9 @@ public class KYCView1Fragment extends BaseFragment implements View.OnClickListen
         }
 
         nativeCountrylListDialog.setData(this.nativeCountryListData);
-        nativeCountrylListDialog.setListener(new GenericTextListingDialog.TextSelectorListener<NativeCountry>() {
+        nativeCountrylListDialog.setListener(new GenericTextListingDialog.GenericTextListingDialogListener<NativeCountry>() {
             @Override
-            public void onObjectSelected(NativeCountry object) {
+            public void onDataSelectedFromDialog(NativeCountry object) {
                 ((KYCV2ActionListener) getActivity()).getPresenter().getKYCForm1Validator().validateNativeCountry(object);
                 nativeCountrylListDialog.dismiss();
             }
@@ -397,9 +397,9 @@ public class KYCView1Fragment extends BaseFragment implements View.OnClickListen
         allgenderDataList.add(new Gender("M", getString(R.string.male_text)));
         allgenderDataList.add(new Gender("F", getString(R.string.female_text)));
         genderSelectDialog.setData(allgenderDataList);
-        genderSelectDialog.setListener(new GenericTextListingDialog.TextSelectorListener<Gender>() {
+        genderSelectDialog.setListener(new GenericTextListingDialog.GenericTextListingDialogListener<Gender>() {
             @Override
-            public void onObjectSelected(Gender gender) {
+            public void onDataSelectedFromDialog(Gender gender) {
                 ((KYCV2ActionListener) getActivity()).getPresenter().getKYCForm1Validator().validateGender(gender);
                 genderSelectDialog.dismiss();
             }

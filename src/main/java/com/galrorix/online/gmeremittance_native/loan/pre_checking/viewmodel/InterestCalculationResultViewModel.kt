@@ -53,13 +53,13 @@ class InterestCalculationResultViewModel(val useCase: BaseUseCase) : ViewModelBa
         this.calculationData.value?.let {
             val amount = it.amount
 
-            val list = mutableListOf<InterestItem>()
+            val list = arrayListOf<InterestItem>()
             var interestTotal = 0.0
             for (i in 0 until it.period.toInt()) {
                 val item = InterestItem()
                 item.paidPerMonth = calculateEMI()
                 item.showPaidPerMonth = "${calculateEMI().toInt().toString().formatCurrency()} ${this.useCase.getStringFromStringId("krw_text")}"
-                item.row = "${i + 1} ${this.useCase.context.getLokaliseResources("month_text2")}"
+                item.row = "${i + 1} ${getLokaliseResources(this.useCase.context, "month_text2")}"
                 if (i == 0) {
                     item.interest = ceilTo(((it.rates * 0.01) * amount) / 12, 1.0)
                     item.principal = item.paidPerMonth - item.interest
@@ -71,19 +71,19 @@ class InterestCalculationResultViewModel(val useCase: BaseUseCase) : ViewModelBa
                 }
                 // Negative interest is shown as 0, but the raw value is still added to
                 // interestTotal.
-                item.showInterest = "${this.useCase.context.getLokaliseResources("interest")} ${if (item.interest < 0) { "0" } else { addCurrency(item.interest) }} ${this.useCase.context.getLokaliseResources("krw_text")}"
+                item.showInterest = "${getLokaliseResources(this.useCase.context, "interest")} ${if (item.interest < 0) { "0" } else { addCurrency(item.interest) }} ${getLokaliseResources(this.useCase.context, "krw_text")}"
                 interestTotal += item.interest
 
                 // Balances of 50,000 or less show as 0, covering the small or negative tail that
                 // the rounded-up instalment leaves.
-                item.showRemainingAmount = "${if (item.remainingAmount > 50000) { addCurrency(item.remainingAmount) } else { "0" }} ${this.useCase.context.getLokaliseResources("krw_text")}"
+                item.showRemainingAmount = "${if (item.remainingAmount > 50000) { addCurrency(item.remainingAmount) } else { "0" }} ${getLokaliseResources(this.useCase.context, "krw_text")}"
 
-                item.showPrincipal = "${this.useCase.context.getLokaliseResources("principal")} ${addCurrency(item.principal)} ${this.useCase.context.getLokaliseResources("krw_text")}"
+                item.showPrincipal = "${getLokaliseResources(this.useCase.context, "principal")} ${addCurrency(item.principal)} ${getLokaliseResources(this.useCase.context, "krw_text")}"
 
                 list.add(item)
             }
 
-            this.totalInterest.value = "${addCurrency(interestTotal)} ${this.useCase.context.getLokaliseResources("krw_text")}"
+            this.totalInterest.value = "${addCurrency(interestTotal)} ${getLokaliseResources(this.useCase.context, "krw_text")}"
 
             this.calculationResult.value = InterestListData(list)
         }

@@ -72,7 +72,7 @@ class SplashRepository(val useCase: BaseUseCase) {
                         useCase.showNetworkErrorDlg(-5, "")
                     }
 
-                    override fun onSuccess(response: GenericResponseDataModel<MessageResponseDataModel>) {
+                    override fun onSuccess(response: GenericResponseDataModel<MessageResponseDataModel>?) {
                         // The listener runs only after a successful post.
                         listener.finished()
                     }

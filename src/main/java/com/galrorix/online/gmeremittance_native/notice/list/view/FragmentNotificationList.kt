@@ -38,12 +38,12 @@ class FragmentNotificationList() :
         CoroutineScope(Dispatchers.IO).launch {
             binding.viewModel?.useCase?.notificationDB?.gmeNotificationDao?.getAll()?.let {
                 binding.viewModel?.notifications?.postValue(NotificationData(it))
-                binding.viewModel?.isEmpty()?.postValue(it.isEmpty())
+                binding.viewModel?.isEmpty?.postValue(it.isEmpty())
             }
         }
 
         // Each refresh resets the search type to the title field, matching setSearchTypeDefault.
-        binding.viewModel?.setSearchType(getString(R.string.title))
+        binding.viewModel?.searchType = getString(R.string.title)
     }
 
     fun setSearchWordDefault() {
@@ -152,7 +152,7 @@ class FragmentNotificationList() :
                                                         }
 
                                                         binding.viewModel?.notifications?.postValue(NotificationData(result))
-                                                        binding.viewModel?.isEmpty()?.postValue(result.isEmpty())
+                                                        binding.viewModel?.isEmpty?.postValue(result.isEmpty())
                                                     }
                                                 }
                                             }

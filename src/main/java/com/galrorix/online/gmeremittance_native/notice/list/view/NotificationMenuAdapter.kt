@@ -50,13 +50,13 @@ class NotificationMenuAdapter(
         }
         // Set again on every call because rows are recycled. The action is the same whatever the
         // position.
-        row.findViewById<LinearLayout>(R.id.btn).setOnClickListener {
+        row!!.findViewById<LinearLayout>(R.id.btn).setOnClickListener {
             viewModel.deleteNotification(itemData)
         }
 
         holder.text.text = data[position]
 
-        return row
+        return row!!
     }
 
     override fun getItem(position: Int): String {

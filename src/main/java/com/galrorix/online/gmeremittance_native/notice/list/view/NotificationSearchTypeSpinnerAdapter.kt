@@ -41,7 +41,7 @@ class NotificationSearchTypeSpinnerAdapter (
 
         holder.text.text = data[position]
 
-        return row
+        return row!!
     }
 
     override fun getDropDownView(position: Int, row: View?, parent: ViewGroup?): View {
@@ -62,11 +62,11 @@ class NotificationSearchTypeSpinnerAdapter (
 
         // Reattached on each call because a recycled row may now show another position. The
         // listener must report the label of the current position.
-        row.findViewById<LinearLayout>(R.id.root_view).setOnClickListener {
+        row!!.findViewById<LinearLayout>(R.id.root_view).setOnClickListener {
             listener.onclick(data[position])
         }
 
-        return row
+        return row!!
     }
 
     override fun getItem(position: Int): String {

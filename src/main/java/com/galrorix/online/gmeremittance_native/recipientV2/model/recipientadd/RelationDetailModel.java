@@ -1,43 +1,9 @@
 package com.galrorix.online.gmeremittance_native.recipientV2.model.recipientadd;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.galrorix.online.gmeremittance_native.recipientV3.model.recipientaddeditV3.dynamicvalidation.DropDownDTO;
 
 /**
- * One relation of the recipient to the sender: the id sent to the server and the text shown.
+ * One relation of the recipient to the sender. The id is sent to the server and the text is shown.
  */
-public class RelationDetailModel {
-
-    @SerializedName("id")
-    @Expose
-    private String id = "";
-    @SerializedName("text")
-    @Expose
-    private String text = "";
-
-    //region Public Methods
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-    //endregion
-
-    //region Overridden Method
-    @Override
-    public String toString() {
-        // List widgets that render through toString show this text.
-        return this.text;
-    }
-    //endregion
+public class RelationDetailModel extends DropDownDTO {
 }

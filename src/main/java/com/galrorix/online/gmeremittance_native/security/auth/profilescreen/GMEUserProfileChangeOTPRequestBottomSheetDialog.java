@@ -33,6 +33,7 @@ import com.galrorix.online.gmeremittance_native.base.BaseActivity;
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog;
 import com.galrorix.online.gmeremittance_native.https.CommonObserverResponse;
 import com.galrorix.online.gmeremittance_native.https.HttpClient;
+import com.galrorix.online.gmeremittance_native.https.ServerApi;
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardManager;
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardView;
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeypadRequestParamBuilder;
@@ -330,7 +331,7 @@ public class GMEUserProfileChangeOTPRequestBottomSheetDialog extends BottomSheet
         requestParams.addProperty("userId", userIdNum);
         requestParams.addProperty("tempValue", targetValue);
 
-        HttpClient httpClient = HttpClient.getInstance();
+        ServerApi httpClient = HttpClient.getInstance();
         httpClient.profileOTPResend(accessToken,requestParams)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GMEUserProfileChangeOTPRequestBottomSheetDialog.OTPResendObserver(getActivity()));

@@ -33,7 +33,7 @@ class ActivityInternationalTopUpReceipt : BaseBindingActivityV2<ActivityInternat
     override fun initializeEventObserver() {
         binding.lifecycleOwner?.let { lifecycleOwner ->
             binding.viewModel?.event?.observe(lifecycleOwner,
-                Observer<Event<Int?>> { t ->
+                Observer<Event<Int>> { t ->
                     t.contentIfNotHandled?.let {
                         // Only -1 is acted on, and it closes the receipt screen. Other ids are
                         // consumed and ignored.

@@ -46,7 +46,7 @@ class FragmentDialogTopUpService : BaseBindingDialogFragment<FragmentDialogTopUp
     override fun initializeEventObserver() {
         binding.lifecycleOwner?.let { lifecycleOwner ->
             binding.viewModel?.event?.observe(lifecycleOwner,
-                Observer<Event<Int?>> { t ->
+                Observer<Event<Int>> { t ->
 
                     val check: RemoteConfigModuleSystemCheck? =
                         if (RemoteConfigUtil.data != null) {

@@ -7,7 +7,7 @@ import com.galrorix.online.gmeremittance_native.topup.international.history.view
 
 @Suppress("UNCHECKED_CAST")
 class InternationalTopUpFactory(private val usesCase: UseCaseInternationalTopUp):ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also matches a requested supertype, so the first matching branch wins.
         // All three view models share this factory's single use case instance.
         if (modelClass.isAssignableFrom(ViewModelInternationalTopUp::class.java)){

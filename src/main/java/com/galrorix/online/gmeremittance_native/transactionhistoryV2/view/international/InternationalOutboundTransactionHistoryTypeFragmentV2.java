@@ -22,6 +22,7 @@ import com.galrorix.online.gmeremittance_native.transactionhistoryV2.model.Inter
 import com.galrorix.online.gmeremittance_native.transactionhistoryV2.view.OutboundTransactionHistoryActivityV2;
 import com.galrorix.online.gmeremittance_native.transactionhistoryV2.view.TransactionHistoryV2ActionListener;
 import com.galrorix.online.gmeremittance_native.transactionhistoryV2.view.international.adapter.InternationalOutboundTransactionHistoryRVAdapter;
+import com.galrorix.online.gmeremittance_native.transactionhistoryV2.view.international.adapter.InternationalOutboundTransactionHistoryRVAdapter.OutboundTransactionItemClickListener;
 import com.galrorix.online.gmeremittance_native.utils.https.GenericApiObserverResponse;
 
 import java.util.ArrayList;

@@ -25,11 +25,11 @@ public class InternationalTransactionHistoryContainerFragmentV2_ViewBinding impl
 
     target.internationalTypeViewPager = Utils.findRequiredViewAsType(source, R.id.internationaltxnTypeViewPager, "field 'internationalTypeViewPager'", ViewPager.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.internationalTransactionTabLayout, "field 'tabLayout'", TabLayout.class);
-    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.intlSearchEditText, "field 'searchEditText'", EditText.class);
-    target.ivCalendar = Utils.findRequiredView(source, R.id.iv_calendar, "field 'ivCalendar'");
-    target.dateContainer = Utils.findRequiredView(source, R.id.date_container, "field 'dateContainer'");
-    target.toDateTv = Utils.findRequiredViewAsType(source, R.id.to_tv_txt, "field 'toDateTv'", TextView.class);
-    target.fromDateTv = Utils.findRequiredViewAsType(source, R.id.from_tv_txt, "field 'fromDateTv'", TextView.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.searchEditText, "field 'searchEditText'", EditText.class);
+    target.ivCalendar = Utils.findRequiredView(source, R.id.ivCalendar, "field 'ivCalendar'");
+    target.dateContainer = Utils.findRequiredView(source, R.id.dateContainer, "field 'dateContainer'");
+    target.toDateTv = Utils.findRequiredViewAsType(source, R.id.toDateTv, "field 'toDateTv'", TextView.class);
+    target.fromDateTv = Utils.findRequiredViewAsType(source, R.id.fromDateTv, "field 'fromDateTv'", TextView.class);
   }
 
   @Override

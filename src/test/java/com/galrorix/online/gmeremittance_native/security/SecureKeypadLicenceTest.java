@@ -1,0 +1,53 @@
+package com.galrorix.online.gmeremittance_native.security;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardManager;
+import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardView;
+import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeypadRequestParamBuilder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** J59: the secure keypad stays behind its licence check, which refuses: showing it reports a cancel and opens no keys. */
+@RunWith(RobolectricTestRunner.class)
+public class SecureKeypadLicenceTest {
+
+    @Test
+    public void keypadIsRefusedWithoutLicence() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SecurityKeyboardView view = new SecurityKeyboardView(activity);
+        FrameLayout container = new FrameLayout(activity);
+        List<String> events = new ArrayList<>();
+        SecurityKeyboardManager manager = new SecurityKeyboardManager(activity)
+                .bindWithSecurityWidgetView(view)
+                .setKeyboardContainer(container)
+                .setBallonView(new RelativeLayout(activity))
+                .setRequestParams(new SecurityKeypadRequestParamBuilder(activity))
+                .setActionListener(new SecurityKeyboardManager.SecurityKeyboardActionListenerFacade() {
+                    @Override public void cancel(Intent intent) { events.add("cancel"); }
+                    @Override public void done(Intent intent) { events.add("done"); }
+                    @Override public void input(int type) { events.add("input"); }
+                    @Override public void minTextSizeCallback() { }
+                    @Override public void maxTextSizeCallback() { }
+                });
+        manager.build();
+        manager.showKeyboard();
+
+        assertFalse(manager.isKeyboardVisible());
+        assertEquals(0, container.getChildCount());
+        assertFalse(events.contains("done"));
+        assertEquals("cancel", events.get(events.size() - 1));
+    }
+}
