@@ -117,7 +117,7 @@ public class CallActivity extends Activity implements SCClientListener, SCView.O
         // Event data is captured here, and the view update is passed through runOnUiThread, so
         // views change only on the UI thread whichever thread delivers the event.
         final SCCall currentCall = event.call;
-        final Torberen_External_Parameter externalParameters = new Torberen_External_Parameter(event.parameterData);
+        final Torberen_External_Parameter externalParameters = new Torberen_External_Parameter(event.intent);
         final CallActivity activity = this;
 
         this.runOnUiThread(() -> activity.updateCallState(externalParameters, currentCall, event));
@@ -199,8 +199,8 @@ public class CallActivity extends Activity implements SCClientListener, SCView.O
         } else if (this.currentView.getClass() == CallView.class) {
             CallView callView = (CallView) this.currentView;
             callView.setChronometer(currentCall.startedTime);
-            callView.setMicrophoneStatus(event.microphoneStatus);
-            callView.setSpeakerStatus(event.speakerStatus);
+            callView.setMicrophoneStatus(event.mute);
+            callView.setSpeakerStatus(event.speaker);
         } else {
             this.currentView.getClass();
         }

@@ -60,7 +60,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
     private final ArrayList<String> pendingCalls = new ArrayList<String>();
     private final Hashtable<String, SCParameter> callsById = new Hashtable<String, SCParameter>();
     /**
-     * Keyed by park.callId. A call finds its park through its phoneNumber, which is set to that
+     * Keyed by park.userId. A call finds its park through its phoneNumber, which is set to that
      * same key.
      */
     private final Hashtable<String, WebSocketSession> parkedCalls = new Hashtable<String, WebSocketSession>();
@@ -276,9 +276,9 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         WebSocketSession park = null;
         for (Map.Entry<String, WebSocketSession> entryPark : parkedCalls.entrySet()) {
             WebSocketSession currentPark = entryPark.getValue();
-            if (call.callInfo.fsAddress.equals(currentPark.fsIdentifier)) {
-                if (call.language.length() == 0 || call.language.equals(currentPark.callSetup)) {
-                    if (call.callInfo.login.equals(currentPark.login)) {
+            if (call.callInfo.fsAddress.equals(currentPark.sessionId)) {
+                if (call.language.length() == 0 || call.language.equals(currentPark.token)) {
+                    if (call.callInfo.login.equals(currentPark.channel)) {
                         park = currentPark;
                         break;
                     }
@@ -310,7 +310,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                 case "webtoapp":
 
                     call.state = "WEBTOAPP";
-                    config.destination = config.source;
+                    config.destinationNumber = config.source;
                     config.parkingMode = "parkfifo";
                     break;
                 case "pstn":
@@ -338,7 +338,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
         config.callerTag = config.callerId;
         if (call.state.equals("USERTOUSEROUTGOING") || (call.state.equals("USERTOUSERC2C") && config.routeType.equals("ctoc"))) {
-            config.destination = config.source;
+            config.destinationNumber = config.source;
             config.parkingMode = "app2app";
         }
 
@@ -358,25 +358,25 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         if (park == null) {
             park = new WebSocketSession();
             if (call.state.equals("PUSHCALL")) {
-                park.callId = call.pushData.sessionId;
+                park.userId = call.pushData.sessionId;
             } else {
-                park.callId = SCUtils.generateRandomIdentifier();
+                park.userId = SCUtils.generateRandomIdentifier();
             }
-            call.phoneNumber = park.callId;
+            call.phoneNumber = park.userId;
             call.callInfo.callReference = call.phoneNumber;
 
             park.addMessage(call.callId);
 
-            park.fsIdentifier = call.callInfo.fsAddress;
-            park.login = call.callInfo.login;
-            park.loginId = call.callInfo.password;
-            park.callSetup = call.language;
+            park.sessionId = call.callInfo.fsAddress;
+            park.channel = call.callInfo.login;
+            park.endpoint = call.callInfo.password;
+            park.token = call.language;
 
             synchronized (parkedCalls) {
-                parkedCalls.put(park.callId, park);
+                parkedCalls.put(park.userId, park);
             }
 
-            onCallCreated(park.callId);
+            onCallCreated(park.userId);
         } else {
 
             // An existing park is reused. Incoming calls go through handleIncomingCall, which
@@ -385,7 +385,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
                 handleIncomingCall(call.callId);
             } else {
-                call.callInfo.callReference = park.callId;
+                call.callInfo.callReference = park.userId;
                 call.phoneNumber = call.callInfo.callReference;
                 park.addMessage(call.callId);
                 manageCall(call.callId);
@@ -463,7 +463,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
      */
     void onCallError(final ErrorKind kind, final String message, final ErrorOrigin origin, final String socketId, final String callId) {
         SCLogger.e("TORBEREN_SERVICE", "onCallError: " + message + " origin: " + origin);
-        final WebSocketSession park = getParkedCall(socketId);
+        final WebSocketSession park = getSocketSession(socketId);
         if (kind == ErrorKind.ErrorSocketLogin) {
             park.drainMessages(queuedCallId -> endCallFromError(queuedCallId));
         }
@@ -489,7 +489,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
     void logSocketError(final boolean isCritical, final String socketId, final Throwable error, final String message, final String wsErrorOrigin) {
         SCLogger.e("TORBEREN_SERVICE", String.format(" Socket Error in %s , critical ( %b ), for socket %s : %s", wsErrorOrigin, isCritical, socketId, message), error);
 
-        final WebSocketSession park = getParkedCall(socketId);
+        final WebSocketSession park = getSocketSession(socketId);
 
         if (isCritical == true && park != null) {
             park.drainMessages(callId -> endCallFromSocketError(callId));
@@ -582,13 +582,13 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                 ++i;
             }
 
-            // For example, parkId "7" gives "pushPark-7".
-            call.callInfo.parkingMode = "pushPark-" + call.pushData.parkId;
+            // For example, callId "7" gives "pushPark-7".
+            call.callInfo.parkingMode = "pushPark-" + call.pushData.callId;
 
             onCallReady(call.callId);
             return;
         }
-        new TorberenApiClient().requestCallParameters(call, new CallRequestCallback(this, call));
+        new TorberenApiClient().postCallLog(call, new CallRequestCallback(this, call));
     }
 
     void stopCallMedia(SCParameter call, boolean release) {
@@ -675,7 +675,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         }
     }
 
-    WebSocketSession getParkedCall(final String parkKey) {
+    WebSocketSession getSocketSession(final String parkKey) {
         synchronized (parkedCalls) {
             return parkKey == null ? null : parkedCalls.get(parkKey);
         }
@@ -1224,7 +1224,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         persistLastCall(event);
 
         if (scParam.phoneNumber != null) {
-            WebSocketSession park = getParkedCall(scParam.phoneNumber);
+            WebSocketSession park = getSocketSession(scParam.phoneNumber);
             if (park != null) {
                 park.removeMessage(callId);
 
@@ -1263,7 +1263,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         eventSink.dispatchHangup(event);
 
         // Listeners get the hangup event before onCallTerminated runs.
-        onCallTerminated(scParam.parameterType);
+        onCallTerminated(scParam.callId);
     }
 
     /**
@@ -1271,17 +1271,17 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
      */
     SCClientEvent buildCallEvent(SCParameter call) {
         SCClientEvent event = new SCClientEvent();
-        event.networkReady = isNetworkReady();
-        event.networkAvailable = isNetworkAvailable();
-        event.internetAvailable = internetAvailable;
+        event.speaker = isNetworkReady();
+        event.mute = isNetworkAvailable();
+        event.connected = internetAvailable;
         if (call != null) {
-            event.extraParameters = call.externalParameter.fillIntent(null);
+            event.intent = call.externalParameter.fillIntent(null);
             event.call = new SCCall(call.callId);
             CallParams config = call.callInfo;
             if (config != null) {
                 event.call.callerId = config.callerId;
             }
-            event.call.creationTime = call.creationDate.getTime();
+            event.call.date = call.createdAt.getTime();
             SCCall torbeRen = event.call;
             Torberen_External_Parameter parameter = call.externalParameter;
             torbeRen.displayBrand = parameter.displayBrand;
@@ -1293,11 +1293,11 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                 // elapsed seconds since the call was connected
                 torbeRen.duration = (SystemClock.elapsedRealtime() - call.externalParameter.timer) / 1000L;
             }
-            torbeRen.callState = call.externalParameter.callState;
-            torbeRen.sessionDetails = call.sessionDetails;
-            torbeRen.mediaDetails = call.mediaDetails;
-            torbeRen.callDetails = call.callDetails;
-            torbeRen.ready = call.ready;
+            torbeRen.currentCallState = call.externalParameter.callState;
+            torbeRen.held = call.onHold;
+            torbeRen.agentMail = config != null ? config.transferTarget : null;
+            torbeRen.transferred = config != null && config.transferTarget != null;
+            torbeRen.ringing = call.ready;
         }
         return event;
     }
@@ -1382,13 +1382,13 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
             SCLogger.d("TORBEREN_SERVICE","Managing call");
             if (scParam.phoneNumber != null) {
 
-                WebSocketSession park = getParkedCall(scParam.phoneNumber);
+                WebSocketSession park = getSocketSession(scParam.phoneNumber);
                 if (park != null) {
 
                     park.addMessage(callId);
                     // phoneNumber becomes the park key, which endCall uses to remove the call from
                     // the park.
-                    scParam.phoneNumber = park.callId;
+                    scParam.phoneNumber = park.userId;
                     scParam.callInfo.callReference = scParam.phoneNumber;
                 }
             }

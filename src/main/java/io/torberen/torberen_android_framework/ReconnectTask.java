@@ -14,7 +14,7 @@ class ReconnectTask extends TimerTask{
 
     @Override
     public void run() {
-        SCLogger.e("VertoSignalingHandler::CreateWebsocket::onFailure",String.format("INTERNET :%b ", listener.handler.stateManager.isInternetAvailable()));
+        SCLogger.e("VertoSignalingHandler::CreateWebsocket::onFailure",String.format("INTERNET :%b ", listener.handler.stateManager.isNetworkConnected()));
 
         VertoSocketListener _listener = listener;
 

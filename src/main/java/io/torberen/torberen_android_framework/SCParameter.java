@@ -68,6 +68,7 @@ class SCParameter {
     PushData pushData;
     boolean ready;
     boolean paused;
+    boolean onHold;
     boolean muted;
     boolean started;
     String region;

@@ -1,5 +1,7 @@
 package io.torberen.torberen_android_framework;
 
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 
 class SafeExecutor {
@@ -27,5 +29,19 @@ class SafeExecutor {
             this.executor.execute(task);
             return true;
         }
+    }
+
+    private static final Timer DELAYED = new Timer("SafeExecutor", true);
+
+    /**
+     * Logs message as an error once delayMs have passed.
+     */
+    static void schedule(int delayMs, final String message) {
+        DELAYED.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                SCLogger.e("SafeExecutor", message);
+            }
+        }, delayMs);
     }
 }

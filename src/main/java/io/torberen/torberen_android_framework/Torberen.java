@@ -264,9 +264,9 @@ public class Torberen {
         // parameter object is changed.
         if( token != null && registeredAppName != null) {
             parameter.contact = new JSONObject();
-            JsonParser.accumulateValue(parameter.contact, "token", token);
-            JsonParser.accumulateValue(parameter.contact, "registeredAppName", registeredAppName);
-            JsonParser.accumulateValue(parameter.contact, "platform", "android");
+            JsonUtils.accumulateValue(parameter.contact, "token", token);
+            JsonUtils.accumulateValue(parameter.contact, "registeredAppName", registeredAppName);
+            JsonUtils.accumulateValue(parameter.contact, "platform", "android");
         }
 
         // fillIntent writes into i and returns it, so the "mod" extra set above is kept.
@@ -789,7 +789,7 @@ public final void launchCall(Context callActivityContext,String Bid_id,String A_
                 // id_phone, gives the listener null.
                 String response_string = response.body().string();
 
-                JSONObject json = JsonParser.parseJsonObject(response_string);
+                JSONObject json = JsonUtils.parseJsonObject(response_string);
                 String id_phone=null;
                 if(json!=null) {
                     try {

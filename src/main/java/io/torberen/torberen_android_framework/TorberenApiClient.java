@@ -94,23 +94,23 @@ class TorberenApiClient {
                 }
                 // Fields are checked in this order, and the first missing one names the failure.
                 // Later fields are not read.
-                callParams.token = JsonUtils.getString(json, "token");
-                if (callParams.token == null) {
+                callParams.callerId = JsonUtils.getString(json, "token");
+                if (callParams.callerId == null) {
                     callback.onFailure2("SCAPIRequest", "Missing Token", null);
                     return;
                 }
-                callParams.buttonName = JsonUtils.getString(json, "btn_name");
-                if (callParams.buttonName == null) {
+                callParams.displayName = JsonUtils.getString(json, "btn_name");
+                if (callParams.displayName == null) {
                     callback.onFailure2("SCAPIRequest", "Missing btn_name", null);
                     return;
                 }
-                callParams.buttonBrand = JsonUtils.getString(json, "btn_brand");
-                if (callParams.buttonBrand == null) {
+                callParams.displayBrand = JsonUtils.getString(json, "btn_brand");
+                if (callParams.displayBrand == null) {
                     callback.onFailure2("SCAPIRequest", "Missing btn_brand", null);
                     return;
                 }
-                callParams.destNum = JsonUtils.getString(json, "destnum");
-                if (callParams.destNum == null) {
+                callParams.destinationNumber = JsonUtils.getString(json, "destnum");
+                if (callParams.destinationNumber == null) {
                     callback.onFailure2("SCAPIRequest", "Missing destnum", null);
                     return;
                 }
@@ -119,8 +119,8 @@ class TorberenApiClient {
                     callback.onFailure2("SCAPIRequest", "Missing log_id", null);
                     return;
                 }
-                callParams.routing = JsonUtils.getString(json, "routing");
-                if (callParams.routing == null) {
+                callParams.routeType = JsonUtils.getString(json, "routing");
+                if (callParams.routeType == null) {
                     callback.onFailure2("SCAPIRequest", "Missing Routing", null);
                     return;
                 }
@@ -144,8 +144,8 @@ class TorberenApiClient {
                     callback.onFailure2("SCAPIRequest", "Missing websocket parameter", null);
                     return;
                 }
-                callParams.socketUrl = JsonUtils.getString(jsonWebsocket, "socketUrl");
-                if (callParams.socketUrl == null) {
+                callParams.fsAddress = JsonUtils.getString(jsonWebsocket, "socketUrl");
+                if (callParams.fsAddress == null) {
                     callback.onFailure2("SCAPIRequest", "Missing socketUrl", null);
                     return;
                 }
@@ -164,18 +164,18 @@ class TorberenApiClient {
                     }
                     // Inserting at counter keeps the three lists index-aligned, so entry i of each
                     // comes from iceServers[i]. This assumes the lists start empty.
-                    callParams.iceServerUrls.add(counter, JsonUtils.getString(json, "urls"));
-                    callParams.iceServerUsernames.add(counter, JsonUtils.getString(json, "username"));
-                    callParams.iceServerCredentials.add(counter, JsonUtils.getString(json, "credential"));
+                    callParams.iceUrls.add(counter, JsonUtils.getString(json, "urls"));
+                    callParams.iceUsernames.add(counter, JsonUtils.getString(json, "username"));
+                    callParams.iceCredentials.add(counter, JsonUtils.getString(json, "credential"));
                     // All three members are required. One entry without a username or credential
                     // fails the whole response.
-                    if (callParams.iceServerUrls.get(counter) == null || callParams.iceServerCredentials.get(counter) == null || callParams.iceServerUsernames.get(counter) == null) {
+                    if (callParams.iceUrls.get(counter) == null || callParams.iceCredentials.get(counter) == null || callParams.iceUsernames.get(counter) == null) {
                         callback.onFailure2("SCAPIRequest", "Missing Ices Serveur Member", null);
                         return;
                     }
                 }
                 // An empty iceServers array skips the loop entirely and is rejected here.
-                if(callParams.iceServerUrls.size() <= 0) {
+                if(callParams.iceUrls.size() <= 0) {
                     callback.onFailure2("SCAPIRequest", "Missing Turn", null);
                     return;
                 }
@@ -202,7 +202,7 @@ class TorberenApiClient {
         JSONArray json;
         JSONObject cms;
 
-        JSONObject callerContext = externalParameter.outboundContext;
+        JSONObject callerContext = externalParameter.contact;
         String stringJsonExt = "";
         toDo  = new JSONObject();
         test = new JSONObject();

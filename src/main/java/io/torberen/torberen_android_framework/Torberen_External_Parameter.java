@@ -91,8 +91,8 @@ public class Torberen_External_Parameter {
         this.senderName = intent.getStringExtra("senderName");
         this.senderBrand = intent.getStringExtra("senderBrand");
     	this.showBackButton = intent.getBooleanExtra("showBackButton", false);
-    	this.externalContext = JsonParser.parseJsonObjectOrNull(intent.getStringExtra("externalContext"));
-        this.contact = JsonParser.parseJsonObjectOrNull(intent.getStringExtra("contact"));
+    	this.externalContext = JsonUtils.parseJsonObjectOrNull(intent.getStringExtra("externalContext"));
+        this.contact = JsonUtils.parseJsonObjectOrNull(intent.getStringExtra("contact"));
     	this.pushTransfertData = intent.getStringExtra("pushTransfertData");
     	this.torberenContext = intent.getStringExtra("torberenContext");
         this.notificationTittle = intent.getStringExtra("notificationTittle");
@@ -137,8 +137,8 @@ public class Torberen_External_Parameter {
         intent.putExtra("senderBrand",senderBrand);
         // The JSON objects are stored as strings, because Intent extras cannot hold a JSONObject
         // directly.
-        intent.putExtra("externalContext",JsonParser.toJsonString(externalContext));
-        intent.putExtra("contact",JsonParser.toJsonString(contact));
+        intent.putExtra("externalContext",JsonUtils.toJsonString(externalContext));
+        intent.putExtra("contact",JsonUtils.toJsonString(contact));
         intent.putExtra("torberenContext",torberenContext);
         intent.putExtra("pushTransfertData",pushTransfertData);
         intent.putExtra("CallEtat",callState);

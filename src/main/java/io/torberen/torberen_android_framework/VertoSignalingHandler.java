@@ -305,7 +305,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
 
             if (parameter != null) {
                 dialogParams.accumulate("callID", parameter.roomName);
-                ret.accumulate("sessid", parameter.callInfo.sessionId);
+                ret.accumulate("sessid", parameter.callInfo.callReference);
             }
             messageData.accumulate("dialogParams", dialogParams);
             messageData.accumulate("msg", event);
@@ -1008,7 +1008,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
 
         broadcastCallTimer(parameter.callInfo.callStartTime);
         eventSink.dispatchAnswer(getCurrentEvent());
-        onUiReady(parameter.callId);
+        onCallUpdated(parameter.callId);
     }
 
     /**
@@ -1103,7 +1103,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     private void handleMedia(SignalingMessage message,String socketId)
     {
         SCLogger.d("VertoSignalingHandler","media is about to start on session : " + socketId);
-        this.connectivity.checkNetworkAvailable();
+        this.stateManager.isNetworkConnected();
 
         SCParameter parameter = getCall(message.callId);
         if (parameter != null)
@@ -1277,7 +1277,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     {
         SCParameter params = getCall(session);
         if (params != null) {
-            params.fsPath = "/fs_" + message.fsId;
+            params.language = "/fs_" + message.fsId;
         }
         return true;
     }
@@ -1367,7 +1367,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
                 SCParameter parameter = findCallBySession(socketId, state.callerIdName);
                 if (parameter != null) {
                     parameter.onHold = true;
-                    eventSink.dispatchHold(buildEventFor(parameter.callId));
+                    eventSink.dispatchHeld(buildEventFor(parameter.callId));
                 }
                 break;
             }
@@ -1376,7 +1376,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
                 SCParameter parameter = findCallBySession(socketId, state.callerIdName);
                 if (parameter != null) {
                     parameter.onHold = false;
-                    eventSink.dispatchResume(buildEventFor(parameter.callId));
+                    eventSink.dispatchUnheld(buildEventFor(parameter.callId));
                 }
                 break;
             }
@@ -1385,7 +1385,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
                 SCParameter parameter = findCallBySession(socketId, state.callerIdName);
                 if (parameter != null && parameter.onHold) {
                     parameter.onHold = false;
-                    eventSink.dispatchResume(buildEventFor(parameter.callId));
+                    eventSink.dispatchUnheld(buildEventFor(parameter.callId));
                 }
                 break;
             }
@@ -1637,7 +1637,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
                         {
                             param.started = false;
                             param.ended = true;
-                            SessionDescription sdp = param.callInfo.peerConnection.getLocalDescription();
+                            SessionDescription sdp = param.callInfo.connection.getLocalDescription();
                             this.sendRaw(param.phoneNumber, buildAnswerRequest(session, param.callInfo, param, sdp.description));
                         }
 
@@ -1683,8 +1683,8 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
         WebSocketSession socket = null;
         SCLogger.d("VertoSignalingHandler","OnLocalDescription");
         SCParameter params =getCall(callId);
-        if (params != null && params.callInfo.peerConnection != null) {
-            final SessionDescription sessionDescription = params.callInfo.peerConnection.getLocalDescription();
+        if (params != null && params.callInfo.connection != null) {
+            final SessionDescription sessionDescription = params.callInfo.connection.getLocalDescription();
             socket = getSocketSession(params.phoneNumber);
             // With no local description nothing is sent. When ended is set, as after an answer or
             // media frame, the SDP goes out as verto.attach.

@@ -52,10 +52,10 @@ class VertoSocketListener extends WebSocketListener {
             return;
         handler.ready = false;
         handler.closed = false;
-        SCLogger.e("VertoSignalingHandler::CreateWebsocket::onFailure",String.format("INTERNET :%b ",this.handler.stateManager.isInternetAvailable()));
+        SCLogger.e("VertoSignalingHandler::CreateWebsocket::onFailure",String.format("INTERNET :%b ",this.handler.stateManager.isNetworkConnected()));
         // Schedules one retry after 1000 ms while the session is connecting, under 5 attempts,
         // online, and with no reconnect already pending. reconnectSocket clears the timer again.
-        if (handler.connecting && handler.sequence < 5 && this.handler.stateManager.isInternetAvailable() && this.handler.reconnectTimer == null) {
+        if (handler.connecting && handler.sequence < 5 && this.handler.stateManager.isNetworkConnected() && this.handler.reconnectTimer == null) {
             this.handler.reconnectTimer = new Timer();
 
             this.handler.reconnectTimer.schedule(new ReconnectTask(this,handler), 1000);

@@ -54,7 +54,7 @@ open class BaseUseCase(val context: Context?) {
     }
 
     fun getStringFromStringId(key : String) : String {
-        return context.getLokaliseResources(key)
+        return getLokaliseResources(context, key) ?: ""
     }
 
     fun showTwoBtnDlg(

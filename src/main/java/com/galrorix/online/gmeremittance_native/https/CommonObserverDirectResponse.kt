@@ -60,15 +60,15 @@ abstract class CommonObserverDirectResponse<T>(private val context: Context?) : 
         }
         context?.let { cxt ->
             when (e) {
-                is HttpException -> onFailed(e.code(), getErrorMessageFromCode(cxt, e.code(), e.message()))
-                is SocketTimeoutException -> onFailed(HTTP_TIME_OUT, getErrorMessageFromCode(cxt, HTTP_TIME_OUT, e.message))
-                is UnknownHostException -> onFailed(HTTP_UN_KNOWN_HOST, getErrorMessageFromCode(cxt, HTTP_UN_KNOWN_HOST, e.message))
+                is HttpException -> onFailed(e.code(), cxt.getErrorMessageFromCode(e.code(), e.message()))
+                is SocketTimeoutException -> onFailed(HTTP_TIME_OUT, cxt.getErrorMessageFromCode(HTTP_TIME_OUT, e.message))
+                is UnknownHostException -> onFailed(HTTP_UN_KNOWN_HOST, cxt.getErrorMessageFromCode(HTTP_UN_KNOWN_HOST, e.message))
                 else -> { if (e.message != null && e.message!!.equals("The username/password do not match.", false))
                     // Only an exact, case-sensitive match of this message gets PW_NOT_MATCHED,
                     // with the text passed on unchanged.
                     onFailed(PW_NOT_MATCHED,e.message!!)
                 else
-                onFailed(HTTP_RESPONSE_ECT, getErrorMessageFromCode(cxt, HTTP_RESPONSE_ECT, e.message))
+                onFailed(HTTP_RESPONSE_ECT, cxt.getErrorMessageFromCode(HTTP_RESPONSE_ECT, e.message))
                 }
             }
         } ?: onFailed(HTTP_RESPONSE_ECT, "A temporary error has occurred. Please try again")

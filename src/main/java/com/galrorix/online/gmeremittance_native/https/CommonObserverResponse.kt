@@ -69,10 +69,10 @@ abstract class CommonObserverResponse<T>(private val context: Context?) : Dispos
         }
         context?.let { cxt ->
             when (e) {
-                is HttpException -> onFailed(e.code(), getErrorMessageFromCode(cxt, e.code(), e.message()))
-                is SocketTimeoutException -> onFailed(HTTP_TIME_OUT, getErrorMessageFromCode(cxt, HTTP_TIME_OUT, e.message))
-                is UnknownHostException -> onFailed(HTTP_UN_KNOWN_HOST, getErrorMessageFromCode(cxt, HTTP_UN_KNOWN_HOST, e.message))
-                else -> onFailed(HTTP_RESPONSE_ECT, getErrorMessageFromCode(cxt, HTTP_RESPONSE_ECT, e.message))
+                is HttpException -> onFailed(e.code(), cxt.getErrorMessageFromCode(e.code(), e.message()))
+                is SocketTimeoutException -> onFailed(HTTP_TIME_OUT, cxt.getErrorMessageFromCode(HTTP_TIME_OUT, e.message))
+                is UnknownHostException -> onFailed(HTTP_UN_KNOWN_HOST, cxt.getErrorMessageFromCode(HTTP_UN_KNOWN_HOST, e.message))
+                else -> onFailed(HTTP_RESPONSE_ECT, cxt.getErrorMessageFromCode(HTTP_RESPONSE_ECT, e.message))
             }
         } ?: onFailed(HTTP_RESPONSE_ECT, "please try again")
     }

@@ -83,7 +83,7 @@ class ActivityChangePinCodeViewModel(private val useCase: BaseUseCase) : CommonV
     fun clearNewPin() { encNewPin.value = "" }
     fun clearConfirmPin() { encConfirmPin.value = "" }
 
-    inner class ChangePinCodeObserver : CommonObserverResponse<ChangePinCodeResponse>(useCase.getContext()) {
+    inner class ChangePinCodeObserver : CommonObserverResponse<ChangePinCodeResponse>(useCase.context) {
         override fun onSuccess(t: GenericResponseDataModel<ChangePinCodeResponse>?) {
             t?.let { res ->
                 val errorCode = res.errorCode ?: return useCase.showPopUpDialog(CustomAlertDialog.Param("data is null", CustomAlertDialog.AlertType.FAILED, null))

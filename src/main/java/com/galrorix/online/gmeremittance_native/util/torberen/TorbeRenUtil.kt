@@ -162,8 +162,8 @@ class TorbeRenUtil (val context: Context){
 
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
-                if (PermissionUtil.getInstance().checkEachPermission(RequestPermissions.RECORD_AUDIO.permission)) {
-                    PermissionUtil.getInstance().requestPermission(context as Activity)
+                if (PermissionUtil.instance.checkEachPermission(RequestPermissions.RECORD_AUDIO.permission)) {
+                    PermissionUtil.instance.requestPermission(context as Activity)
                 } else {
                     startTorbeRen()
                 }
