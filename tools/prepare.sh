@@ -31,7 +31,7 @@ done
 
 # 2. resources
 res_args=(-S src/main/res)
-pkgs=com.facebook:com.galrorix.online.gmeremittance_native.securitykeypad
+pkgs=com.facebook:com.galrorix.online.gmeremittance_native.securitykeypad:io.torberen.torberen_android_framework:com.dordavel.channel.plugin.android
 for d in "$T"/aars/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res_args+=(-S "$d/res")
