@@ -58,6 +58,11 @@ public class CustomAlertDialog extends DialogFragment {
             this.listener = listener;
         }
 
+        public Param(String message, String title, AlertType alertType, CustomDialogActionListener listener) {
+            this(message, alertType, listener);
+            this.title = title;
+        }
+
         public String getMessage() {
             return message;
         }

@@ -535,6 +535,18 @@ public class ReceiverInfoV3Model implements Parcelable {
         relationship = relation.getText();
     }
 
+    /** A copy of other, made through its parcel form so that the copy shares no nested model with it. */
+    public ReceiverInfoV3Model(ReceiverInfoV3Model other) {
+        this(parcelOf(other));
+    }
+
+    private static Parcel parcelOf(ReceiverInfoV3Model model) {
+        Parcel parcel = Parcel.obtain();
+        model.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return parcel;
+    }
+
     protected ReceiverInfoV3Model(Parcel in) {
         receiverId = in.readString();
         firstName = in.readString();

@@ -140,7 +140,7 @@ public class RewardListingV2Presenter extends BasePresenter implements RewardLis
             if (response.getErrorCode().equalsIgnoreCase("0")){
                 return Observable.just(response.getData());
             }else {
-                return Observable.just(new ArrayList<>());
+                return Observable.just(new ArrayList<RewardOrderedProductItemModel>());
             }
         }).observeOn(AndroidSchedulers.mainThread());
     }
