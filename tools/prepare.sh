@@ -3,7 +3,8 @@
 #  1. every AAR (target/aar-files/*.aar) is unpacked to target/aars/; their classes go to target/classes, so both compilers and the tests see them;
 #  2. Debian's aapt links src/main/res with the AARs' res: R.java for the app and every AAR package, and target/resources.ap_;
 #  3. src/main/java less the files named in the exclusion list (build-excludes.txt) is copied to target/staged/java, which is what gets compiled;
-#  4. stubs/native/*.c is built into target/native/lib<name>.so (the library the launcher loads).
+#  4. target/device-bin: the PATH of the phone that Robolectric plays;
+#  5. stubs/native/*.c is built into target/native/lib<name>.so (the library the launcher loads).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
@@ -59,7 +60,19 @@ while IFS= read -r f; do
   fi
 done < "$list"
 
-# 4. native libraries
+# 4. the PATH of the phone that Robolectric plays (tests, start): this machine's commands less su, which, mount and
+#    getprop, which a phone's PATH does not offer to an app
+mkdir -p "$T/device-bin"
+IFS=: read -r -a dirs <<< "$PATH"
+for d in "${dirs[@]}"; do
+  for f in "$d"/*; do
+    n=$(basename "$f")
+    case "$n" in su|which|mount|getprop|busybox) continue;; esac
+    if [ -x "$f" ] && [ ! -e "$T/device-bin/$n" ]; then ln -s "$f" "$T/device-bin/$n"; fi
+  done
+done
+
+# 5. native libraries
 JH=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
 for c in stubs/native/*.c; do
   [ -f "$c" ] || continue

@@ -141,6 +141,7 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String method = exchange.getRequestMethod();
+        if (Boolean.getBoolean("gme.stub.log")) System.err.println("stand-in server: " + method + " " + path);
         JsonObject reply = null;
         int status = 200;
         try {

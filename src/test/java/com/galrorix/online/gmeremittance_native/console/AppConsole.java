@@ -110,7 +110,8 @@ public class AppConsole {
 
     /** Runs the main looper while the app's background calls come back, follows started and finished screens. */
     private void settle() {
-        for (int round = 0; round < 100; round++) {
+        int quiet = 0;
+        for (int round = 0; round < 200; round++) {
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -119,13 +120,16 @@ public class AppConsole {
                 } catch (ClassNotFoundException e) {
                     out.println("cannot open " + next.getComponent());
                 }
+                quiet = 0;
                 continue;
             }
             while (stack.size() > 1 && current().isFinishing()) {
                 stack.pop().pause().stop().destroy();
                 stack.peek().restart().resume();
             }
-            if (round > 10 && shadowOf(android.os.Looper.getMainLooper()).isIdle()) break;
+            // the app's calls to the server run on background threads: wait for a quiet spell before showing the screen
+            quiet = shadowOf(android.os.Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            if (quiet >= 30) break;
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -135,7 +139,8 @@ public class AppConsole {
     }
 
     private View find(String key) {
-        View root = current().getWindow().getDecorView();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
         Context c = current();
         int id = c.getResources().getIdentifier(key, "id", c.getPackageName());
         if (id != 0) {
@@ -162,6 +167,11 @@ public class AppConsole {
         Activity a = current();
         out.println("== " + a.getClass().getSimpleName() + (a.isFinishing() ? " (finishing)" : ""));
         dump(a.getWindow().getDecorView(), "");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.println("== dialog");
+            dump(dialog.getWindow().getDecorView(), "");
+        }
     }
 
     private void dump(View v, String indent) {
