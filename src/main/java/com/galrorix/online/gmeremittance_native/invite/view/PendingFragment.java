@@ -114,7 +114,7 @@ public class PendingFragment extends Fragment implements InviteContract.IPIView,
         txt_user_email.setText(inviteResponse.email);
         txt_user_contact.setText(inviteResponse.mobileNumber);
         // The avatar shows the first character of the name. An empty or null name throws here.
-        img_user_profile.setImageDrawable(TextDrawable.builder().buildRound(String.valueOf(inviteResponse.name.charAt(0)), R.color.invite_blue));
+        img_user_profile.setImageDrawable(TextDrawable.builder().buildRound(String.valueOf(inviteResponse.name.charAt(0)), androidx.core.content.ContextCompat.getColor(getContext(), R.color.invite_blue)));
 
         /**
          * Events
