@@ -96,6 +96,18 @@ public class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private final Gson gson = new Gson();
     private HttpServer server;
+    private static StubServer shared;
+
+    /** Each area's endpoints and the state they keep. */
+    public final AccountEndpoints account = new AccountEndpoints(this);
+    public final HomeEndpoints home = new HomeEndpoints(this);
+    public final KycEndpoints kyc = new KycEndpoints(this);
+    public final TransferEndpoints transfer = new TransferEndpoints(this);
+    public final LinkedAccountEndpoints linked = new LinkedAccountEndpoints(this);
+    public final HistoryEndpoints history = new HistoryEndpoints(this);
+    public final DepositEndpoints deposit = new DepositEndpoints(this);
+    public final RewardEndpoints reward = new RewardEndpoints(this);
+    public final SupportEndpoints support = new SupportEndpoints(this);
 
     public StubServer() {
         country("NP", "Nepal", "NPR", "0.0990");
@@ -123,6 +135,50 @@ public class StubServer {
         server.createContext("/", this::serve);
         server.start();
         return this;
+    }
+
+    /**
+     * The one server of this JVM, started on a free port, with the app pointed at it (the app keeps the first server
+     * address it is given for good).
+     */
+    public static synchronized StubServer shared() {
+        if (shared == null) {
+            try {
+                shared = new StubServer().start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("gme.api.base", shared.baseUrl());
+        }
+        return shared;
+    }
+
+    /**
+     * A registered user kept by the server, under the names of the app's user model (homeV2/model/UserInfoModelV2),
+     * with its password; signing in opens a session whose token is the user's accessCode.
+     */
+    public JsonObject addUser(String userId, String password) {
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", userId);
+        u.addProperty("password", password);
+        u.addProperty("accessCode", java.util.UUID.randomUUID().toString());
+        u.addProperty("active", true);
+        u.addProperty("kyc", false);
+        u.addProperty("verified", false);
+        u.addProperty("referred", false);
+        u.addProperty("availableBalance", "0");
+        u.addProperty("rewardPoint", "0");
+        u.addProperty("yearlyLimit", "50000000");
+        u.addProperty("walletNumber", String.valueOf(1000000000L + users.size()));
+        users.put(userId, u);
+        return u;
+    }
+
+    /** Opens a session for the user: the token that its Authorization header carries. */
+    public String openSession(JsonObject user) {
+        String token = user.get("accessCode").getAsString();
+        sessions.put(token, user.get("userId").getAsString());
+        return token;
     }
 
     public int port() {

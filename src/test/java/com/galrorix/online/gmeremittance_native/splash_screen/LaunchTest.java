@@ -25,15 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    /** One server for the JVM: the app keeps its first server address for good. */
-    private static StubServer server;
+    private StubServer server;
 
     @Before
-    public void startServer() throws Exception {
-        if (server == null) {
-            server = new StubServer().start(0);
-            System.setProperty("gme.api.base", server.baseUrl());
-        }
+    public void startServer() {
+        server = StubServer.shared();
         server.adIds.clear();
     }
 

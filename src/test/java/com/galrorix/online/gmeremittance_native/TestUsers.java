@@ -1,0 +1,26 @@
+package com.galrorix.online.gmeremittance_native;
+
+import com.galrorix.online.gmeremittance_native.loginV2.gateway.LoginV2Gateway;
+import com.galrorix.online.gmeremittance_native.loginV2.model.LoginModelV2;
+import com.galrorix.stubserver.StubServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+/** Test helper: a verified user that the stand-in server knows, signed in on the app as the sign-in screen leaves it. */
+public final class TestUsers {
+
+    private TestUsers() {
+    }
+
+    public static JsonObject signIn(String userId) {
+        StubServer server = StubServer.shared();
+        JsonObject user = server.addUser(userId, "Password1!");
+        user.addProperty("kyc", true);
+        user.addProperty("verified", true);
+        server.openSession(user);
+        LoginV2Gateway gateway = new LoginV2Gateway();
+        gateway.saveUserInfo(new Gson().fromJson(user, LoginModelV2.class)).blockingSubscribe();
+        gateway.setSession("HOME");
+        return user;
+    }
+}
