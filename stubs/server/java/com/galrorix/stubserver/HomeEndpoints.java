@@ -1,11 +1,229 @@
 package com.galrorix.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadLocalRandom;
+
 /** Stand-in server endpoints of the home dashboard, branches, profile, support forms, social feed, invite and phone book (issue 6), and the state they keep. */
 public final class HomeEndpoints {
+
+    /** Branches (master data): {agentId, agentName, agentAddress, agentPhone}. */
+    public final List<JsonObject> branches = new CopyOnWriteArrayList<>();
+    /** Promotion events shown over the dashboard: {masterId, titleKey, webUrl, ImageUrl}. */
+    public final List<JsonObject> events = new CopyOnWriteArrayList<>();
+    /** Pending email / mobile changes by user id: {target, value, otp, verified}. */
+    public final Map<String, JsonObject> pendingChanges = new ConcurrentHashMap<>();
+    /** Requests sent to support (amend, cancel, general): {userId, type, controlNo, tranId, subject, body}. */
+    public final List<JsonObject> supportRequests = new CopyOnWriteArrayList<>();
+    /** Uploaded phone books (PhoneBookInfo lists) by user id. */
+    public final Map<String, JsonArray> phoneBooks = new ConcurrentHashMap<>();
 
     private final StubServer s;
 
     HomeEndpoints(StubServer s) {
         this.s = s;
+        branch("1", "Dongdaemun", "Seoul, Jongno-gu, Jong-ro 312", "02-3673-5559");
+        branch("2", "Ansan", "Ansan-si, Danwon-gu, Jungang-daero 1", "031-487-7111");
+        branch("3", "Gimhae", "Gimhae-si, Garak-ro 62", "055-322-2000");
+        branch("4", "Suwon", "Suwon-si, Paldal-gu, Maesan-ro 2", "031-254-1000");
+
+        s.route("POST", "v1/mobile/CustomerProfile", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+            if (!sameUser(user, r.str("userId"))) return StubServer.fail("1", "Invalid user");
+            String fcmId = r.str("fcmId");
+            if (fcmId != null) user.addProperty("cmRegistrationId", fcmId);
+            JsonObject d = profile(user);
+            d.addProperty("currentServerTime", java.time.LocalDateTime.now().withNano(0).toString());
+            return StubServer.ok("Success", d);
+        });
+
+        s.route("POST", "v1/mobile/sendmoney/event", r -> {
+            if (s.userOf(r) == null) return StubServer.fail("401", "Session expired, please log in again");
+            JsonObject d = new JsonObject();
+            d.add("Event", StubServer.array(new ArrayList<>(events)));
+            return StubServer.ok("Success", d);
+        });
+
+        s.route("POST", "v2/reward/branchInfo", r -> {
+            if (s.userOf(r) == null) return StubServer.fail("401", "Session expired, please log in again");
+            return StubServer.ok("Success", StubServer.array(new ArrayList<>(branches)));
+        });
+
+        s.route("POST", "v1/mobile/sendmoney/amendtransaction", r -> support(r, "amend"));
+        s.route("POST", "v1/mobile/sendmoney/canceltransaction", r -> support(r, "cancel"));
+
+        s.route("POST", "v1/mobile/ProfilepersonalInformation", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+            if (!sameUser(user, r.str("userId"))) return StubServer.fail("1", "Invalid user");
+            JsonObject d = new JsonObject();
+            d.addProperty("userId", str(user, "userId"));
+            d.addProperty("nationality", str(user, "country"));
+            d.addProperty("birthday", str(user, "userDob"));
+            d.addProperty("mobile", str(user, "mobileNumber"));
+            d.addProperty("email", str(user, "email"));
+            return StubServer.ok("Success", d);
+        });
+
+        s.route("POST", "v1/mobile/CheckPassword", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+            if (!sameUser(user, r.str("userId"))) return StubServer.fail("1", "Invalid user");
+            if (!str(user, "password").equals(r.str("password"))) return StubServer.fail("1", "Password does not match");
+            String target = r.str("targetInfo");
+            String value = r.str("tempValue");
+            String field = field(target);
+            if (field == null) return StubServer.fail("1", "Unknown information to change");
+            if (value == null || value.trim().isEmpty()) return StubServer.fail("1", "Enter the new value");
+            if (value.equalsIgnoreCase(str(user, field))) return StubServer.fail("1", "This is already your " + ("e".equals(target) ? "email" : "mobile number"));
+            for (JsonObject other : s.users.values()) {
+                if (other != user && value.equalsIgnoreCase(str(other, field))) return StubServer.fail("1", "Already in use by another customer");
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("target", target);
+            p.addProperty("value", value);
+            p.addProperty("verified", false);
+            pendingChanges.put(str(user, "userId"), p);
+            sendOtp(user, p);
+            return message("An OTP was sent to you");
+        });
+
+        s.route("POST", "v1/mobile/ReSendOTP", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+            JsonObject p = pendingChanges.get(str(user, "userId"));
+            if (p == null || !str(p, "value").equals(r.str("tempValue"))) return StubServer.fail("1", "No change is waiting for an OTP");
+            sendOtp(user, p);
+            return message("A new OTP was sent to you");
+        });
+
+        s.route("POST", "v1/mobile/ValidationOTP", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+            JsonObject p = pendingChanges.get(str(user, "userId"));
+            if (p == null) return StubServer.fail("1", "No change is waiting for an OTP");
+            if (!str(p, "otp").equals(r.str("OTPNumber"))) return StubServer.fail("1", "The OTP does not match");
+            p.addProperty("verified", true);
+            return message("OTP verified");
+        });
+
+        s.route("POST", "v1/mobile/ChangeInformation", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+            if (!sameUser(user, r.str("userId"))) return StubServer.fail("1", "Invalid user");
+            JsonObject p = pendingChanges.get(str(user, "userId"));
+            if (p == null || !p.get("verified").getAsBoolean() || !str(p, "target").equals(r.str("targetInfo"))
+                    || !str(p, "value").equals(r.str("newValue"))) return StubServer.fail("1", "Verify the change with the OTP first");
+            user.addProperty(field(str(p, "target")), str(p, "value"));
+            pendingChanges.remove(str(user, "userId"));
+            return message("Your information was changed");
+        });
+
+        s.route("POST", "v1/mobile/ChangePassword", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+            if (!sameUser(user, r.str("UserId"))) return StubServer.fail("1", "Invalid user");
+            String next = r.str("NewPassword");
+            if (!str(user, "password").equals(r.str("OldPassword"))) return StubServer.fail("1", "Current password does not match");
+            if (next == null || next.isEmpty()) return StubServer.fail("1", "Enter a new password");
+            if (!next.equals(r.str("ConfirmPassword"))) return StubServer.fail("1", "New password and confirm password do not match");
+            if (next.length() < 9 || !next.matches(".*[A-Z].*") || !next.matches(".*\\d.*") || next.matches("[A-Za-z0-9]*"))
+                return StubServer.fail("1", "Password needs 9 or more characters with a capital letter, a number and a symbol");
+            user.addProperty("password", next);
+            JsonObject d = new JsonObject();
+            d.addProperty("Message", "Password changed");
+            return StubServer.ok("Password changed", d);
+        });
+
+        s.route("POST", "v1/mobile/phoneBook", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+            if (!sameUser(user, r.str("customerId"))) return StubServer.fail("1", "Invalid user");
+            JsonElement list = r.body.get("PhoneBookInfo");
+            if (list == null || !list.isJsonArray()) return StubServer.fail("1", "No contacts sent");
+            phoneBooks.put(str(user, "userId"), list.getAsJsonArray());
+            return StubServer.ok(list.getAsJsonArray().size() + " contacts saved", null);
+        });
+    }
+
+    private JsonObject support(StubServer.Request r, String type) {
+        JsonObject user = s.userOf(r);
+        if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+        if (!sameUser(user, r.str("UserId"))) return StubServer.fail("1", "Invalid user");
+        String subject = r.str("subject");
+        String body = r.str("body");
+        if (subject == null || subject.trim().isEmpty() || body == null || body.trim().isEmpty())
+            return StubServer.fail("1", "Subject and message are required");
+        String controlNo = r.str("controlNo");
+        boolean general = "amend".equals(type) && "dummy".equals(controlNo) && "dummy".equals(r.str("tranId"));
+        if (!general) {
+            JsonObject t = null;
+            for (JsonObject x : s.transfer.transactions.getOrDefault(str(user, "userId"), List.of())) {
+                if (str(x, "ControlNo").equals(controlNo) && str(x, "TranId").equals(r.str("tranId"))) t = x;
+            }
+            if (t == null) return StubServer.fail("1", "No such transaction");
+        }
+        JsonObject q = new JsonObject();
+        q.addProperty("userId", str(user, "userId"));
+        q.addProperty("type", general ? "general" : type);
+        q.addProperty("controlNo", controlNo);
+        q.addProperty("tranId", r.str("tranId"));
+        q.addProperty("subject", subject);
+        q.addProperty("body", body);
+        supportRequests.add(q);
+        return message(general ? "Your request was sent" : "cancel".equals(type)
+                ? "Your cancellation request was sent" : "Your amendment request was sent");
+    }
+
+    private static JsonObject message(String msg) {
+        JsonObject d = new JsonObject();
+        d.addProperty("Msg", msg);
+        return StubServer.ok(msg, d);
+    }
+
+    /** The OTP that a real server would send by SMS / email; logged when the server log is on. */
+    private void sendOtp(JsonObject user, JsonObject pending) {
+        String otp = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
+        pending.addProperty("otp", otp);
+        if (Boolean.getBoolean("gme.stub.log")) System.err.println("stand-in server: OTP for " + str(user, "userId") + " is " + otp);
+    }
+
+    private static String field(String target) {
+        return "e".equals(target) ? "email" : "m".equals(target) ? "mobileNumber" : null;
+    }
+
+    /** The request names the signed-in user by user id or customer (sender) id. */
+    private static boolean sameUser(JsonObject user, String id) {
+        return id != null && !id.isEmpty() && (id.equals(str(user, "userId")) || id.equals(str(user, "senderId")));
+    }
+
+    /** The user as the profile answer gives it: every field but the password, with the profile's own error code (and the email again as the customer's email). */
+    static JsonObject profile(JsonObject user) {
+        JsonObject d = user.deepCopy();
+        d.remove("password");
+        d.addProperty("errorCode", "0");
+        if (!d.has("customerEmail")) d.addProperty("customerEmail", str(user, "email"));
+        return d;
+    }
+
+    private void branch(String id, String name, String address, String phone) {
+        JsonObject b = new JsonObject();
+        b.addProperty("agentId", id);
+        b.addProperty("agentName", name);
+        b.addProperty("agentAddress", address);
+        b.addProperty("agentPhone", phone);
+        branches.add(b);
+    }
+
+    private static String str(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 }

@@ -1,11 +1,713 @@
 package com.galrorix.stubserver;
 
-/** Stand-in server endpoints of linked accounts, inbound remittance and domestic transfers (issue 9), and the state they keep. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stand-in server endpoints of linked accounts, inbound remittance and domestic transfers (issue 9), and the state they keep.
+ *
+ * The server plays the Korean banks too: {@link #bankAccounts} holds the bank accounts it knows (bank code + account
+ * number, holder, balance). An account number that no one holds yet, checked by a user who links it for auto-debit or
+ * inbound payouts, is taken as that user's own account with {@link #NEW_ACCOUNT_BALANCE} in it.
+ *
+ * Auto-debit registration: the real-name check hands a consent ticket back as a header; the registration address
+ * (GetKftcParameters' URL) answers {"location": page} where the page is the consent form the server builds (a data: URL
+ * holding plain HTML); the form's request to AutoDebitConsent links the account, and the page then calls the app's
+ * web-view bridge (Android.onAutoDebitAccountResult) with the server's message.
+ */
 public final class LinkedAccountEndpoints {
 
+    /** Fee of a domestic transfer from an auto-debit account and from the wallet, in KRW. */
+    public static final BigDecimal FEE_AUTODEBIT = new BigDecimal("500");
+    public static final BigDecimal FEE_WALLET = new BigDecimal("300");
+    public static final BigDecimal NEW_ACCOUNT_BALANCE = new BigDecimal("1000000");
+
+    /** Korean banks (bank code -> name). */
+    public final Map<String, String> banks = new LinkedHashMap<>();
+    /** Bank accounts the stand-in banks hold: "bankCode:accountNo" -> {holder, userId (owner, may be absent), balance}. */
+    public final Map<String, JsonObject> bankAccounts = new ConcurrentHashMap<>();
+    /** Auto-debit accounts per user id (the fields of AutoDebitAccount / PaymentSourceDTO). */
+    public final Map<String, List<JsonObject>> autoDebitAccounts = new ConcurrentHashMap<>();
+    /** Consent tickets of real-name checks not yet agreed to: ticket -> {userId, bankCode, accountNo}. */
+    public final Map<String, JsonObject> consents = new ConcurrentHashMap<>();
+    /** Domestic transfers made. */
+    public final List<JsonObject> domesticTransfers = new CopyOnWriteArrayList<>();
+    /** Inbound receiving accounts per user id (the fields of InboundAccount, plus the penny-test code "code"). */
+    public final Map<String, List<JsonObject>> inboundAccounts = new ConcurrentHashMap<>();
+    /** Inbound payout partners (fields of PartnerDTO). */
+    public final List<JsonObject> partners = new CopyOnWriteArrayList<>();
+    /**
+     * Money sent from abroad, waiting to be paid out: "partnerId:txnNumber" -> {SenderName, ReceiverName, receiverUserId
+     * (absent: anyone holding the number may claim it), SendingAmount, SendingCurrency, SendingCountry,
+     * SendingCountryCode, PayoutRate, TxnDate, status ("unpaid"/"paid")}.
+     */
+    public final Map<String, JsonObject> inboundRemittances = new ConcurrentHashMap<>();
+    /** Opened pay-out processes (from a search): processId -> {key, userId, sessionId}. */
+    public final Map<String, JsonObject> inboundProcesses = new ConcurrentHashMap<>();
+    /** Inbound payouts made: tranId -> receipt. */
+    public final Map<String, JsonObject> inboundReceipts = new ConcurrentHashMap<>();
+
     private final StubServer s;
+    private final AtomicLong sequence = new AtomicLong(70000000L);
 
     LinkedAccountEndpoints(StubServer s) {
         this.s = s;
+        banks.put("004", "KB Kookmin Bank");
+        banks.put("088", "Shinhan Bank");
+        banks.put("020", "Woori Bank");
+        banks.put("081", "KEB Hana Bank");
+        banks.put("011", "NH Bank");
+        banks.put("003", "IBK Industrial Bank");
+        bankAccount("088", "110234567890", "Hong Gildong", null, "300000");
+        bankAccount("004", "94420200123456", "Kim Minji", null, "150000");
+        bankAccount("020", "1002345678901", "Lee Jiho", null, "80000");
+        partner("P001", "Prabhu Money Transfer");
+        partner("P002", "Cebuana Remit");
+        inbound("P001", "100200300", "Ram Bahadur", "Test Receiver", null, "50000", "NPR", "Nepal", "NP", "9.95");
+
+        // ---- domestic transfer (J22) ----
+        s.route("POST", "v1/kftc/DomeRemitStart", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return unauthorized();
+            JsonObject d = new JsonObject();
+            JsonArray accounts = new JsonArray();
+            for (JsonObject a : accountsOf(u)) accounts.add(a.deepCopy());
+            d.add("accounts", accounts);
+            d.add("banks", bankList(true));
+            d.add("wallets", bankList(true));
+            d.addProperty("servicefee", FEE_AUTODEBIT.toPlainString());
+            d.addProperty("servicefee_wallet", FEE_WALLET.toPlainString());
+            return StubServer.ok("Success", d);
+        });
+
+        s.route("POST", "v1/kftc/GetWalletAccountList", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return unauthorized();
+            JsonArray list = new JsonArray();
+            for (JsonObject a : accountsOf(u)) list.add(a.deepCopy());
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("Type", "wallet");
+            wallet.addProperty("BankName", "GME Wallet");
+            wallet.addProperty("FintechUseNo", str(u, "walletNumber"));
+            wallet.addProperty("AccountNum", str(u, "walletNumber"));
+            wallet.addProperty("AccountNumMasked", str(u, "walletNumber"));
+            wallet.addProperty("CustomerId", str(u, "userId"));
+            list.add(wallet);
+            return StubServer.ok("Success", list);
+        });
+
+        s.route("POST", "v1/kftc/CheckBalance", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return unauthorized();
+            BigDecimal balance = balanceOf(u, r.str("type"), r.str("FintechUseNo"));
+            if (balance == null) return StubServer.fail("1", "The account is not registered");
+            JsonObject d = new JsonObject();
+            d.addProperty("BalanceAmt", StubServer.money(balance, 0));
+            return StubServer.ok("Success", d);
+        });
+
+        s.route("POST", "v1/kftc/GetRecipientInfo", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return unauthorized();
+            JsonObject acc = bankAccounts.get(r.str("BankCode") + ":" + r.str("AccountNumber"));
+            if (acc == null) return StubServer.fail("1", "No account with this number was found at the bank");
+            JsonObject d = new JsonObject();
+            d.addProperty("RecipientName", str(acc, "holder"));
+            return StubServer.ok("Success", d);
+        });
+
+        s.route("POST", "v1/kftc/SendDomeRimit", r -> sendDomestic(r));
+
+        s.route("POST", "v1/mobile/DomesticReceipt/{tranId}", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return unauthorized();
+            for (JsonObject t : domesticTransfers) {
+                if (t.get("trnId").getAsString().equals(r.pathParams.get("tranId")) && str(u, "userId").equals(str(t, "userId"))) {
+                    JsonObject receipt = t.deepCopy();
+                    receipt.remove("userId");
+                    return StubServer.ok("Success", receipt);
+                }
+            }
+            return StubServer.fail("1", "Transaction not found");
+        });
+
+        s.route("POST", "v1/kftc/GetRecentHistories", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return unauthorized();
+            LocalDate from = date(r.str("FromDate"));
+            LocalDate to = date(r.str("ToDate"));
+            String senderType = r.str("senderType");
+            JsonArray list = new JsonArray();
+            Map<String, Boolean> seen = new LinkedHashMap<>();
+            for (int i = domesticTransfers.size() - 1; i >= 0; i--) {
+                JsonObject t = domesticTransfers.get(i);
+                if (!str(u, "userId").equals(str(t, "userId"))) continue;
+                if (senderType != null && !senderType.isEmpty() && !senderType.equalsIgnoreCase(str(t, "senderType"))) continue;
+                LocalDate day = LocalDate.parse(str(t, "trnsDate"));
+                if ((from != null && day.isBefore(from)) || (to != null && day.isAfter(to))) continue;
+                String key = str(t, "bankCode") + ":" + str(t, "accountNo");
+                if (seen.put(key, true) != null) continue;
+                JsonObject h = new JsonObject();
+                JsonObject bank = new JsonObject();
+                bank.addProperty("RowId", str(t, "bankCode"));
+                bank.addProperty("BankCode", str(t, "bankCode"));
+                bank.addProperty("BankName", str(t, "pAgentBank"));
+                h.add("bank", bank);
+                h.addProperty("recipient_account", str(t, "accountNo"));
+                h.addProperty("recipient_name", str(t, "rFirstName"));
+                list.add(h);
+            }
+            return StubServer.ok("Success", list);
+        });
+
+        // ---- auto-debit accounts (J25) ----
+        s.route("GET", "v1/kftc/KFTCBankList", r -> {
+            if (s.userOf(r) == null) return unauthorized();
+            return StubServer.ok("Success", bankList(false));
+        });
+
+        StubServer.Handler kftcParameters = r -> {
+            JsonObject u = userNamed(r, r.pathParams.get("userId"));
+            if (u == null) return s.userOf(r) == null ? unauthorized() : StubServer.fail("1", "Unknown customer");
+            JsonObject d = new JsonObject();
+            JsonArray accounts = new JsonArray();
+            for (JsonObject a : accountsOf(u)) {
+                JsonObject copy = a.deepCopy();
+                copy.addProperty("IsInboundPennyTestRequested", inboundAccount(u, str(a, "BankCode"), str(a, "AccountNum")) != null);
+                accounts.add(copy);
+            }
+            d.add("AccountList", accounts);
+            d.addProperty("URL", s.baseUrl() + "v1/kftc/AutoDebitRegister?customer=" + str(u, "userId") + "&lang=");
+            JsonArray header = new JsonArray();
+            header.add(keyValue("CustomerId", str(u, "userId")));
+            d.add("Header", header);
+            JsonArray languages = new JsonArray();
+            languages.add(keyValue("en", "English"));
+            languages.add(keyValue("ko", "Korean"));
+            d.add("Language", languages);
+            return StubServer.ok("Success", d);
+        };
+        s.route("GET", "v1/kftc/GetKftcParameters/{userId}", kftcParameters);
+        s.route("GET", "v4/GetKftcParameters/{userId}", kftcParameters);
+
+        // Renewing the agreement of the user's accounts: the same consent page, with a renewal ticket.
+        s.route("GET", "v1/kftc/CheckKFTCAccounts/{userId}", r -> {
+            JsonObject u = userNamed(r, r.pathParams.get("userId"));
+            if (u == null) return s.userOf(r) == null ? unauthorized() : StubServer.fail("1", "Unknown customer");
+            if (accountsOf(u).isEmpty()) return StubServer.fail("1", "You have no auto-debit account to renew");
+            String ticket = UUID.randomUUID().toString();
+            JsonObject c = new JsonObject();
+            c.addProperty("userId", str(u, "userId"));
+            c.addProperty("renew", true);
+            consents.put(ticket, c);
+            JsonObject d = new JsonObject();
+            d.addProperty("URL", s.baseUrl() + "v1/kftc/AutoDebitRegister?customer=" + str(u, "userId") + "&lang=");
+            JsonArray header = new JsonArray();
+            header.add(keyValue("ConsentTicket", ticket));
+            d.add("Header", header);
+            return StubServer.ok("Success", d);
+        });
+
+        s.route("POST", "v1/kftc/CheckRealName", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return unauthorized();
+            String bankCode = r.str("BankCode");
+            String accountNo = r.str("AccountNumber");
+            if (!banks.containsKey(bankCode)) return StubServer.fail("1", "Unknown bank");
+            if (accountNo == null || !accountNo.matches("\\d{9,14}")) return StubServer.fail("1", "The account number must have 9 to 14 digits");
+            JsonObject acc = bankAccounts.get(bankCode + ":" + accountNo);
+            if (acc != null && !str(u, "userId").equals(str(acc, "userId")))
+                return StubServer.fail("1", "The account holder's name does not match your name");
+            for (JsonObject a : accountsOf(u))
+                if (bankCode.equals(str(a, "BankCode")) && accountNo.equals(str(a, "AccountNum")))
+                    return StubServer.fail("1", "This account is already registered");
+            String ticket = UUID.randomUUID().toString();
+            JsonObject c = new JsonObject();
+            c.addProperty("userId", str(u, "userId"));
+            c.addProperty("bankCode", bankCode);
+            c.addProperty("accountNo", accountNo);
+            consents.put(ticket, c);
+            JsonArray headers = new JsonArray();
+            headers.add(keyValue("ConsentTicket", ticket));
+            return StubServer.ok("Success", headers);
+        });
+
+        // The registration address that GetKftcParameters names: answers the page to load (not the envelope).
+        s.route("GET", "v1/kftc/AutoDebitRegister", r -> {
+            String ticket = r.header("ConsentTicket");
+            JsonObject c = ticket == null ? null : consents.get(ticket);
+            if (c == null || !str(c, "userId").equals(r.query.get("customer")))
+                return StubServer.fail("1", "Please verify the bank account first");
+            JsonObject page = new JsonObject();
+            page.addProperty("location", consentPage(ticket, c, r.query.get("lang")));
+            JsonObject o = StubServer.ok("Success", page);
+            o.addProperty("location", page.get("location").getAsString());
+            return o;
+        });
+
+        // What the consent page's form asks for.
+        s.route("GET", "v1/kftc/AutoDebitConsent", r -> {
+            r.exchange.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
+            JsonObject c = consents.get(String.valueOf(r.query.get("ticket")));
+            if (c == null) return StubServer.fail("1", "This request has expired. Please start again");
+            if (!"Y".equals(r.query.get("agree"))) return StubServer.fail("1", "Please agree to the auto-debit terms");
+            consents.remove(r.query.get("ticket"));
+            if (c.has("renew")) {
+                JsonObject u = s.users.get(str(c, "userId"));
+                for (JsonObject a : accountsOf(u)) a.addProperty("IsShowRefresh", "N");
+                u.addProperty("kftcAgreedOn", LocalDate.now().toString());
+                return StubServer.ok("Your auto-debit agreement has been renewed", null);
+            }
+            linkAutoDebit(s.users.get(str(c, "userId")), str(c, "bankCode"), str(c, "accountNo"));
+            return StubServer.ok("Your account has been registered for auto-debit", null);
+        });
+
+        s.route("POST", "v1/kftc/DeleteAccount/{userId}", r -> {
+            JsonObject u = userNamed(r, r.pathParams.get("userId"));
+            if (u == null) return s.userOf(r) == null ? unauthorized() : StubServer.fail("1", "Unknown customer");
+            String id = r.str("KftcLogId");
+            if (!accountsOf(u).removeIf(a -> str(a, "KftcAccountId").equals(id)))
+                return StubServer.fail("1", "The account was not found");
+            JsonObject d = new JsonObject();
+            d.addProperty("Msg", "The account has been deleted");
+            return StubServer.ok("The account has been deleted", d);
+        });
+
+        // ---- inbound receiving accounts (J24) ----
+        s.route("POST", "v1/inbound/mobile/bankaccounts/{userId}", r -> {
+            JsonObject u = userNamed(r, r.pathParams.get("userId"));
+            if (u == null) return s.userOf(r) == null ? unauthorized() : StubServer.fail("1", "Unknown customer");
+            JsonArray list = new JsonArray();
+            for (JsonObject a : inboundOf(u)) {
+                JsonObject copy = a.deepCopy();
+                copy.remove("code");
+                list.add(copy);
+            }
+            return StubServer.ok("Success", list);
+        });
+
+        s.route("POST", "v1/inbound/mobile/pennytest/start/{userId}", r -> {
+            JsonObject u = userNamed(r, r.pathParams.get("userId"));
+            if (u == null) return s.userOf(r) == null ? unauthorized() : StubServer.fail("1", "Unknown customer");
+            String bankCode = r.str("bankCode");
+            String accountNo = r.str("accountNo");
+            if (!banks.containsKey(bankCode)) return StubServer.fail("1", "Unknown bank");
+            if (accountNo == null || !accountNo.matches("\\d{9,14}")) return StubServer.fail("1", "The account number must have 9 to 14 digits");
+            JsonObject acc = bankAccounts.get(bankCode + ":" + accountNo);
+            if (acc != null && !str(u, "userId").equals(str(acc, "userId")))
+                return StubServer.fail("1", "The account holder's name does not match your name");
+            JsonObject a = inboundAccount(u, bankCode, accountNo);
+            if (a != null && a.get("IsPennyTestSuccess").getAsBoolean()) return StubServer.fail("1", "This account is already registered");
+            acc = ownBankAccount(u, bankCode, accountNo);
+            if (a == null) {
+                a = new JsonObject();
+                a.addProperty("Id", String.valueOf(sequence.incrementAndGet()));
+                a.addProperty("BankCode", bankCode);
+                a.addProperty("Bank", banks.get(bankCode));
+                a.addProperty("AccountNo", accountNo);
+                a.addProperty("IsPennyTestSuccess", false);
+                a.addProperty("IsPrimary", false);
+                inboundOf(u).add(a);
+            }
+            String code = String.format("%04d", (int) (Math.random() * 10000));
+            a.addProperty("code", code);
+            acc.addProperty("balance", StubServer.money(StubServer.decimal(str(acc, "balance")).add(BigDecimal.ONE), 0));
+            acc.addProperty("lastDepositMemo", "GME" + code);
+            if (Boolean.getBoolean("gme.stub.log")) System.err.println("stand-in bank: 1 KRW paid into " + bankCode + " " + accountNo + ", sender's name GME" + code);
+            return StubServer.ok("We sent 1 KRW to your account. Enter the 4 digits after GME in the sender's name of that deposit.", null);
+        });
+
+        s.route("POST", "v1/inbound/mobile/pennytest/getcertified", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return unauthorized();
+            JsonObject a = inboundAccount(u, r.str("BankCode"), r.str("AccountNo"));
+            if (a == null || !a.has("code")) return StubServer.fail("1", "Please request the penny test first");
+            if (!str(a, "code").equals(r.str("CertNumber"))) return StubServer.fail("1", "The code does not match. Please check the deposit again");
+            a.addProperty("IsPennyTestSuccess", true);
+            a.remove("code");
+            boolean hasPrimary = inboundOf(u).stream().anyMatch(x -> x.get("IsPrimary").getAsBoolean());
+            if (!hasPrimary) {
+                a.addProperty("IsPrimary", true);
+                u.addProperty("primaryBankName", str(a, "Bank"));
+                u.addProperty("primaryBankAccount", str(a, "AccountNo"));
+            }
+            return StubServer.ok("Your account has been verified", null);
+        });
+
+        s.route("POST", "v1/inbound/mobile/deleteInboundAccount/{userId}/{account}", r -> {
+            JsonObject u = userNamed(r, r.pathParams.get("userId"));
+            if (u == null) return s.userOf(r) == null ? unauthorized() : StubServer.fail("1", "Unknown customer");
+            String id = r.pathParams.get("account");
+            if (!inboundOf(u).removeIf(a -> str(a, "Id").equals(id))) return StubServer.fail("1", "The account was not found");
+            return StubServer.ok("The account has been deleted", null);
+        });
+
+        // ---- inbound remittance (J23) ----
+        s.route("POST", "v1/inbound/mobile/LoadPartners", r -> {
+            if (s.userOf(r) == null) return unauthorized();
+            JsonObject d = new JsonObject();
+            JsonArray list = new JsonArray();
+            partners.forEach(list::add);
+            d.add("Partners", list);
+            return StubServer.ok("Success", d);
+        });
+
+        s.route("POST", "v1/inbound/mobile/quotation", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return unauthorized();
+            if (partner(r.str("PartnerId")) == null) return StubServer.fail("1", "Unknown partner");
+            JsonObject d = new JsonObject();
+            d.addProperty("CustomerName", fullName(u));
+            d.addProperty("ReceivingLimit", str(u, "inboundYearlyLimit") == null ? "50000000" : str(u, "inboundYearlyLimit"));
+            d.addProperty("PCurrencyCostRate", "1 USD = 1300 KRW");
+            JsonObject primary = inboundOf(u).stream().filter(a -> a.get("IsPrimary").getAsBoolean()).findFirst().orElse(null);
+            d.addProperty("PrimaryBankName", primary == null ? "" : str(primary, "Bank"));
+            d.addProperty("ReceiverAccountNo", primary == null ? "" : str(primary, "AccountNo"));
+            d.addProperty("MobileNo", str(u, "mobileNumber"));
+            d.addProperty("DetailInfoUrl", s.baseUrl() + "v1/inbound/mobile/terms.pdf");
+            return StubServer.ok("Success", d);
+        });
+
+        s.route("POST", "v1/inbound/mobile/SearchTxn", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return unauthorized();
+            String key = r.str("PartnerId") + ":" + (r.str("TxnNumber") == null ? "" : r.str("TxnNumber").trim());
+            JsonObject t = inboundRemittances.get(key);
+            if (t == null || (t.has("receiverUserId") && !str(u, "userId").equals(str(t, "receiverUserId"))))
+                return StubServer.fail("1", "No transaction with this number was found for you");
+            if ("paid".equals(str(t, "status"))) return StubServer.fail("1", "This transaction has already been paid");
+            String processId = UUID.randomUUID().toString().replace("-", "");
+            JsonObject p = new JsonObject();
+            p.addProperty("key", key);
+            p.addProperty("userId", str(u, "userId"));
+            p.addProperty("sessionId", UUID.randomUUID().toString());
+            inboundProcesses.put(processId, p);
+            JsonObject d = new JsonObject();
+            d.addProperty("ProcessId", processId);
+            d.addProperty("SessionId", str(p, "sessionId"));
+            d.addProperty("SenderName", str(t, "SenderName"));
+            d.addProperty("ReceiverName", str(t, "ReceiverName"));
+            d.addProperty("SendingAmount", str(t, "SendingAmount"));
+            d.addProperty("SendingCurrency", str(t, "SendingCurrency"));
+            d.addProperty("PayoutRate", str(t, "PayoutRate"));
+            d.addProperty("PayoutAmount", StubServer.money(payout(t), 0));
+            d.addProperty("TxnDate", str(t, "TxnDate"));
+            d.addProperty("TXNNumber", r.str("TxnNumber").trim());
+            d.addProperty("SendingCountry", str(t, "SendingCountry"));
+            d.addProperty("SendingCountryCode", str(t, "SendingCountryCode"));
+            d.addProperty("SendingPartner", str(partner(r.str("PartnerId")), "Name"));
+            return StubServer.ok("Success", d);
+        });
+
+        s.route("POST", "v1/inbound/mobile/PayTxn/{processId}", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return unauthorized();
+            JsonObject p = inboundProcesses.get(r.pathParams.get("processId"));
+            if (p == null || !str(u, "userId").equals(str(p, "userId")) || !str(p, "sessionId").equals(r.str("SessionId")))
+                return StubServer.fail("1", "The request has expired. Please search the transaction again");
+            if (!str(u, "password").equals(r.str("TxnPassword"))) return StubServer.fail("1", "The password is incorrect");
+            JsonObject a = inboundAccount(u, r.str("ReceiverBank"), r.str("ReceiverAccountNo"));
+            if (a == null || !a.get("IsPennyTestSuccess").getAsBoolean())
+                return StubServer.fail("1", "Please choose a verified receiving account");
+            JsonObject t = inboundRemittances.get(str(p, "key"));
+            if ("paid".equals(str(t, "status"))) return StubServer.fail("1", "This transaction has already been paid");
+            t.addProperty("status", "paid");
+            inboundProcesses.remove(r.pathParams.get("processId"));
+            BigDecimal payout = payout(t);
+            JsonObject acc = ownBankAccount(u, str(a, "BankCode"), str(a, "AccountNo"));
+            acc.addProperty("balance", StubServer.money(StubServer.decimal(str(acc, "balance")).add(payout), 0));
+            String tranId = String.valueOf(sequence.incrementAndGet());
+            JsonObject receipt = new JsonObject();
+            receipt.addProperty("trnId", tranId);
+            receipt.addProperty("controlNo", r.str("TxnNumber"));
+            receipt.addProperty("trnsDate", LocalDate.now().toString());
+            receipt.addProperty("trnDate", LocalDate.now().toString());
+            receipt.addProperty("rFirstName", fullName(u));
+            receipt.addProperty("rContactNo", str(u, "mobileNumber"));
+            receipt.addProperty("payoutCountry", "South Korea");
+            receipt.addProperty("rCountryName", str(t, "SendingCountry"));
+            receipt.addProperty("pAgentBank", str(a, "Bank"));
+            receipt.addProperty("accountNo", str(a, "AccountNo"));
+            receipt.addProperty("collAmount", str(t, "SendingAmount"));
+            receipt.addProperty("sendingCurrency", str(t, "SendingCurrency"));
+            receipt.addProperty("sendingCountryCode", str(t, "SendingCountryCode"));
+            receipt.addProperty("bankCode", str(a, "BankCode"));
+            receipt.addProperty("exRate", str(t, "PayoutRate"));
+            receipt.addProperty("serviceCharge", "0");
+            receipt.addProperty("payOutAmount", StubServer.money(payout, 0));
+            receipt.addProperty("pAmount", StubServer.money(payout, 0));
+            receipt.addProperty("payOutMode", "Bank Deposit");
+            receipt.addProperty("relWithSender", str(t, "SenderName"));
+            receipt.addProperty("userId", str(u, "userId"));
+            inboundReceipts.put(tranId, receipt);
+            JsonObject reply = StubServer.ok("The money has been paid into your account", null);
+            reply.addProperty("Extra", tranId);
+            return reply;
+        });
+
+        s.route("POST", "v1/inbound/mobile/tranHistory/{userId}/{tranId}", r -> {
+            JsonObject u = userNamed(r, r.pathParams.get("userId"));
+            if (u == null) return s.userOf(r) == null ? unauthorized() : StubServer.fail("1", "Unknown customer");
+            JsonObject t = inboundReceipts.get(r.pathParams.get("tranId"));
+            if (t == null || !str(u, "userId").equals(str(t, "userId"))) return StubServer.fail("1", "Transaction not found");
+            JsonObject d = new JsonObject();
+            d.addProperty("receivingCountryName", "South Korea");
+            d.addProperty("receivingCountryCode", "KR");
+            d.addProperty("sendingCountryName", str(t, "rCountryName"));
+            d.addProperty("sendingCountryCode", str(t, "sendingCountryCode"));
+            d.addProperty("sentAmount", str(t, "collAmount"));
+            d.addProperty("sendingCurrency", str(t, "sendingCurrency"));
+            d.addProperty("receivedAmount", str(t, "payOutAmount"));
+            d.addProperty("serviceFee", str(t, "serviceCharge"));
+            d.addProperty("controlNo", str(t, "controlNo"));
+            d.addProperty("bank", str(t, "pAgentBank"));
+            d.addProperty("bankCode", str(t, "bankCode"));
+            d.addProperty("accountNo", str(t, "accountNo"));
+            d.addProperty("IsAccountReg", true);
+            d.addProperty("MobileNo", str(t, "rContactNo"));
+            d.addProperty("tranDate", str(t, "trnDate"));
+            d.addProperty("senderName", str(t, "relWithSender"));
+            d.addProperty("status", "Paid");
+            return StubServer.ok("Success", d);
+        });
+    }
+
+    private JsonObject sendDomestic(StubServer.Request r) {
+        JsonObject u = s.userOf(r);
+        if (u == null) return unauthorized();
+        String type = r.str("type");
+        boolean wallet = "wallet".equalsIgnoreCase(type);
+        BigDecimal amount = StubServer.decimal(r.str("SentAmount"));
+        if (amount.signum() <= 0) return StubServer.fail("1", "Please enter the amount to send");
+        BigDecimal fee = wallet ? FEE_WALLET : FEE_AUTODEBIT;
+        BigDecimal balance = balanceOf(u, type, r.str("FintechUseNo"));
+        if (balance == null) return StubServer.fail("1", "The account is not registered");
+        String secret = r.str("txnPassword");
+        if (secret == null || secret.isEmpty() || (wallet && !secret.equals(str(u, "password"))))
+            return StubServer.fail("1", wallet ? "The password is incorrect" : "Please enter the OTP number");
+        JsonObject to = bankAccounts.get(r.str("RecipientBankCode") + ":" + r.str("RecipientAccountNo"));
+        if (to == null) return StubServer.fail("1", "No account with this number was found at the bank");
+        if (!str(to, "holder").equals(r.str("RecipientName"))) return StubServer.fail("1", "The recipient's name does not match the account");
+        if (balance.compareTo(amount.add(fee)) < 0) return StubServer.fail("1", "The balance is not enough for this transfer");
+        if (wallet) {
+            u.addProperty("availableBalance", StubServer.money(balance.subtract(amount).subtract(fee), 0));
+        } else {
+            JsonObject from = sourceBankAccount(u, r.str("FintechUseNo"));
+            from.addProperty("balance", StubServer.money(balance.subtract(amount).subtract(fee), 0));
+        }
+        to.addProperty("balance", StubServer.money(StubServer.decimal(str(to, "balance")).add(amount), 0));
+        String tranNo = String.valueOf(sequence.incrementAndGet());
+        JsonObject t = new JsonObject();
+        t.addProperty("userId", str(u, "userId"));
+        t.addProperty("senderType", wallet ? "wallet" : "autodebit");
+        t.addProperty("trnId", tranNo);
+        t.addProperty("controlNo", tranNo);
+        t.addProperty("trnsDate", LocalDate.now().toString());
+        t.addProperty("senderName", fullName(u));
+        t.addProperty("rFirstName", str(to, "holder"));
+        t.addProperty("rContactNo", r.str("RecipientPhone"));
+        t.addProperty("bankCode", r.str("RecipientBankCode"));
+        t.addProperty("pAgentBank", banks.get(r.str("RecipientBankCode")));
+        t.addProperty("accountNo", r.str("RecipientAccountNo"));
+        t.addProperty("payOutAmount", StubServer.money(amount, 0));
+        t.addProperty("serviceCharge", StubServer.money(fee, 0));
+        t.addProperty("collAmount", StubServer.money(amount.add(fee), 0));
+        t.addProperty("memo", r.str("Remark"));
+        domesticTransfers.add(t);
+        JsonObject d = new JsonObject();
+        d.addProperty("CustomerId", str(u, "userId"));
+        d.addProperty("TranNo", tranNo);
+        return StubServer.ok("Success", d);
+    }
+
+    // ---- state helpers (public ones let tests seed) ----
+
+    /** A bank account the stand-in bank holds; userId may be null for someone who does not use the app. */
+    public JsonObject bankAccount(String bankCode, String accountNo, String holder, String userId, String balance) {
+        JsonObject a = new JsonObject();
+        a.addProperty("holder", holder);
+        if (userId != null) a.addProperty("userId", userId);
+        a.addProperty("balance", balance);
+        bankAccounts.put(bankCode + ":" + accountNo, a);
+        return a;
+    }
+
+    /** Money sent from abroad to receiverUserId (null: to whoever holds the number), waiting at the partner. */
+    public JsonObject inbound(String partnerId, String txnNumber, String senderName, String receiverName, String receiverUserId,
+                              String amount, String currency, String country, String countryCode, String krwPerUnit) {
+        JsonObject t = new JsonObject();
+        t.addProperty("SenderName", senderName);
+        t.addProperty("ReceiverName", receiverName);
+        if (receiverUserId != null) t.addProperty("receiverUserId", receiverUserId);
+        t.addProperty("SendingAmount", amount);
+        t.addProperty("SendingCurrency", currency);
+        t.addProperty("SendingCountry", country);
+        t.addProperty("SendingCountryCode", countryCode);
+        t.addProperty("PayoutRate", krwPerUnit);
+        t.addProperty("TxnDate", LocalDate.now().toString());
+        t.addProperty("status", "unpaid");
+        inboundRemittances.put(partnerId + ":" + txnNumber, t);
+        return t;
+    }
+
+    /** Links the user's account (opened at the stand-in bank if no one holds it) for auto-debit, as an agreed consent does. */
+    public JsonObject linkAutoDebit(JsonObject u, String bankCode, String accountNo) {
+        JsonObject acc = ownBankAccount(u, bankCode, accountNo);
+        JsonObject a = new JsonObject();
+        String id = String.valueOf(sequence.incrementAndGet());
+        a.addProperty("KftcAccountId", id);
+        a.addProperty("FintechUseNo", "F" + id);
+        a.addProperty("CustomerId", str(u, "userId"));
+        a.addProperty("UserSeqNo", "U" + id);
+        a.addProperty("BankCode", bankCode);
+        a.addProperty("BankCodeStd", bankCode);
+        a.addProperty("BankName", banks.get(bankCode));
+        a.addProperty("AccountNum", accountNo);
+        a.addProperty("AccountNumMasked", mask(accountNo));
+        a.addProperty("AccountName", str(acc, "holder"));
+        a.addProperty("FullAccountName", banks.get(bankCode) + " " + mask(accountNo));
+        a.addProperty("Type", "autodebit");
+        a.addProperty("AutoDebit", "Y");
+        a.addProperty("IsApproved", "Y");
+        a.addProperty("IsShowRefresh", "N");
+        accountsOf(u).add(a);
+        return a;
+    }
+
+    public List<JsonObject> accountsOf(JsonObject user) {
+        return autoDebitAccounts.computeIfAbsent(str(user, "userId"), k -> new CopyOnWriteArrayList<>());
+    }
+
+    public List<JsonObject> inboundOf(JsonObject user) {
+        return inboundAccounts.computeIfAbsent(str(user, "userId"), k -> new CopyOnWriteArrayList<>());
+    }
+
+    private void partner(String id, String name) {
+        JsonObject p = new JsonObject();
+        p.addProperty("Id", id);
+        p.addProperty("Name", name);
+        p.addProperty("ImgUrl", "");
+        partners.add(p);
+    }
+
+    private JsonObject partner(String id) {
+        return partners.stream().filter(p -> str(p, "Id").equals(id)).findFirst().orElse(null);
+    }
+
+    private JsonObject inboundAccount(JsonObject user, String bankCode, String accountNo) {
+        for (JsonObject a : inboundOf(user))
+            if (str(a, "BankCode").equals(bankCode) && str(a, "AccountNo").equals(accountNo)) return a;
+        return null;
+    }
+
+    /** The user's own account at the stand-in bank, opened with NEW_ACCOUNT_BALANCE if no one holds that number yet. */
+    private JsonObject ownBankAccount(JsonObject user, String bankCode, String accountNo) {
+        JsonObject acc = bankAccounts.get(bankCode + ":" + accountNo);
+        if (acc == null) acc = bankAccount(bankCode, accountNo, fullName(user), str(user, "userId"), NEW_ACCOUNT_BALANCE.toPlainString());
+        return acc;
+    }
+
+    private JsonObject sourceBankAccount(JsonObject user, String fintechUseNo) {
+        for (JsonObject a : accountsOf(user))
+            if (str(a, "FintechUseNo").equals(fintechUseNo)) return bankAccounts.get(str(a, "BankCode") + ":" + str(a, "AccountNum"));
+        return null;
+    }
+
+    /** Balance of the user's wallet or of one of the user's auto-debit accounts; null if it is not the user's. */
+    private BigDecimal balanceOf(JsonObject user, String type, String fintechUseNo) {
+        if ("wallet".equalsIgnoreCase(type)) return StubServer.decimal(str(user, "availableBalance"));
+        JsonObject acc = sourceBankAccount(user, fintechUseNo);
+        return acc == null ? null : StubServer.decimal(str(acc, "balance"));
+    }
+
+    private static BigDecimal payout(JsonObject t) {
+        return StubServer.decimal(str(t, "SendingAmount")).multiply(StubServer.decimal(str(t, "PayoutRate")));
+    }
+
+    /** The signed-in user if the id of the path names that user (user id or customer id); else null. */
+    private JsonObject userNamed(StubServer.Request r, String id) {
+        JsonObject u = s.userOf(r);
+        if (u == null || id == null) return null;
+        return id.equals(str(u, "userId")) || id.equals(str(u, "senderId")) ? u : null;
+    }
+
+    private JsonArray bankList(boolean withRowId) {
+        JsonArray list = new JsonArray();
+        banks.forEach((code, name) -> {
+            JsonObject b = new JsonObject();
+            if (withRowId) b.addProperty("RowId", code);
+            b.addProperty("BankCode", code);
+            b.addProperty("BankName", name);
+            list.add(b);
+        });
+        return list;
+    }
+
+    private String consentPage(String ticket, JsonObject c, String lang) {
+        String action = s.baseUrl() + "v1/kftc/AutoDebitConsent";
+        String html = "<!DOCTYPE html><html lang=\"" + (lang == null ? "en" : lang) + "\"><head><meta charset=\"utf-8\">"
+                + "<title>Auto-debit registration</title></head><body>"
+                + (c.has("renew") ? "<h3>Renew the auto-debit agreement of your accounts</h3>"
+                : "<h3>Register " + banks.get(str(c, "bankCode")) + " " + mask(str(c, "accountNo")) + " for auto-debit</h3>")
+                + "<form id=\"consent\" method=\"get\" action=\"" + action + "\">"
+                + "<input type=\"hidden\" name=\"ticket\" value=\"" + ticket + "\">"
+                + "<label><input type=\"checkbox\" name=\"agree\" value=\"Y\"> I agree to auto-debit from this account</label>"
+                + "<button type=\"submit\">Register</button></form><p id=\"msg\"></p>"
+                + "<script>document.getElementById('consent').onsubmit=function(e){e.preventDefault();"
+                + "fetch(this.action+'?'+new URLSearchParams(new FormData(this))).then(function(r){return r.json();})"
+                + ".then(function(j){if(j.ErrorCode==='0'){Android.onAutoDebitAccountResult(j.Msg);}"
+                + "else{document.getElementById('msg').textContent=j.Msg;}});};</script></body></html>";
+        return "data:text/html;charset=utf-8;base64," + Base64.getEncoder().encodeToString(html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject keyValue(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Key", key);
+        o.addProperty("Value", value);
+        return o;
+    }
+
+    private static String mask(String accountNo) {
+        if (accountNo == null || accountNo.length() < 6) return accountNo;
+        return accountNo.substring(0, 3) + "*".repeat(accountNo.length() - 6) + accountNo.substring(accountNo.length() - 3);
+    }
+
+    private static String fullName(JsonObject u) {
+        String first = str(u, "firstName");
+        String last = str(u, "lastName");
+        String name = ((first == null ? "" : first) + " " + (last == null ? "" : last)).trim();
+        return name.isEmpty() ? str(u, "userId") : name;
+    }
+
+    private static LocalDate date(String text) {
+        if (text == null) return null;
+        try {
+            return LocalDate.parse(text.trim().replace('/', '-').replace('.', '-'), java.time.format.DateTimeFormatter.ofPattern("y-M-d"));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static JsonObject unauthorized() {
+        return StubServer.fail("401", "Please log in again");
+    }
+
+    private static String str(JsonObject o, String field) {
+        if (o == null) return null;
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }

@@ -1,11 +1,247 @@
 package com.galrorix.stubserver;
 
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
 /** Stand-in server endpoints of rewards, reward points, loan calculator, notices and push messages (issue 12), and the state they keep. */
 public final class RewardEndpoints {
 
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
     private final StubServer s;
+    private final AtomicInteger ids = new AtomicInteger(1000);
+
+    /** Reward products by product code (productCode, productName, pointPrice, deliveryYN, productImgPath, rewardType). */
+    public final Map<String, JsonObject> products = new LinkedHashMap<>();
+    /** Orders of each user (by userId), newest last, under the names of RewardOrderedProductItemModel. */
+    public final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    /** Point purchases: each is the request the server accepted, with the userId. */
+    public final List<JsonObject> pointPurchases = new CopyOnWriteArrayList<>();
+    /** Company notices for everyone (masterId, title, message, sendDate, ImageUrl). */
+    public final List<JsonObject> notices = new CopyOnWriteArrayList<>();
+    /** Personal push messages of each user (by userId), same names as notices. */
+    public final Map<String, List<JsonObject>> notifications = new ConcurrentHashMap<>();
+    /** The older notice board (rowId, title, createDate, body, imageURL) and the rows each user has read. */
+    public final List<JsonObject> boardNotices = new CopyOnWriteArrayList<>();
+    public final Map<String, List<String>> boardRead = new ConcurrentHashMap<>();
 
     RewardEndpoints(StubServer s) {
         this.s = s;
+        product("RW0011", "Coffee voucher", "3000", "N", "coupon");
+        product("RW0024", "Convenience store voucher", "5000", "N", "coupon");
+        product("RW0102", "Travel mug", "12000", "Y", "product");
+        product("RW0105", "Rice cooker", "80000", "Y", "product");
+        notices.add(item("N-1", "Service hours over the holidays", "Branches close at 3 pm on the holidays.", "2026-12-01 09:00:00"));
+        notices.add(item("N-2", "New exchange rates", "Rates are updated every morning at 9.", "2026-12-10 09:00:00"));
+        board("1", "Welcome", "2026-11-02", "Thank you for using the app.");
+        board("2", "Holiday hours", "2026-12-01", "Branches close at 3 pm on the holidays.");
+
+        s.route("POST", "v2/reward/productList", r -> {
+            if (s.userOf(r) == null) return StubServer.fail("401", "Session expired");
+            return StubServer.ok("Success", StubServer.array(new ArrayList<>(products.values())));
+        });
+
+        s.route("POST", "v2/reward/productOrderedList", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return StubServer.fail("401", "Session expired");
+            String from = r.str("startDate");
+            String to = r.str("endDate");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : orders.getOrDefault(userId(u), List.of())) {
+                String day = o.get("createdDate").getAsString().substring(0, 10);
+                if (from != null && !from.isEmpty() && day.compareTo(from) < 0) continue;
+                if (to != null && !to.isEmpty() && day.compareTo(to) > 0) continue;
+                list.add(0, o);
+            }
+            return StubServer.ok("Success", StubServer.array(list));
+        });
+
+        s.route("POST", "v2/reward/productBuy", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return StubServer.fail("401", "Session expired");
+            JsonObject p = products.get(String.valueOf(r.str("productCode")));
+            if (p == null) return StubServer.fail("1", "No such reward product");
+            BigDecimal price = StubServer.decimal(p.get("pointPrice").getAsString());
+            BigDecimal points = StubServer.decimal(u.get("rewardPoint").getAsString());
+            if (points.compareTo(price) < 0) return StubServer.fail("1", "Not enough reward points");
+            if ("Y".equals(p.get("deliveryYN").getAsString()) && empty(r.str("branchCode")) && empty(r.str("recvAddress"))) {
+                return StubServer.fail("1", "Choose where to receive the reward");
+            }
+            BigDecimal left = points.subtract(price);
+            u.addProperty("rewardPoint", StubServer.money(left, 0));
+            JsonObject o = new JsonObject();
+            o.addProperty("orderId", String.valueOf(ids.incrementAndGet()));
+            for (String k : new String[]{"productCode", "orderType", "recvType", "branchCode", "recvAddress", "recvZipCode", "recvPhoneNumber", "recvName"}) {
+                o.addProperty(k, r.str(k));
+            }
+            o.addProperty("productName", p.get("productName").getAsString());
+            o.addProperty("usePoint", StubServer.money(price, 0));
+            o.addProperty("orderStatus", "coupon".equals(p.get("rewardType").getAsString()) ? "Issued" : "Ordered");
+            o.addProperty("createdDate", LocalDateTime.now().format(STAMP));
+            o.addProperty("category", p.get("rewardType").getAsString());
+            o.addProperty("Remainprice", StubServer.money(left, 0));
+            orders.computeIfAbsent(userId(u), k -> new CopyOnWriteArrayList<>()).add(o);
+            return StubServer.ok("Success", o);
+        });
+
+        s.route("POST", "v2/reward/purchase", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return StubServer.fail("401", "Session expired");
+            boolean biometric = r.body.has("isUseBiometric") && r.body.get("isUseBiometric").getAsBoolean();
+            if (!biometric && !String.valueOf(str(u, "password")).equals(r.str("PassWord"))) return StubServer.fail("1", "Incorrect password");
+            BigDecimal amount = StubServer.decimal(r.str("BuyPoint"));
+            if (amount.compareTo(new BigDecimal("1000")) < 0 || amount.compareTo(new BigDecimal("1000000")) > 0) {
+                return StubServer.fail("1", "Points can be bought from 1,000 to 1,000,000");
+            }
+            // paid from the wallet or from one of the user's auto-debit accounts (its bank account's balance)
+            JsonObject payer = u;
+            String field = "availableBalance";
+            if (!"wallet".equalsIgnoreCase(r.str("TranType"))) {
+                payer = null;
+                field = "balance";
+                for (JsonObject a : s.linked.accountsOf(u)) {
+                    if (String.valueOf(r.str("FintechUseNo")).equals(str(a, "FintechUseNo"))) {
+                        payer = s.linked.bankAccounts.get(str(a, "BankCode") + ":" + str(a, "AccountNum"));
+                    }
+                }
+                if (payer == null) return StubServer.fail("1", "The account is not registered");
+            }
+            BigDecimal balance = StubServer.decimal(str(payer, field));
+            if (balance.compareTo(amount) < 0) return StubServer.fail("1", "Not enough balance in the account");
+            payer.addProperty(field, StubServer.money(balance.subtract(amount), 0));
+            BigDecimal points = StubServer.decimal(u.get("rewardPoint").getAsString()).add(amount);
+            u.addProperty("rewardPoint", StubServer.money(points, 0));
+            JsonObject rec = r.body.deepCopy();
+            rec.addProperty("userId", userId(u));
+            pointPurchases.add(rec);
+            return StubServer.ok("Points bought", null);
+        });
+
+        s.route("POST", "v1/mobile/getPushNotice/{customerId}", r -> {
+            if (customerOf(r) == null) return StubServer.fail("401", "Session expired");
+            return StubServer.ok("Success", StubServer.array(new ArrayList<>(notices)));
+        });
+
+        s.route("POST", "v1/mobile/getPushNotification/{customerId}", r -> {
+            JsonObject u = customerOf(r);
+            if (u == null) return StubServer.fail("401", "Session expired");
+            return StubServer.ok("Success", StubServer.array(new ArrayList<>(notificationsOf(u))));
+        });
+
+        s.route("POST", "v1/mobile/getDetailNotiByOne", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return StubServer.fail("401", "Session expired");
+            String id = String.valueOf(r.str("masterId"));
+            for (JsonObject n : notices) if (id.equals(n.get("masterId").getAsString())) return StubServer.ok("Success", n);
+            for (JsonObject n : notificationsOf(u)) if (id.equals(n.get("masterId").getAsString())) return StubServer.ok("Success", n);
+            return StubServer.fail("1", "The notice no longer exists");
+        });
+
+        s.route("POST", "v1/mobile/deleteNotification", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return StubServer.fail("401", "Session expired");
+            String id = String.valueOf(r.str("masterId"));
+            boolean removed = notificationsOf(u).removeIf(n -> id.equals(n.get("masterId").getAsString()));
+            return removed ? StubServer.ok("Deleted", null) : StubServer.fail("1", "The message no longer exists");
+        });
+
+        s.route("POST", "v1/mobile/GetNotifyInfo", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return StubServer.fail("401", "Session expired");
+            List<String> read = boardRead.getOrDefault(userId(u), List.of());
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject n : boardNotices) {
+                JsonObject row = new JsonObject();
+                for (String k : new String[]{"rowId", "title", "createDate"}) row.add(k, n.get(k));
+                row.addProperty("isRead", read.contains(n.get("rowId").getAsString()) ? "1" : "0");
+                list.add(row);
+            }
+            return StubServer.ok("Success", StubServer.array(list));
+        });
+
+        s.route("POST", "v1/mobile/GetNotifyDetailInfo", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null) return StubServer.fail("401", "Session expired");
+            String id = String.valueOf(r.str("rowId"));
+            for (JsonObject n : boardNotices) {
+                if (!id.equals(n.get("rowId").getAsString())) continue;
+                List<String> read = boardRead.computeIfAbsent(userId(u), k -> new CopyOnWriteArrayList<>());
+                if (!read.contains(id)) read.add(id);
+                return StubServer.ok("Success", n);
+            }
+            return StubServer.fail("1", "The notice no longer exists");
+        });
+    }
+
+    /** A personal push message for the user, as the server stores it when it sends one. */
+    public JsonObject notify(String userId, String title, String message) {
+        JsonObject n = item("P-" + ids.incrementAndGet(), title, message, LocalDateTime.now().format(STAMP));
+        notifications.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(n);
+        return n;
+    }
+
+    private List<JsonObject> notificationsOf(JsonObject user) {
+        return notifications.computeIfAbsent(userId(user), k -> new CopyOnWriteArrayList<>());
+    }
+
+    /** The signed-in user whose customer id (senderId) the path names; null if it names another. */
+    private JsonObject customerOf(StubServer.Request r) {
+        JsonObject u = s.userOf(r);
+        if (u == null) return null;
+        String id = r.pathParams.get("customerId");
+        return id.equals(str(u, "senderId")) || id.equals(userId(u)) ? u : null;
+    }
+
+    private static String userId(JsonObject u) {
+        return u.get("userId").getAsString();
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
+    }
+
+    private static boolean empty(String v) {
+        return v == null || v.trim().isEmpty();
+    }
+
+    private void product(String code, String name, String points, String delivery, String type) {
+        JsonObject p = new JsonObject();
+        p.addProperty("productCode", code);
+        p.addProperty("productName", name);
+        p.addProperty("pointPrice", points);
+        p.addProperty("deliveryYN", delivery);
+        p.addProperty("productImgPath", "");
+        p.addProperty("rewardType", type);
+        products.put(code, p);
+    }
+
+    private static JsonObject item(String id, String title, String message, String date) {
+        JsonObject n = new JsonObject();
+        n.addProperty("masterId", id);
+        n.addProperty("title", title);
+        n.addProperty("message", message);
+        n.addProperty("sendDate", date);
+        n.addProperty("ImageUrl", "");
+        return n;
+    }
+
+    private void board(String rowId, String title, String date, String body) {
+        JsonObject n = new JsonObject();
+        n.addProperty("rowId", rowId);
+        n.addProperty("title", title);
+        n.addProperty("createDate", date);
+        n.addProperty("body", body);
+        n.addProperty("imageURL", "");
+        boardNotices.add(n);
     }
 }

@@ -40,13 +40,17 @@ public class StubServer {
         public final Map<String, String> query;
         public final HttpExchange exchange;
         public final JsonObject body;
+        /** The body's bytes as sent (multipart forms are read from them). */
+        public final byte[] raw;
 
-        Request(String method, Map<String, String> pathParams, Map<String, String> query, HttpExchange exchange, JsonObject body) {
+        Request(String method, Map<String, String> pathParams, Map<String, String> query, HttpExchange exchange, byte[] raw) {
             this.method = method;
             this.pathParams = pathParams;
             this.query = query;
             this.exchange = exchange;
-            this.body = body;
+            this.raw = raw;
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
+            this.body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
         }
 
         public String header(String name) {
@@ -206,7 +210,7 @@ public class StubServer {
                 if (!r.method.equals(method) || !m.matches()) continue;
                 Map<String, String> params = new LinkedHashMap<>();
                 for (int i = 0; i < r.names.size(); i++) params.put(r.names.get(i), m.group(i + 1));
-                reply = r.handler.handle(new Request(method, params, query(exchange.getRequestURI().getRawQuery()), exchange, body(exchange)));
+                reply = r.handler.handle(new Request(method, params, query(exchange.getRequestURI().getRawQuery()), exchange, raw(exchange)));
                 break;
             }
             if (reply == null) {
@@ -225,11 +229,9 @@ public class StubServer {
         }
     }
 
-    private static JsonObject body(HttpExchange exchange) throws IOException {
+    private static byte[] raw(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
-            if (text.startsWith("{")) return JsonParser.parseString(text).getAsJsonObject();
-            return new JsonObject();
+            return in.readAllBytes();
         }
     }
 

@@ -17,6 +17,13 @@ public final class TestUsers {
         JsonObject user = server.addUser(userId, "Password1!");
         user.addProperty("kyc", true);
         user.addProperty("verified", true);
+        user.addProperty("firstName", "Test");
+        user.addProperty("lastName", userId);
+        user.addProperty("mobileNumber", "01012345678");
+        user.addProperty("email", userId + "@example.com");
+        user.addProperty("country", "Nepal");
+        user.addProperty("countryCode", "NP");
+        user.addProperty("senderId", userId);
         server.openSession(user);
         LoginV2Gateway gateway = new LoginV2Gateway();
         gateway.saveUserInfo(new Gson().fromJson(user, LoginModelV2.class)).blockingSubscribe();

@@ -273,7 +273,6 @@ public class AutoLogoutActivity extends BaseActivity implements
         public void cancel(Intent intent) {
             // Cancelling the keypad logs out directly, without the confirmation dialog that back
             // shows.
-            securityKeyboardManager.showKeyboard();
             performLogout();
         }
     }

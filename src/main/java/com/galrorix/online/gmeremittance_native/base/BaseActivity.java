@@ -438,7 +438,7 @@ public class BaseActivity extends AppCompatActivity implements BaseContractInter
     @Override
     public void showToastMessage(String message) {
         Toast toast = Toast.makeText(BaseActivity.this, message, Toast.LENGTH_SHORT);
-        TextView v = toast.getView().findViewById(android.R.id.message);
+        TextView v = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         if (v != null) v.setGravity(Gravity.CENTER);
         toast.show();
     }

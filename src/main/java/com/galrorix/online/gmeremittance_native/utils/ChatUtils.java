@@ -43,7 +43,7 @@ public class ChatUtils {
 
     /**
      * A guest gets plain settings and no profile; a signed-in user is chatting as the stored user,
-     * with the mobile number and wallet account from chatData.
+     * with the mobile number, wallet account and latest transaction from chatData.
      */
     public static ChatInitData startChannelIoCredential(boolean asGuest, ChannelTalkData chatData) {
         ChannelPluginSettings settings = new ChannelPluginSettings(CHANNEL_PLUGIN_KEY);
@@ -57,6 +57,9 @@ public class ChatUtils {
                 .setName(name.trim())
                 .setMobileNumber(chatData.getMobileNumber())
                 .setProperty("walletAccountNo", chatData.getWalletAccountNo());
+        if (!chatData.getRecentTransactonNo().isEmpty()) {
+            profile.setProperty("recentTransactionNo", chatData.getRecentTransactonNo().get(0).getTransactonNo());
+        }
         return new ChatInitData(settings, profile);
     }
 

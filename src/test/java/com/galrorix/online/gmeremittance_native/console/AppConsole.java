@@ -3,11 +3,16 @@ package com.galrorix.online.gmeremittance_native.console;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galrorix.online.gmeremittance_native.security.SecureKeypadInput;
+import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardManager;
 import com.galrorix.stubserver.StubServer;
 
 import org.junit.Test;
@@ -23,6 +28,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * LAUNCHER activity), with the app's server address pointed at the stand-in API server that it starts on 127.0.0.1
  * (port from -Dgme.stub.port, else a free one), and lets the user drive it with typed commands. Not a test: the README's start command runs it.
  *
- * Commands: show | tap ID_OR_TEXT | type ID TEXT | back | quit. The screen is printed after each.
+ * Commands: show | tap ID_OR_TEXT | type ID TEXT | back | quit. The screen is printed after each. A secure keypad field
+ * (password, PIN) is typed into as its keypad would, which stays behind its licence check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConsole {
@@ -45,7 +52,21 @@ public class AppConsole {
         System.setProperty("gme.api.base", server.baseUrl());
         out.println("stand-in API server on " + server.baseUrl());
         Context context = RuntimeEnvironment.getApplication();
+        // a phone has an Android id (the app sends it with its requests)
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        // the app ends its process to restart itself (System.exit): the phone then starts it again from its launcher
+        Thread phone = Thread.currentThread();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                if (Thread.currentThread() == phone) throw new AppEnded();
+            }
+        });
         open(launch);
         print();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -57,15 +78,50 @@ public class AppConsole {
             if (line.equals("quit")) break;
             try {
                 command(line);
-            } catch (Exception e) {
-                out.println("error: " + e);
+                settle();
+            } catch (Throwable e) {
+                if (!ended(e)) out.println("error: " + e);
+                else restart(launch);
             }
-            settle();
             print();
             out.print("> ");
             out.flush();
         }
         server.stop();
+    }
+
+    private static final class AppEnded extends SecurityException {
+        AppEnded() {
+            super("the app ended its process");
+        }
+    }
+
+    private static boolean ended(Throwable e) {
+        for (Throwable c = e; c != null; c = c.getCause()) {
+            if (c instanceof AppEnded) return true;
+        }
+        return false;
+    }
+
+    /** A new process of the app: its screens are gone, its stored data stays, its launcher screen opens. */
+    private void restart(Intent launch) throws ClassNotFoundException {
+        out.println("(the app ended its process; it starts again)");
+        while (!stack.isEmpty()) {
+            try {
+                stack.pop().pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that was already closing
+            }
+        }
+        for (int tries = 0; tries < 3; tries++) {
+            try {
+                open(launch);
+                return;
+            } catch (RuntimeException e) {
+                if (!ended(e)) throw e;
+                stack.clear();
+            }
+        }
     }
 
     private void command(String line) {
@@ -76,13 +132,18 @@ public class AppConsole {
                 break;
             case "tap": {
                 View v = find(line.substring(4).trim());
+                // a person takes a moment between taps (the app drops taps that come too fast)
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 if (v == null) out.println("no such view");
-                else v.performClick();
+                else tap(v);
                 break;
             }
             case "type": {
                 View v = parts.length > 1 ? find(parts[1]) : null;
-                if (v instanceof TextView) ((TextView) v).setText(parts.length > 2 ? parts[2] : "");
+                SecurityKeyboardManager keypad = v == null ? null : SecureKeypadInput.managerOf(current(), v);
+                // a secure keypad field: typed as its keypad would (the keypad itself stays behind its licence check)
+                if (keypad != null) SecureKeypadInput.type(keypad, parts.length > 2 ? parts[2] : "");
+                else if (v instanceof TextView) ((TextView) v).setText(parts.length > 2 ? parts[2] : "");
                 else out.println("no such field");
                 break;
             }
@@ -92,6 +153,20 @@ public class AppConsole {
             default:
                 out.println("commands: show | tap ID_OR_TEXT | type ID TEXT | back | quit");
         }
+    }
+
+    /** A finger on the view: its click, else its nearest clickable parent's, else a touch at its centre. */
+    private void tap(View v) {
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.performClick()) return;
+        }
+        int[] xy = new int[2];
+        v.getLocationOnScreen(xy);
+        float x = xy[0] + v.getWidth() / 2f;
+        float y = xy[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        current().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        current().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private void open(Intent intent) throws ClassNotFoundException {
@@ -124,7 +199,17 @@ public class AppConsole {
                 continue;
             }
             while (stack.size() > 1 && current().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                ActivityController<? extends Activity> done = stack.pop();
+                int resultCode = shadowOf(done.get()).getResultCode();
+                Intent result = shadowOf(done.get()).getResultIntent();
+                done.pause().stop().destroy();
+                try {
+                    // the screen below gets the result when it had asked for one
+                    shadowOf(current()).receiveResult(done.getIntent(), resultCode, result);
+                } catch (RuntimeException notForResult) {
+                    if (ended(notForResult)) throw notForResult;
+                    // it had not
+                }
                 stack.peek().restart().resume();
             }
             // the app's calls to the server run on background threads: wait for a quiet spell before showing the screen

@@ -42,9 +42,7 @@ public class ERWithdrawHistoryRvAdapter extends RecyclerView.Adapter<ERWithdrawH
         ERHistoryModelDTO item = data.get(position);
 
         holder.dateTxt.setText(item.getApplyDate());
-        // " KRW" is appended before formatting, so formatCurrency receives a string such as "50000
-        // KRW" rather than a bare number.
-        holder.amountTxt.setText(Utils.formatCurrency(item.getWithdrawAmount() + " KRW"));
+        holder.amountTxt.setText(Utils.formatCurrency(item.getWithdrawAmount()) + " KRW");
 
         holder.withdrawTxt.setText(holder.itemView.getContext().getString(R.string.withdraw_smartwithdraw_history_text));
 

@@ -84,9 +84,9 @@ class GmePayRepository(val activity: BaseActivity?){
                 if (errorCode == "0"){
                     // Store the received categories in the local database off the main thread
                     CoroutineScope(Dispatchers.IO).launch {
-                        // instance stays null until GmePayCategoryDataBase.getInstance has built
-                        // it; until then the ?. chain skips the insert.
-                        GmePayCategoryDataBase.instance?.gmePayCategoryDao()?.insert(data.categoryList)
+                        // Builds the database on first use, so the coupon screen can read it; with
+                        // no activity the insert is skipped.
+                        activity?.let { GmePayCategoryDataBase.getInstance(it) }?.gmePayCategoryDao()?.insert(data.categoryList)
                     }
                 }else{
                     // "Empty product." is matched exactly and shows no dialog; any other message

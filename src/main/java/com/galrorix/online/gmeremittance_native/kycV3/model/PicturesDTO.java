@@ -16,9 +16,9 @@ public class PicturesDTO {
     @Expose
     private String anotherIDPicture;
 
-    private File passportImageFile;
+    private transient File passportImageFile;
 
-    private File alternateIDImageFile;
+    private transient File alternateIDImageFile;
 
     public String getPassportPicture() {
         return passportPicture;

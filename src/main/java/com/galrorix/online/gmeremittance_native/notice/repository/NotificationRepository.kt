@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 
 class NotificationRepository(val viewModel: NotificationListViewModel) {
@@ -103,7 +104,7 @@ class NotificationRepository(val viewModel: NotificationListViewModel) {
                     when(response.errorCode) {
                         "0" -> {
                             runBlocking {
-                                CoroutineScope(Dispatchers.IO).launch {
+                                withContext(Dispatchers.IO) {
                                     viewModel.useCase.notificationDB.gmeNotificationDao.delete(id)
                                 }
                             }

@@ -1,7 +1,12 @@
 package com.galrorix.online.gmeremittance_native.registerV2.presenter;
 
+import android.content.Context;
+
 import com.galrorix.online.gmeremittance_native.base.BaseInteractorInterface;
 import com.galrorix.online.gmeremittance_native.base.PrivilegedGatewayInterface;
+import com.galrorix.online.gmeremittance_native.kycV2.model.kyc.NativeCountry;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 
@@ -10,11 +15,11 @@ import okhttp3.ResponseBody;
 public interface RegisterV2InteractorInterface extends BaseInteractorInterface {
 
     /**
-     * Network side of the sign-up: the native countries the form offers and the registration.
+     * Data side of the sign-up: the native countries the form offers (bundled with the app) and the registration.
      */
     interface RegisterV2GatewayInterface extends PrivilegedGatewayInterface {
 
-        Observable<ResponseBody> getNativeCountryList(String basicAuth);
+        List<NativeCountry> getNativeCountryList(Context context);
 
         Observable<ResponseBody> registerUser(String basicAuth, String userId, String encPassword, String mobileNumber, String nativeCountry, String adId);
     }

@@ -5,14 +5,12 @@ import android.content.Context;
 import com.galrorix.online.gmeremittance_native.base.BasePresenter;
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog;
 import com.galrorix.online.gmeremittance_native.https.CommonObserverResponse;
-import com.galrorix.online.gmeremittance_native.kycV2.model.kyc.KYCRelatedDataResponse;
 import com.galrorix.online.gmeremittance_native.kycV2.model.kyc.NativeCountry;
 import com.galrorix.online.gmeremittance_native.loginV2.gateway.LoginV2Gateway;
 import com.galrorix.online.gmeremittance_native.registerV2.gateway.RegisterV2Gateway;
 import com.galrorix.online.gmeremittance_native.service.ad.GoogleAdService;
 import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataModel;
 import com.galrorix.online.gmeremittance_native.utils.https.MessageResponseDataModel;
-import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -20,7 +18,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,10 +52,8 @@ public class RegisterV2Presenter extends BasePresenter implements RegisterV2Pres
     }
 
     private void loadNativeCountries() {
-        compositeDisposable.add(gateway.getNativeCountryList(gateway.getBasicAuth(view.getContext()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new NativeCountryObserver(view.getContext())));
+        // The countries come with the app: there is no session before signing up.
+        nativeCountryList = gateway.getNativeCountryList(view.getContext());
     }
 
     @Override
@@ -203,42 +198,6 @@ public class RegisterV2Presenter extends BasePresenter implements RegisterV2Pres
         super.onViewDestroyed();
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
-        }
-    }
-
-    public class NativeCountryObserver extends CommonObserverResponse<KYCRelatedDataResponse> {
-
-        public NativeCountryObserver(Context context) {
-            super(context);
-        }
-
-        @Override
-        protected Type getDataType() {
-            return TypeToken.get(KYCRelatedDataResponse.class).getType();
-        }
-
-        @Override
-        protected void onSuccess(GenericResponseDataModel<KYCRelatedDataResponse> data) {
-            if (data != null && "0".equalsIgnoreCase(data.getErrorCode()) && data.getData() != null
-                    && data.getData().getKycRelatedDataModel() != null
-                    && data.getData().getKycRelatedDataModel().getNativeCountry() != null) {
-                nativeCountryList = data.getData().getKycRelatedDataModel().getNativeCountry();
-            }
-        }
-
-        @Override
-        protected void onFailed(int responseCode, String responseMessages) {
-            view.showNetworkErrorDlg(responseCode, responseMessages);
-        }
-
-        @Override
-        protected void showProgressBar() {
-            view.showProgress();
-        }
-
-        @Override
-        protected void hideProgressBar() {
-            view.hideProgress();
         }
     }
 

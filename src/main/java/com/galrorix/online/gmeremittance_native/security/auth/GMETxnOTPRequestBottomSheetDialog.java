@@ -247,6 +247,16 @@ public class GMETxnOTPRequestBottomSheetDialog extends BottomSheetDialogFragment
     }
 
     /**
+     * A sheet removed before its dialog was shown (the keypad refused at once) gets no onDismiss,
+     * so the timer is stopped here too.
+     */
+    @Override
+    public void onDestroyView() {
+        resetCountDown();
+        super.onDestroyView();
+    }
+
+    /**
      * Reached by back press, outside tap or the close icon. dismiss() from the keypad callbacks
      * does not pass through here.
      */

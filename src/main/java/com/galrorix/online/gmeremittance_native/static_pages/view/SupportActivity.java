@@ -48,6 +48,7 @@ public class SupportActivity extends AppCompatActivity {
                 break;
             case R.id.view_general_enquiry:
                 intent = new Intent(this , GeneralEnquiry.class);
+                intent.putExtra("FROM" , "SUPPORT");
                 break;
             case R.id.view_transaction_amendment:
                 intent = new Intent(this , TransactionAmendment.class);

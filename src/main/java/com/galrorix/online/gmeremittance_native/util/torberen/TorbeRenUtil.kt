@@ -34,7 +34,7 @@ class TorbeRenUtil (val context: Context){
      */
     private fun getDisplayName(data: ArrayList<TorbeRenData>): String {
         var displayName = ""
-        val country = GmeApplication.getStorage().getString("USER_COOUNTRY_CODE_V2", "")
+        val country = GmeApplication.getStorage().getString("USER_COUNTRY_V2", "")
         country?.also {
             for (value in data) {
                 if (country.isNotEmpty()) {
@@ -59,7 +59,7 @@ class TorbeRenUtil (val context: Context){
      */
     private fun getApiKey(data: ArrayList<TorbeRenData>): String? {
         var apiKey: String? = null
-        val country = GmeApplication.getStorage().getString("USER_COOUNTRY_CODE_V2", "")
+        val country = GmeApplication.getStorage().getString("USER_COUNTRY_V2", "")
         country?.also {
             for (value in data) {
                 if (country.isNotEmpty()) {

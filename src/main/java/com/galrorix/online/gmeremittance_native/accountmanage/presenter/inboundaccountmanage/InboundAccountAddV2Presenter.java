@@ -192,7 +192,6 @@ public class InboundAccountAddV2Presenter extends BaseViewModel implements Inbou
             if (response != null && response.getErrorCode().equalsIgnoreCase("0") && response.getData() != null) {
                 koreanBankList = response.getData();
                 inboundAddAccountLiveData.setValue(new InboundAddAccountConfirmFragment.InboundAddAccountViewDTO("", null, "", true));
-                view.enableForm1Button(false);
             } else if (response != null) {
                 view.showPopUpMessage(response.getMsg(), CustomAlertDialog.AlertType.FAILED, null);
             }
@@ -205,7 +204,6 @@ public class InboundAccountAddV2Presenter extends BaseViewModel implements Inbou
         protected void onSuccess(GenericResponseDataModel<Object> response) {
             if (response != null && response.getErrorCode().equalsIgnoreCase("0")) {
                 pennyTestLiveData.setValue(new InboundAddAccountPennyTestFragment.InboundPennyTestViewDTO(bankName, bankCode, accountNo, response.getMsg()));
-                view.enableForm2Button(false);
                 view.showPennyTestScreen();
             } else if (response != null) {
                 view.showPopUpMessage(response.getMsg(), CustomAlertDialog.AlertType.FAILED, null);

@@ -161,6 +161,7 @@ public class AccountListingV2Activity extends BaseActivity implements AutoDebitA
 
         // If fewer than two tabs exist, getTabAt returns null. The NullPointerException is
         // swallowed and the default tab views remain.
+        accountTabLayout.setupWithViewPager(accountManageViewPager);
         try {
             accountTabLayout.getTabAt(0).setCustomView(R.layout.tab_1_auto_debit);
             accountTabLayout.getTabAt(1).setCustomView(R.layout.tab_2_inbound);

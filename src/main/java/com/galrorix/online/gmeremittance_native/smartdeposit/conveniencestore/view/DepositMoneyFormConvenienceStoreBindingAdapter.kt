@@ -213,8 +213,10 @@ fun validateSendAmount(view: GMEFormInputField, viewModel: ConvenienceStoreDepos
                             // Only multiples of 10,000 pass: 30,000 is accepted and 25,000 is
                             // rejected.
                             if (standAmount % 10_000.0 == 0.0) {
-                                // Stored back as a Double string, for example "30000.0".
-                                viewModel.inputAmount.value = standAmount.toString()
+                                // Stored back as a Double string, for example "30000.0"; only when it
+                                // changes, as each write rebinds this adapter.
+                                if (viewModel.inputAmount.value != standAmount.toString())
+                                    viewModel.inputAmount.value = standAmount.toString()
                                 view.updateErrorSafely(null)
                                 viewModel.enableBtn.value = true
                             } else {

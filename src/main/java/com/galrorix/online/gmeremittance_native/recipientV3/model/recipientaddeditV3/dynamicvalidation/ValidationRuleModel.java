@@ -165,7 +165,7 @@ public class ValidationRuleModel {
     }
 
     private String validateMaxLengthAndReturnErrorMessageOnFail(String value){
-        if (value.length()>this.getMaxFieldLengthInt()){
+        if (value != null && value.length()>this.getMaxFieldLengthInt()){
             return this.getFieldLengthIsGreaterThanUpperBoundDefinedErrorMessage();
         }
         return null;

@@ -133,15 +133,16 @@ class LocalTopUpPresenter(
         if (digits.matches(Regex("01[016789][0-9]{7,8}"))) {
             view.showUserMsisdnError(null)
             if (digits != mobileNumber) {
+                // Nothing can be chosen before a first valid number, and the pages may not exist yet.
+                if (mobileNumber != null) clearSelections()
                 mobileNumber = digits
-                clearSelections()
                 loadTopUpOptions(REGULAR_TOP_UP, regularTopUpRelatedLiveData)
                 loadTopUpOptions(FIXED_TOP_UP, fixedTopUpRelatedLiveData)
             }
             view.showTopUpScreens(true)
         } else {
+            if (mobileNumber != null) clearSelections()
             mobileNumber = null
-            clearSelections()
             view.showUserMsisdnError(if (digits.isEmpty()) null else getStringfromStringId(R.string.top_up_invalid_mobile_number_text))
             view.showTopUpScreens(false)
         }

@@ -1,0 +1,198 @@
+package com.galrorix.online.gmeremittance_native.domesticremit;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrorix.online.gmeremittance_native.R;
+import com.galrorix.online.gmeremittance_native.TestUsers;
+import com.galrorix.online.gmeremittance_native.customwidgets.GMEFormInputField;
+import com.galrorix.online.gmeremittance_native.domesticremit.receipt.view.DomesticRemitReceiptActivity;
+import com.galrorix.online.gmeremittance_native.domesticremit.send.model.DomesticBankDTO;
+import com.galrorix.online.gmeremittance_native.domesticremit.send.presenter.DomesticRemitPresenterImpl;
+import com.galrorix.online.gmeremittance_native.domesticremit.send.view.DomesticRemitActivity;
+import com.galrorix.online.gmeremittance_native.security.auth.GMEUserPasswordPromptBottomSheetDialog;
+import com.galrorix.stubserver.StubServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J22: a domestic transfer from a linked auto-debit account, checked against the stand-in bank's balances. */
+@RunWith(RobolectricTestRunner.class)
+public class DomesticRemitTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.shared();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out waiting for " + what + "; popup: " + popup());
+    }
+
+    private static String popup() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        TextView message = d.findViewById(R.id.tv_alert_message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    private static GMEFormInputField field(DomesticRemitActivity a, int id) {
+        return a.findViewById(id);
+    }
+
+    private DomesticRemitActivity open(String userId, String accountNo, String balance) throws InterruptedException {
+        JsonObject user = TestUsers.signIn(userId);
+        user.addProperty("availableBalance", "200000");
+        server.linked.bankAccount("004", accountNo, "Test " + userId, userId, balance);
+        server.linked.linkAutoDebit(user, "004", accountNo);
+        DomesticRemitActivity a = Robolectric.buildActivity(DomesticRemitActivity.class).setup().get();
+        waitFor("the payment sources", () -> a.findViewById(R.id.checkBalanceTxt).getVisibility() == View.VISIBLE
+                && presenter(a).getAvailableRecipientBankList() != null);
+        return a;
+    }
+
+    private static DomesticRemitPresenterImpl presenter(DomesticRemitActivity a) {
+        return new ViewModelProvider(a).get(DomesticRemitPresenterImpl.class);
+    }
+
+    private static void chooseBank(DomesticRemitActivity a, String code) {
+        for (DomesticBankDTO b : presenter(a).getAvailableRecipientBankList())
+            if (code.equals(b.getBankCode())) presenter(a).onRecipientBankSelected(b);
+    }
+
+    @Test
+    public void sendsFromWalletAndShowsReceipt() throws Exception {
+        DomesticRemitActivity a = open("dom1", "100200300401", "50000");
+        RecyclerView sources = a.findViewById(R.id.paymentSourceListRv);
+        waitFor("the wallet in the list", () -> sources.findViewHolderForAdapterPosition(1) != null);
+        sources.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor("the wallet balance", () -> ((TextView) a.findViewById(R.id.currentBalanceTextView)).getText().toString().contains("200,000"));
+
+        field(a, R.id.recipientAmountFormInputField).getEditTextView().setText("10000");
+        chooseBank(a, "088");
+        field(a, R.id.recipientAccountNoFormInputField).getEditTextView().setText("110234567890");
+        assertTrue(a.findViewById(R.id.btn_ok).isEnabled());
+        a.findViewById(R.id.btn_ok).performClick();
+        waitFor("the recipient's name", () -> a.getSupportFragmentManager().findFragmentByTag("AUTODEBITRENEWAL") != null);
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("AUTODEBITRENEWAL")).getDialog().findViewById(R.id.btnRenew).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Hong Gildong", field(a, R.id.recipientFullNameFormInputField).getEditTextView().getText().toString());
+        assertTrue(a.findViewById(R.id.btn_submit).isEnabled());
+
+        String before = server.linked.bankAccounts.get("088:110234567890").get("balance").getAsString();
+        List<Fragment> sheets = passwordSheets(a);
+        a.findViewById(R.id.btn_submit).performClick();
+        waitFor("the password prompt", () -> sheets.size() == 1);
+        typeOnKeypad(sheets.get(0), "Wrong1!");
+        waitFor("the refusal", () -> popup() != null);
+        assertEquals("The password is incorrect", popup());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        a.findViewById(R.id.btn_submit).performClick();
+        waitFor("the password prompt", () -> sheets.size() == 2);
+        typeOnKeypad(sheets.get(1), "Password1!");
+        waitFor("the receipt screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DomesticRemitReceiptActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("189700", server.users.get("dom1").get("availableBalance").getAsString());
+        assertEquals(Integer.parseInt(before) + 10000, server.linked.bankAccounts.get("088:110234567890").get("balance").getAsInt());
+
+        DomesticRemitReceiptActivity receipt = Robolectric.buildActivity(DomesticRemitReceiptActivity.class, next).setup().get();
+        waitFor("the receipt", () -> shownText(receipt).contains("Hong Gildong"));
+        assertTrue(shownText(receipt).contains("10,000 KRW"));
+        assertTrue(shownText(receipt).contains("10,300 KRW"));
+    }
+
+    @Test
+    public void amountRulesAndUnknownRecipientAccount() throws Exception {
+        DomesticRemitActivity a = open("dom2", "100200300402", "20000");
+        GMEFormInputField amount = field(a, R.id.recipientAmountFormInputField);
+        amount.getEditTextView().setText("99");
+        assertEquals(a.getString(R.string.amount_minimum_error_text), String.valueOf(amount.getError()));
+        amount.getEditTextView().setText("6500001");
+        assertEquals(a.getString(R.string.amount_max_error_text), String.valueOf(amount.getError()));
+
+        // once the balance is known, amount plus fee (19600 + 500) over the 20000 balance is refused
+        a.findViewById(R.id.checkBalanceTxt).performClick();
+        waitFor("the balance", () -> ((TextView) a.findViewById(R.id.currentBalanceTextView)).getText().length() > 0);
+        amount.getEditTextView().setText("19600");
+        assertEquals(a.getString(R.string.insufficient_amount_error_text), String.valueOf(amount.getError()));
+        amount.getEditTextView().setText("19500");
+        assertEquals("null", String.valueOf(amount.getError()));
+
+        chooseBank(a, "020");
+        field(a, R.id.recipientAccountNoFormInputField).getEditTextView().setText("12345678");
+        assertFalse(a.findViewById(R.id.btn_ok).isEnabled());
+        field(a, R.id.recipientAccountNoFormInputField).getEditTextView().setText("999888777666");
+        a.findViewById(R.id.btn_ok).performClick();
+        waitFor("the server's refusal", () -> popup() != null);
+        assertEquals("No account with this number was found at the bank", popup());
+        assertFalse(a.findViewById(R.id.btn_submit).isEnabled());
+    }
+
+    /** The password sheets opened on the screen (the refused keypad closes each one at once). */
+    private static List<Fragment> passwordSheets(DomesticRemitActivity a) {
+        List<Fragment> sheets = new ArrayList<>();
+        a.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle b) {
+                if (f instanceof GMEUserPasswordPromptBottomSheetDialog) sheets.add(f);
+            }
+        }, false);
+        return sheets;
+    }
+
+    /** The secure keypad stays behind its licence check here: hand the sheet what the keypad's "done" hands it. */
+    private static void typeOnKeypad(Object sheet, String secret) throws Exception {
+        Field f = sheet.getClass().getDeclaredField("securityKeypadListener");
+        f.setAccessible(true);
+        Object listener = f.get(sheet);
+        listener.getClass().getMethod("done", Intent.class).invoke(listener, new Intent().putExtra("mTK_secureData", secret));
+    }
+
+    private static String shownText(android.app.Activity a) {
+        StringBuilder sb = new StringBuilder();
+        collect(a.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), sb);
+    }
+}

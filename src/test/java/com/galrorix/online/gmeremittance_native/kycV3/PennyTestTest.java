@@ -1,0 +1,82 @@
+package com.galrorix.online.gmeremittance_native.kycV3;
+
+import android.app.Activity;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.galrorix.online.gmeremittance_native.R;
+import com.galrorix.online.gmeremittance_native.TestUsers;
+import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog;
+import com.galrorix.online.gmeremittance_native.kycV3.view.KYCV3Activity;
+import com.galrorix.stubserver.StubServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11: the penny test on KYCV3Activity: the server deposits a code, the user types it, the server certifies the account. */
+@RunWith(RobolectricTestRunner.class)
+public class PennyTestTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.shared();
+    }
+
+    @Test
+    public void depositCodeCertifiesTheBankAccount() throws Exception {
+        JsonObject user = TestUsers.signIn("penny-1");
+        user.addProperty("primaryBankName", "Shinhan Bank");
+        user.addProperty("primaryBankAccount", "11122233344");
+        user.addProperty("pennyTestStatus", "0");
+        KYCV3Activity a = KycSubmitTest.open(true);
+        ViewPager pager = a.findViewById(R.id.kycFormViewPager);
+        assertTrue("not on the penny test page", Ui.await(() -> pager.getCurrentItem() == 1));
+
+        a.findViewById(R.id.resend_request).performClick();
+        assertTrue("no deposit message", Ui.await(() -> Ui.popup(a) != null));
+        assertTrue(Ui.popup(a).getMessage().contains("11122233344"));
+        Ui.confirm(Ui.popup(a));
+        assertTrue(((TextView) a.findViewById(R.id.txt_pennytest_msg)).getText().toString().contains("11122233344"));
+        String code = server.kyc.pennyCodes.get("penny-1");
+        assertEquals("1", user.get("pennyTestStatus").getAsString());
+
+        EditText reference = a.findViewById(R.id.ed_creditNumber);
+        Button submit = a.findViewById(R.id.agreeButton);
+        reference.setText("123");
+        ShadowLooper.idleMainLooper();
+        assertFalse("a 3-digit code was accepted", submit.isEnabled());
+        assertNotNull(((com.google.android.material.textfield.TextInputLayout) a.findViewById(R.id.depositReferenceInputWrapper)).getError());
+
+        reference.setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
+        ShadowLooper.idleMainLooper();
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        assertTrue("a wrong code did not show the pending notice",
+                Ui.await(() -> a.getSupportFragmentManager().findFragmentByTag("AUTODEBITRENEWAL") != null));
+        assertEquals("1", user.get("pennyTestStatus").getAsString());
+
+        reference.setText(code);
+        ShadowLooper.idleMainLooper();
+        submit.performClick();
+        assertTrue("no success message", Ui.await(() -> Ui.popup(a) != null && Ui.popup(a).getAlertType() == CustomAlertDialog.AlertType.SUCCESS));
+        assertEquals("2", user.get("pennyTestStatus").getAsString());
+        Ui.confirm(Ui.popup(a));
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+}

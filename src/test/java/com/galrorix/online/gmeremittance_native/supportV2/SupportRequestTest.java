@@ -1,0 +1,99 @@
+package com.galrorix.online.gmeremittance_native.supportV2;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galrorix.online.gmeremittance_native.R;
+import com.galrorix.online.gmeremittance_native.TestUsers;
+import com.galrorix.online.gmeremittance_native.homeV2.Ui;
+import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
+import com.galrorix.online.gmeremittance_native.supportV2.view.SupportActivityV2;
+import com.galrorix.stubserver.StubServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18: a cancel / amend request for one of the user's transfers; J61: the support hub's call centre number. */
+@RunWith(RobolectricTestRunner.class)
+public class SupportRequestTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.shared();
+    }
+
+    private static SupportActivityV2 open(int type, String controlNo, String tranId) {
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SupportActivityV2.class)
+                .putExtra(SupportActivityV2.REQUESTED_BUNDLE_KEY, type)
+                .putExtra(SupportActivityV2.REQUESTED_CONTROL_NO_BUNDLE_KEY, controlNo)
+                .putExtra(SupportActivityV2.REQUESTED_TRANSACTION_ID_BUNDLE_KEY, tranId);
+        return Robolectric.buildActivity(SupportActivityV2.class, i).setup().get();
+    }
+
+    @Test
+    public void cancelRequestForOwnTransferIsSent() throws Exception {
+        TestUsers.signIn("support-1");
+        JsonObject t = new JsonObject();
+        t.addProperty("ControlNo", "GME7100009999");
+        t.addProperty("TranId", "9999");
+        server.transfer.transactions.computeIfAbsent("support-1", k -> new CopyOnWriteArrayList<>()).add(t);
+
+        SupportActivityV2 screen = open(SupportActivityV2.REQUESTED_FOR_CANCEL, "GME7100009999", "9999");
+        EditText subject = screen.findViewById(R.id.et_subject);
+        assertEquals(screen.getString(R.string.request_for_cancellation_text), subject.getText().toString());
+        assertFalse(subject.isEnabled());
+
+        Ui.tap(screen.findViewById(R.id.btn_submit));
+        assertEquals(screen.getString(R.string.no_message_body_text), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.et_message)).setText("Wrong receiver");
+        Ui.tap(screen.findViewById(R.id.btn_submit));
+        assertEquals("Your cancellation request was sent", Ui.awaitAlert(screen));
+        JsonObject sent = server.home.supportRequests.get(server.home.supportRequests.size() - 1);
+        assertEquals("cancel", sent.get("type").getAsString());
+        assertEquals("Wrong receiver", sent.get("body").getAsString());
+        Ui.tapAlertOk(screen);
+        assertEquals(true, screen.isFinishing());
+    }
+
+    @Test
+    public void amendRequestForUnknownTransferShowsServerMessage() throws Exception {
+        TestUsers.signIn("support-2");
+        SupportActivityV2 screen = open(SupportActivityV2.REQUESTED_FOR_AMMENDMENT, "GME0000000000", "1");
+        assertEquals(screen.getString(R.string.request_for_amendment_text), ((EditText) screen.findViewById(R.id.et_subject)).getText().toString());
+        ((EditText) screen.findViewById(R.id.et_message)).setText("Change the receiver's name");
+        Ui.tap(screen.findViewById(R.id.btn_submit));
+        assertEquals("No such transaction", Ui.awaitAlert(screen));
+        Ui.tapAlertOk(screen);
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void supportHubDialsTheCallCentreOfTheUsersCountry() throws Exception {
+        TestUsers.signIn("support-3");
+        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        Ui.tap(home.findViewById(R.id.iv_help));
+        TextView number = Ui.await(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") == null ? null
+                : (TextView) home.getSupportFragmentManager().findFragmentByTag("dialog").requireView().findViewById(R.id.callTxtView));
+        assertEquals("0000-0001", number.getText().toString());
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        Ui.tap(home.getSupportFragmentManager().findFragmentByTag("dialog").requireView().findViewById(R.id.viewCall));
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel: 0000-0001", dial.getDataString());
+    }
+}

@@ -1,0 +1,122 @@
+package com.galrorix.online.gmeremittance_native.transactionhistoryV2;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrorix.online.gmeremittance_native.R;
+import com.galrorix.online.gmeremittance_native.TestUsers;
+import com.galrorix.online.gmeremittance_native.sendmoneyV2.view.SendMoneyV2TransactionCompleteActivity;
+import com.galrorix.online.gmeremittance_native.transactionhistoryV2.view.OutboundTransactionHistoryActivityV2;
+import com.galrorix.online.gmeremittance_native.transactionhistoryV2.view.domestic.DomesticTransactionHistoryTypeFragmentV2;
+import com.galrorix.online.gmeremittance_native.transactionhistoryV2.view.international.InternationalOutboundTransactionHistoryTypeFragmentV2;
+import com.galrorix.stubserver.StubServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static com.galrorix.online.gmeremittance_native.history.Screen.alert;
+import static com.galrorix.online.gmeremittance_native.history.Screen.await;
+import static com.galrorix.online.gmeremittance_native.history.Screen.fragment;
+import static com.galrorix.online.gmeremittance_native.history.Screen.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J26: the transaction report lists the transfers the server holds for the signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionHistoryTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.shared();
+    }
+
+    private static JsonObject transfer(String user, String controlNo, String date, String status) {
+        JsonObject t = new JsonObject();
+        t.addProperty("User", user);
+        t.addProperty("TranId", controlNo.substring(3));
+        t.addProperty("ControlNo", controlNo);
+        t.addProperty("PayoutAmt", "9900");
+        t.addProperty("PCurr", "NPR");
+        t.addProperty("CollAmt", "105000");
+        t.addProperty("CollCurr", "KRW");
+        t.addProperty("PayStatus", status);
+        t.addProperty("PayoutMode", "Cash Payment");
+        t.addProperty("SendDate", date);
+        t.addProperty("PaidDate", "");
+        t.addProperty("PayoutAgent", "Nepal Bank");
+        return t;
+    }
+
+    private static RecyclerView list(androidx.fragment.app.Fragment f) {
+        return f.getView().findViewById(R.id.transactionHistoryRv);
+    }
+
+    @Test
+    public void listsOwnTransfersNewestFirstAndSearchesByControlNumber() throws Exception {
+        JsonObject u = TestUsers.signIn("hist-list");
+        server.transfer.transactionsOf(u).add(transfer("Ram", "GME1001", "2026-11-02 10:00:00", "Paid"));
+        server.transfer.transactionsOf(u).add(transfer("Sita", "GME1002", "2026-12-01 09:00:00", "Unpaid"));
+        server.transfer.transactions.computeIfAbsent("hist-other", k -> new java.util.ArrayList<>()).add(transfer("Hari", "GME9009", "2026-12-02 09:00:00", "Paid"));
+        JsonObject domesticTransfer = new JsonObject();
+        domesticTransfer.addProperty("userId", "hist-list");
+        domesticTransfer.addProperty("trnId", "2001");
+        domesticTransfer.addProperty("controlNo", "2001");
+        domesticTransfer.addProperty("trnsDate", "2026-12-03");
+        domesticTransfer.addProperty("rFirstName", "Kim Minji");
+        domesticTransfer.addProperty("pAgentBank", "KB Kookmin Bank");
+        domesticTransfer.addProperty("payOutAmount", "30000");
+        domesticTransfer.addProperty("collAmount", "30500");
+        server.linked.domesticTransfers.add(domesticTransfer);
+
+        OutboundTransactionHistoryActivityV2 activity = Robolectric.buildActivity(OutboundTransactionHistoryActivityV2.class).setup().get();
+        InternationalOutboundTransactionHistoryTypeFragmentV2 outbound = await(() -> fragment(activity, InternationalOutboundTransactionHistoryTypeFragmentV2.class));
+        assertNotNull(await(() -> list(outbound).getAdapter().getItemCount() == 2 ? true : null));
+        List<String> rows = rows(list(outbound));
+        assertTrue(rows.get(0), rows.get(0).contains("GME1002"));
+        assertTrue(rows.get(1), rows.get(1).contains("GME1001"));
+        list(outbound).getChildAt(1).performClick();
+        Intent receipt = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SendMoneyV2TransactionCompleteActivity.class.getName(), receipt.getComponent().getClassName());
+        assertEquals("1001", receipt.getStringExtra(SendMoneyV2TransactionCompleteActivity.SEND_MONEY_TID_BUNDLE_KEY));
+        assertTrue(receipt.getBooleanExtra("bundleKeyTransactionDetailRequest", false));
+
+        outbound.searchForText("1001");
+        assertEquals(1, list(outbound).getAdapter().getItemCount());
+        outbound.searchForText("777");
+        assertEquals(View.VISIBLE, outbound.getView().findViewById(R.id.noTransactionFoundTextView).getVisibility());
+
+        DomesticTransactionHistoryTypeFragmentV2 domestic = fragment(activity, DomesticTransactionHistoryTypeFragmentV2.class);
+        assertNotNull(await(() -> list(domestic).getAdapter().getItemCount() == 1 ? true : null));
+        assertTrue(rows(list(domestic)).get(0).contains("KIM MINJI"));
+    }
+
+    @Test
+    public void dateRangeAsksTheServerAgainAndAnEndedSessionShowsTheError() throws Exception {
+        JsonObject u = TestUsers.signIn("hist-range");
+        server.transfer.transactionsOf(u).add(transfer("Ram", "GME3001", "2026-10-05 10:00:00", "Paid"));
+        server.transfer.transactionsOf(u).add(transfer("Sita", "GME3002", "2026-12-01 09:00:00", "Paid"));
+        OutboundTransactionHistoryActivityV2 activity = Robolectric.buildActivity(OutboundTransactionHistoryActivityV2.class).setup().get();
+        InternationalOutboundTransactionHistoryTypeFragmentV2 outbound = await(() -> fragment(activity, InternationalOutboundTransactionHistoryTypeFragmentV2.class));
+        assertNotNull(await(() -> list(outbound).getAdapter().getItemCount() == 2 ? true : null));
+
+        activity.getPresenter().getInternationalTransactionHistory("2026-10-01", "2026-10-31");
+        assertNotNull(await(() -> list(outbound).getAdapter().getItemCount() == 1 ? true : null));
+        assertTrue(rows(list(outbound)).get(0).contains("GME3001"));
+
+        server.sessions.remove(u.get("accessCode").getAsString());
+        OutboundTransactionHistoryActivityV2 again = Robolectric.buildActivity(OutboundTransactionHistoryActivityV2.class).setup().get();
+        assertNotNull("no error shown", await(() -> alert(again)));
+    }
+}

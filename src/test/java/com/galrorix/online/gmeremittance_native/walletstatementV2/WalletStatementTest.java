@@ -1,0 +1,56 @@
+package com.galrorix.online.gmeremittance_native.walletstatementV2;
+
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrorix.online.gmeremittance_native.R;
+import com.galrorix.online.gmeremittance_native.TestUsers;
+import com.galrorix.online.gmeremittance_native.walletstatementV2.view.WalletStatementV2Activity;
+import com.galrorix.stubserver.StubServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import static com.galrorix.online.gmeremittance_native.history.Screen.await;
+import static com.galrorix.online.gmeremittance_native.history.Screen.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J28: the wallet statement shows the closing balance and the wallet's credits and debits, filtered by type. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletStatementTest {
+
+    @Test
+    public void showsClosingBalanceAndRowsAndFiltersByType() throws Exception {
+        StubServer server = StubServer.shared();
+        JsonObject u = TestUsers.signIn("wallet-stmt");
+        server.history.walletEntry(u, "Deposit", new BigDecimal("50000"), BigDecimal.ZERO);
+        server.history.walletEntry(u, "Overseas transfer", BigDecimal.ZERO, new BigDecimal("12000"));
+
+        WalletStatementV2Activity activity = Robolectric.buildActivity(WalletStatementV2Activity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.transactionHistoryRv);
+        TextView closing = activity.findViewById(R.id.closingBalanceAmount);
+        assertNotNull(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        assertEquals("38,000KRW", closing.getText().toString());
+        List<String> rows = rows(list);
+        assertTrue(rows.get(0), rows.get(0).contains("Overseas transfer") && rows.get(0).contains("- 12,000"));
+        assertTrue(rows.get(1), rows.get(1).contains("Deposit") && rows.get(1).contains("+ 50,000"));
+
+        Spinner filter = activity.findViewById(R.id.filterView);
+        filter.setSelection(1);
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(rows(list).get(0).contains("Deposit"));
+        filter.setSelection(2);
+        assertNotNull(await(() -> rows(list).get(0).contains("Overseas transfer")));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
