@@ -84,7 +84,7 @@ public final class AccountEndpoints {
             u.addProperty("countryCode", country[0]);
             u.addProperty("country", country[1]);
             u.addProperty("senderId", String.valueOf(500000 + s.users.size()));
-            u.addProperty("agreeYn", "N");
+            u.addProperty("agreeYn", "0");
             u.addProperty("createdDate", java.time.LocalDate.now().toString());
             return StubServer.ok("Registered successfully", null);
         });
@@ -114,7 +114,7 @@ public final class AccountEndpoints {
             JsonObject user = find(r.pathParams.get("userID"));
             if (user == null) return StubServer.fail("1", "Invalid user");
             if (!"Y".equalsIgnoreCase(r.query.get("agreeYn"))) return StubServer.fail("1", "Agreement to all the terms is required");
-            user.addProperty("agreeYn", "Y");
+            user.addProperty("agreeYn", "1");
             return StubServer.ok("Success", null);
         });
 

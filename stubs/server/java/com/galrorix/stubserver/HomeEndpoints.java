@@ -24,6 +24,8 @@ public final class HomeEndpoints {
     public final List<JsonObject> supportRequests = new CopyOnWriteArrayList<>();
     /** Uploaded phone books (PhoneBookInfo lists) by user id. */
     public final Map<String, JsonArray> phoneBooks = new ConcurrentHashMap<>();
+    /** Notifications by user id, newest first: {notificationId, userId, viewed, notifierName, notificationMessage, createdDate (epoch seconds)...}. */
+    public final Map<String, List<JsonObject>> notifications = new ConcurrentHashMap<>();
 
     private final StubServer s;
 
@@ -141,6 +143,38 @@ public final class HomeEndpoints {
             JsonObject d = new JsonObject();
             d.addProperty("Message", "Password changed");
             return StubServer.ok("Password changed", d);
+        });
+
+        s.route("GET", "v1/mobile/{userId}/notifications", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+            if (!sameUser(user, r.pathParams.get("userId"))) return StubServer.fail("1", "Invalid user");
+            int page, size;
+            try {
+                page = Integer.parseInt(r.query.getOrDefault("page", "0"));
+                size = Integer.parseInt(r.query.getOrDefault("size", "10"));
+            } catch (NumberFormatException e) {
+                return StubServer.fail("1", "Invalid page");
+            }
+            if (page < 0 || size <= 0) return StubServer.fail("1", "Invalid page");
+            List<JsonObject> all = notifications.getOrDefault(str(user, "userId"), List.of());
+            int from = (int) Math.min((long) page * size, all.size());
+            return StubServer.ok("Success", StubServer.array(new ArrayList<>(all.subList(from, Math.min(from + size, all.size())))));
+        });
+
+        s.route("POST", "v1/mobile/{userId}/notifications/{notificationId}", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+            if (!sameUser(user, r.pathParams.get("userId"))) return StubServer.fail("1", "Invalid user");
+            String viewed = r.str("viewed");
+            if (!"true".equals(viewed) && !"false".equals(viewed)) return StubServer.fail("1", "Invalid viewed flag");
+            for (JsonObject n : notifications.getOrDefault(str(user, "userId"), List.of())) {
+                if (str(n, "notificationId").equals(r.pathParams.get("notificationId"))) {
+                    n.addProperty("viewed", Boolean.parseBoolean(viewed));
+                    return StubServer.ok("Success", n.deepCopy());
+                }
+            }
+            return StubServer.fail("1", "No such notification");
         });
 
         s.route("POST", "v1/mobile/phoneBook", r -> {

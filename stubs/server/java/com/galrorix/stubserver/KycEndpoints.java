@@ -167,6 +167,8 @@ public final class KycEndpoints {
             if (!expected.equals(r.str("CertNumber"))) return StubServer.fail("1", "The code does not match the deposit");
             pennyCodes.remove(str(user, "userId"));
             user.addProperty("pennyTestStatus", "2");
+            // the staff's review of the submitted KYC is not played here: a certified bank account approves the customer
+            user.addProperty("verified", true);
             return StubServer.ok("Your bank account is verified", null);
         });
 

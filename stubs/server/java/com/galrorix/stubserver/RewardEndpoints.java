@@ -23,9 +23,9 @@ public final class RewardEndpoints {
 
     /** Reward products by product code (productCode, productName, pointPrice, deliveryYN, productImgPath, rewardType). */
     public final Map<String, JsonObject> products = new LinkedHashMap<>();
-    /** Orders of each user (by userId), newest last, under the names of RewardOrderedProductItemModel. */
+    /** Point history of each user (by userId): redeemed rewards and bought points, oldest first, under the names of RewardOrderedProductItemModel. */
     public final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
-    /** Point purchases: each is the request the server accepted, with the userId. */
+    /** Point purchases: each is the request the server accepted, with the userId (also listed in the user's orders as points earned). */
     public final List<JsonObject> pointPurchases = new CopyOnWriteArrayList<>();
     /** Company notices for everyone (masterId, title, message, sendDate, ImageUrl). */
     public final List<JsonObject> notices = new CopyOnWriteArrayList<>();
@@ -86,9 +86,18 @@ public final class RewardEndpoints {
             }
             o.addProperty("productName", p.get("productName").getAsString());
             o.addProperty("usePoint", StubServer.money(price, 0));
-            o.addProperty("orderStatus", "coupon".equals(p.get("rewardType").getAsString()) ? "Issued" : "Ordered");
-            o.addProperty("createdDate", LocalDateTime.now().format(STAMP));
+            // a coupon is received at once (status 3); goods are ordered (status 1) until the branch hands them over
+            boolean coupon = "coupon".equals(p.get("rewardType").getAsString());
+            String now = LocalDateTime.now().format(STAMP);
+            o.addProperty("orderStatus", coupon ? "3" : "1");
+            o.addProperty("createdDate", now);
+            o.addProperty("recvDate", coupon ? now : "");
+            o.addProperty("branchName", "");
+            for (JsonObject b : s.home.branches) {
+                if (String.valueOf(r.str("branchCode")).equals(str(b, "agentId"))) o.addProperty("branchName", str(b, "agentName"));
+            }
             o.addProperty("category", p.get("rewardType").getAsString());
+            o.addProperty("getPoint", "0");
             o.addProperty("Remainprice", StubServer.money(left, 0));
             orders.computeIfAbsent(userId(u), k -> new CopyOnWriteArrayList<>()).add(o);
             return StubServer.ok("Success", o);
@@ -124,6 +133,17 @@ public final class RewardEndpoints {
             JsonObject rec = r.body.deepCopy();
             rec.addProperty("userId", userId(u));
             pointPurchases.add(rec);
+            // the purchase shows in the point history as points earned
+            JsonObject h = new JsonObject();
+            h.addProperty("orderId", String.valueOf(ids.incrementAndGet()));
+            h.addProperty("getPoint", StubServer.money(amount, 0));
+            h.addProperty("usePoint", "0");
+            h.addProperty("pointName", "Points bought");
+            h.addProperty("category", "wallet".equalsIgnoreCase(r.str("TranType")) ? "Wallet" : "Auto debit");
+            h.addProperty("orderStatus", "3");
+            h.addProperty("createdDate", LocalDateTime.now().format(STAMP));
+            h.addProperty("Remainprice", StubServer.money(points, 0));
+            orders.computeIfAbsent(userId(u), k -> new CopyOnWriteArrayList<>()).add(h);
             return StubServer.ok("Points bought", null);
         });
 

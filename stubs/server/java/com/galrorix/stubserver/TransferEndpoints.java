@@ -207,7 +207,7 @@ public final class TransferEndpoints {
         curr.add(currency);
         b.add("PayCurrency", curr);
         b.add("BankBranchDTO", new JsonArray());
-        b.addProperty("BranchRequired", "False");
+        b.addProperty("BranchRequired", "NP01".equals(id) ? "True" : "False");
         b.addProperty("PayoutPartner", "P-" + country);
         banks.computeIfAbsent(country, k -> new ArrayList<>()).add(b);
     }
@@ -291,6 +291,7 @@ public final class TransferEndpoints {
         rules.add(rule("Transfer Reason", "M", 0, 0, "A"));
         if (bank) {
             rules.add(rule("Bank Name", "M", 0, 0, "A"));
+            rules.add(rule("Branch Name", "M", 0, 0, "A"));
             rules.add(rule("Account No.", "M", 5, 20, "N"));
         }
         JsonObject d = new JsonObject();
@@ -328,7 +329,12 @@ public final class TransferEndpoints {
         if (!"1".equals(mode) && !"2".equals(mode)) return "Please select a payout mode";
         if ("2".equals(mode)) {
             JsonObject agent = rec.has("agent") && rec.get("agent").isJsonObject() ? rec.getAsJsonObject("agent") : new JsonObject();
-            if (findBank(code, str(agent, "id")) == null) return "Please select a bank";
+            JsonObject bank = findBank(code, str(agent, "id"));
+            if (bank == null) return "Please select a bank";
+            JsonObject branch = agent.has("branch") && agent.get("branch").isJsonObject() ? agent.getAsJsonObject("branch") : new JsonObject();
+            if ("True".equals(str(bank, "BranchRequired"))
+                    && branches.getOrDefault(str(bank, "Id"), List.of()).stream().noneMatch(b -> str(b, "BranchId").equals(str(branch, "id"))))
+                return "Please select a branch";
             if (str(agent, "accountNo").isEmpty()) return "Account number is required";
         }
         return null;
@@ -399,7 +405,13 @@ public final class TransferEndpoints {
     }
 
     private JsonObject send(JsonObject user, JsonObject body) {
-        if (!str(user, "password").equals(str(body, "TxnPassword"))) return StubServer.fail("1", "Invalid password. Please try again.");
+        // the wallet is authorised by the login password, an auto-debit account by the SMS code that v1/kftc/GetOTP sent
+        if ("autodebit".equalsIgnoreCase(str(body, "PaymentType"))) {
+            String otp = s.account.otps.remove(str(user, "userId"));
+            if (otp == null || !otp.equals(str(body, "TxnPassword"))) return StubServer.fail("1", "Invalid verification code. Please try again.");
+        } else if (!str(user, "password").equals(str(body, "TxnPassword"))) {
+            return StubServer.fail("1", "Invalid password. Please try again.");
+        }
         JsonObject rec = recipient(user, str(body, "ReceiverId"));
         if (rec == null) return StubServer.fail("1", "Recipient not found");
         String code = str(rec, "countryCode");
@@ -412,7 +424,6 @@ public final class TransferEndpoints {
         if (!"0".equals(answer.get("ErrorCode").getAsString())) return answer;
         JsonObject quote = answer.getAsJsonObject("Data");
         BigDecimal coll = StubServer.decimal(quote.get("collAmt").getAsString());
-        BigDecimal sent = StubServer.decimal(quote.get("sAmt").getAsString());
         BigDecimal fee = StubServer.decimal(quote.get("scCharge").getAsString());
         if (coll.compareTo(new BigDecimal(quote.get("minAmountLimitPerTran").getAsString())) < 0)
             return StubServer.fail("1", "The amount is below the minimum per transaction");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.accountmanage.model.accountlisting.KeyValueData;
+import com.galrorix.online.gmeremittance_native.accountmanage.model.accountlisting.WebRequestModel;
+import com.galrorix.online.gmeremittance_native.accountmanage.presenter.accountlisting.AutoDebitAccountListingV2Presenter;
 import com.galrorix.online.gmeremittance_native.accountmanage.presenter.bankaccountvalidation.BankAccountValidationV2Presenter;
 import com.galrorix.online.gmeremittance_native.accountmanage.presenter.inboundaccountmanage.InboundAccountAddV2Presenter;
 import com.galrorix.online.gmeremittance_native.accountmanage.view.AutoDebitWebBrowserActivityV2;
@@ -23,8 +26,12 @@ import com.galrorix.online.gmeremittance_native.accountmanage.view.accountlistin
 import com.galrorix.online.gmeremittance_native.accountmanage.view.accountlisting.inboundlisting.InboundAccountListingFragment;
 import com.galrorix.online.gmeremittance_native.accountmanage.view.bankaccountvalidation.BankAccountValidationV2Activity;
 import com.galrorix.online.gmeremittance_native.accountmanage.view.inboundaccountmanage.InboundAccountAddActivity;
+import com.galrorix.online.gmeremittance_native.addautodebitV2.presenter.AddAutoDebitV2ViewModel;
+import com.galrorix.online.gmeremittance_native.addautodebitV2.view.AddPrimaryAccounAsAutoDebitActivity;
 import com.galrorix.online.gmeremittance_native.customwidgets.GMEFormInputField;
 import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
+import com.galrorix.online.gmeremittance_native.kycV3.model.IDTextDTO;
+import com.galrorix.online.gmeremittance_native.webbrowserV2.WebBrowserV2Activity;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -47,7 +54,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +105,7 @@ public class LinkedAccountsTest {
 
     @Test
     public void autoDebitAccountAddedThroughConsentPageThenDeleted() throws Exception {
-        JsonObject user = TestUsers.signIn("lnk1");
+        JsonObject user = TestUsers.signIn("linked-acc1");
         AccountListingV2Activity listing = listing(1);
         waitFor("the account list", () -> list(listing, 0) != null && list(listing, 0).getAdapter().getItemCount() == 1);
 
@@ -150,6 +156,14 @@ public class LinkedAccountsTest {
         TextView bank = list(listing, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bankNameTxtView);
         assertEquals(server.linked.banks.get(server.linked.accountsOf(user).get(0).get("BankCode").getAsString()), bank.getText().toString());
 
+        // the agreement of the linked accounts is renewed on a consent page too
+        assertEquals(View.VISIBLE, listing.findViewById(R.id.tokenRefreshViewContainer).getVisibility());
+        new ViewModelProvider(listing).get(AutoDebitAccountListingV2Presenter.class).proceedToRenewToken(english);
+        waitFor("the renewal page", () -> shadowOf(listing).peekNextStartedActivityForResult() != null);
+        WebRequestModel renewal = shadowOf(listing).getNextStartedActivityForResult().intent.getParcelableExtra(WebBrowserV2Activity.WEB_BROWSWER_URL_BUNDLE_KEY);
+        assertEquals("Renew Account", renewal.getWebTitle());
+        assertTrue(renewal.getUrl().endsWith("&lang=en") && renewal.getHeaderAsMapData().containsKey("ConsentTicket"));
+
         list(listing, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remove_acc).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the deletion", () -> list(listing, 0).getAdapter().getItemCount() == 1);
@@ -157,8 +171,37 @@ public class LinkedAccountsTest {
     }
 
     @Test
+    public void primaryAccountFromKycLinkedForAutoDebit() throws Exception {
+        JsonObject user = TestUsers.signIn("linked-acc3");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddPrimaryAccounAsAutoDebitActivity.class)
+                .putExtra(AddPrimaryAccounAsAutoDebitActivity.ADD_AUTO_DEBIT_PARAM_BUNDLE_KEY,
+                        new AddPrimaryAccounAsAutoDebitActivity.Param(new IDTextDTO("020", "Woori Bank"), "444555666777"));
+        AddPrimaryAccounAsAutoDebitActivity add = Robolectric.buildActivity(AddPrimaryAccounAsAutoDebitActivity.class, intent).setup().get();
+        AddAutoDebitV2ViewModel model = new ViewModelProvider(add).get(AddAutoDebitV2ViewModel.class);
+        waitFor("the languages", () -> !model.getLanguageList().isEmpty());
+        assertEquals("444555666777", ((EditText) add.findViewById(R.id.ed_primaryAccountNumber)).getText().toString());
+        add.findViewById(R.id.ed_language).performClick();
+        waitFor("the language list", () -> ShadowDialog.getLatestDialog().findViewById(R.id.textListRv) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.textListRv)).findViewHolderForAdapterPosition(0) != null);
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.textListRv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        add.findViewById(R.id.verifyButton).performClick();
+
+        WebView webView = add.findViewById(R.id.webView);
+        waitFor("the consent page", () -> shadowOf(webView).getLastLoadedUrl() != null);
+        String page = shadowOf(webView).getLastLoadedUrl();
+        String html = new String(Base64.getDecoder().decode(page.substring(page.indexOf(",") + 1)), StandardCharsets.UTF_8);
+        JsonObject answer = get(match(html, "action=\"([^\"]+)\"") + "?ticket=" + match(html, "name=\"ticket\" value=\"([^\"]+)\"") + "&agree=Y");
+        Object bridge = shadowOf(webView).getJavascriptInterface("Android");
+        java.lang.reflect.Method result = bridge.getClass().getMethod("onAutoDebitAccountResult", String.class);
+        result.setAccessible(true);
+        result.invoke(bridge, answer.get("Msg").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals("444555666777", server.linked.accountsOf(user).get(0).get("AccountNum").getAsString());
+    }
+
+    @Test
     public void inboundAccountVerifiedByPennyTestAndPendingOneDeleted() throws Exception {
-        JsonObject user = TestUsers.signIn("lnk2");
+        JsonObject user = TestUsers.signIn("linked-acc2");
         InboundAccountAddActivity add = Robolectric.buildActivity(InboundAccountAddActivity.class).setup().get();
         InboundAccountAddV2Presenter presenter = new ViewModelProvider(add).get(InboundAccountAddV2Presenter.class);
         waitFor("the bank list", () -> !presenter.getKoreanBankList().isEmpty());
@@ -182,9 +225,9 @@ public class LinkedAccountsTest {
         assertEquals(HomeActivityV2.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
 
         // a second account whose penny test was started but not finished is listed under the verified (primary) one
-        server.linked.bankAccount("004", "111222333444", "Test lnk2", "lnk2", "0");
+        server.linked.bankAccount("004", "111222333444", "Test linked-acc2", "linked-acc2", "0");
         JsonObject pending = new JsonObject();
-        pending.addProperty("Id", "P-lnk2");
+        pending.addProperty("Id", "P-linked-acc2");
         pending.addProperty("BankCode", "004");
         pending.addProperty("Bank", server.linked.banks.get("004"));
         pending.addProperty("AccountNo", "111222333444");

@@ -12,10 +12,10 @@ import com.galrorix.online.gmeremittance_native.homeV2.Ui;
 import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 import com.galrorix.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -28,6 +28,11 @@ public class BranchListTest {
 
     private StubServer server;
 
+    @After
+    public void closeScreens() {
+        Ui.closeAll();
+    }
+
     @Before
     public void startServer() {
         server = StubServer.shared();
@@ -36,7 +41,7 @@ public class BranchListTest {
     @Test
     public void listsServerBranchesAndOpensDialerAndMap() throws Exception {
         TestUsers.signIn("branch-1");
-        HomeActivityV2 screen = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 screen = Ui.open(HomeActivityV2.class);
         Ui.tap(screen.findViewById(R.id.bottom_item_branch));
         RecyclerView list = Ui.await(() -> (RecyclerView) screen.findViewById(R.id.agentListRv));
         Ui.await(() -> list.getChildCount() > 0);
@@ -58,7 +63,7 @@ public class BranchListTest {
     @Test
     public void endedSessionShowsServerMessageAndCloses() throws Exception {
         server.sessions.remove(TestUsers.signIn("branch-2").get("accessCode").getAsString());
-        AgentListV2Activity screen = Robolectric.buildActivity(AgentListV2Activity.class).setup().get();
+        AgentListV2Activity screen = Ui.open(AgentListV2Activity.class);
         assertEquals("Session expired, please log in again", Ui.awaitAlert(screen));
     }
 }

@@ -9,12 +9,14 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.customwidgets.GMEFormInputField;
 import com.galrorix.online.gmeremittance_native.domesticremit.receipt.view.DomesticRemitReceiptActivity;
+import com.galrorix.online.gmeremittance_native.domesticremit.recenthistory.view.DomesticRemitRecipientHistoryActivity;
 import com.galrorix.online.gmeremittance_native.domesticremit.send.model.DomesticBankDTO;
 import com.galrorix.online.gmeremittance_native.domesticremit.send.presenter.DomesticRemitPresenterImpl;
 import com.galrorix.online.gmeremittance_native.domesticremit.send.view.DomesticRemitActivity;
@@ -35,11 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,7 +95,7 @@ public class DomesticRemitTest {
 
     @Test
     public void sendsFromWalletAndShowsReceipt() throws Exception {
-        DomesticRemitActivity a = open("dom1", "100200300401", "50000");
+        DomesticRemitActivity a = open("linked-dom1", "100200300401", "50000");
         RecyclerView sources = a.findViewById(R.id.paymentSourceListRv);
         waitFor("the wallet in the list", () -> sources.findViewHolderForAdapterPosition(1) != null);
         sources.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -128,18 +127,25 @@ public class DomesticRemitTest {
         waitFor("the receipt screen", () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DomesticRemitReceiptActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("189700", server.users.get("dom1").get("availableBalance").getAsString());
+        assertEquals("189700", server.users.get("linked-dom1").get("availableBalance").getAsString());
         assertEquals(Integer.parseInt(before) + 10000, server.linked.bankAccounts.get("088:110234567890").get("balance").getAsInt());
 
         DomesticRemitReceiptActivity receipt = Robolectric.buildActivity(DomesticRemitReceiptActivity.class, next).setup().get();
         waitFor("the receipt", () -> shownText(receipt).contains("Hong Gildong"));
         assertTrue(shownText(receipt).contains("10,000 KRW"));
         assertTrue(shownText(receipt).contains("10,300 KRW"));
+
+        // the recipient comes back among the recent recipients of wallet transfers
+        DomesticRemitRecipientHistoryActivity recent = Robolectric.buildActivity(DomesticRemitRecipientHistoryActivity.class,
+                new Intent(a, DomesticRemitRecipientHistoryActivity.class).putExtra(DomesticRemitActivity.SENDER_TYPE, "wallet")).setup().get();
+        RecyclerView recipients = recent.findViewById(R.id.transactionHistoryRv);
+        waitFor("the recent recipients", () -> recipients.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Hong Gildong", ((TextView) recipients.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nameTxtView)).getText().toString());
     }
 
     @Test
     public void amountRulesAndUnknownRecipientAccount() throws Exception {
-        DomesticRemitActivity a = open("dom2", "100200300402", "20000");
+        DomesticRemitActivity a = open("linked-dom2", "100200300402", "20000");
         GMEFormInputField amount = field(a, R.id.recipientAmountFormInputField);
         amount.getEditTextView().setText("99");
         assertEquals(a.getString(R.string.amount_minimum_error_text), String.valueOf(amount.getError()));

@@ -10,10 +10,10 @@ import com.galrorix.online.gmeremittance_native.splash_screen.view.SplashScreen;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,6 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeDashboardTest {
 
     private StubServer server;
+
+    @After
+    public void closeScreens() {
+        Ui.closeAll();
+    }
 
     @Before
     public void startServer() {
@@ -49,7 +54,7 @@ public class HomeDashboardTest {
         JsonObject user = TestUsers.signIn("home-dash-1");
         user.addProperty("rewardPoint", "1500");
         user.addProperty("walletNumber", "9876543210");
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = Ui.open(HomeActivityV2.class);
         assertEquals("9876543210", waitForText(home, R.id.tv_wallet_no, "9876543210"));
         assertEquals("1,500", waitForText(home, R.id.tv_rewardpoint, "1,500"));
     }
@@ -60,7 +65,7 @@ public class HomeDashboardTest {
         JsonObject user = TestUsers.signIn("home-prof-1");
         user.addProperty("availableBalance", "250000");
         user.addProperty("referralCode", "REF42");
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = Ui.open(HomeActivityV2.class);
         waitForText(home, R.id.tv_wallet_no, user.get("walletNumber").getAsString());
         Ui.tap(home.findViewById(R.id.bottom_item_profile));
         assertEquals("250,000", waitForText(home, R.id.tv_wallet_no, "250,000"));
@@ -76,7 +81,7 @@ public class HomeDashboardTest {
     public void unverifiedUserIsToldToWait() throws Exception {
         JsonObject user = TestUsers.signIn("home-dash-3");
         user.addProperty("verified", false);
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = Ui.open(HomeActivityV2.class);
         waitForText(home, R.id.tv_wallet_no, user.get("walletNumber").getAsString());
         Ui.tap(home.findViewById(R.id.bottom_item_profile));
         assertEquals(home.getString(R.string.verification_in_aproval_process_text), Ui.awaitAlert(home));
@@ -88,7 +93,7 @@ public class HomeDashboardTest {
     public void endedSessionLogsOut() throws Exception {
         JsonObject user = TestUsers.signIn("home-dash-2");
         server.sessions.remove(user.get("accessCode").getAsString());
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = Ui.open(HomeActivityV2.class);
         assertTrue(Ui.awaitAlert(home).contains("log in again"));
         Ui.tapAlertOk(home);
         String started = null;

@@ -12,7 +12,35 @@ import java.util.function.Supplier;
 /** Test helper of the home part's tests: waits for background work the way LaunchTest does, and reads the app's alert. */
 public final class Ui {
 
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
     private Ui() {
+    }
+
+    /** Starts a screen as the app would (create, start, resume); closeAll ends it. */
+    public static <T extends android.app.Activity> T open(Class<T> screen, android.content.Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(screen, intent);
+        opened.add(c);
+        return c.setup().get();
+    }
+
+    public static <T extends android.app.Activity> T open(Class<T> screen) {
+        return open(screen, null);
+    }
+
+    /**
+     * Ends the screens a test opened, so that their background calls (a late dashboard refresh stores the user it
+     * fetched) cannot reach the next test.
+     */
+    public static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that finished itself is already gone
+            }
+        }
+        opened.clear();
     }
 
     /** Idles the main looper until the value is non-null (bounded); returns the last value. */

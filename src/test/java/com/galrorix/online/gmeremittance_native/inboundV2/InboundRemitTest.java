@@ -66,17 +66,17 @@ public class InboundRemitTest {
     @Test
     public void receivesMoneyIntoVerifiedAccount() throws Exception {
         StubServer server = StubServer.shared();
-        JsonObject user = TestUsers.signIn("inb1");
-        server.linked.bankAccount("081", "222333444555", "Test inb1", "inb1", "1000");
+        JsonObject user = TestUsers.signIn("linked-inb1");
+        server.linked.bankAccount("081", "222333444555", "Test linked-inb1", "linked-inb1", "1000");
         JsonObject account = new JsonObject();
-        account.addProperty("Id", "A-inb1");
+        account.addProperty("Id", "A-linked-inb1");
         account.addProperty("BankCode", "081");
         account.addProperty("Bank", server.linked.banks.get("081"));
         account.addProperty("AccountNo", "222333444555");
         account.addProperty("IsPennyTestSuccess", true);
         account.addProperty("IsPrimary", true);
         server.linked.inboundOf(user).add(account);
-        JsonObject remittance = server.linked.inbound("P002", "PH-778899", "Maria Cruz", "Test inb1", "inb1", "100", "USD", "Philippines", "PH", "1300");
+        JsonObject remittance = server.linked.inbound("P002", "PH-778899", "Maria Cruz", "Test linked-inb1", "linked-inb1", "100", "USD", "Philippines", "PH", "1300");
 
         InboundV2Activity a = Robolectric.buildActivity(InboundV2Activity.class).setup().get();
         View root = a.getWindow().getDecorView();

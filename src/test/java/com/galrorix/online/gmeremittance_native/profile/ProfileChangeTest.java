@@ -17,10 +17,10 @@ import com.galrorix.online.gmeremittance_native.security.SecureKeypadInput;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -32,6 +32,11 @@ public class ProfileChangeTest {
 
     private StubServer server;
 
+    @After
+    public void closeScreens() {
+        Ui.closeAll();
+    }
+
     @Before
     public void startServer() {
         server = StubServer.shared();
@@ -41,7 +46,7 @@ public class ProfileChangeTest {
     public void personalInfoComesFromServer() throws Exception {
         JsonObject user = TestUsers.signIn("prof-info-1");
         user.addProperty("userDob", "1990-01-31");
-        ProfileInfoListingActivity screen = Robolectric.buildActivity(ProfileInfoListingActivity.class).setup().get();
+        ProfileInfoListingActivity screen = Ui.open(ProfileInfoListingActivity.class);
         TextView birthday = screen.findViewById(R.id.txt_birthday);
         assertEquals("1990-01-31", Ui.await(() -> birthday.getText().length() > 0 ? birthday.getText().toString() : null));
         assertEquals("Nepal", ((TextView) screen.findViewById(R.id.txt_nationality)).getText().toString());
@@ -55,7 +60,7 @@ public class ProfileChangeTest {
     @Test
     public void emailChangesAfterPasswordAndOtp() throws Exception {
         JsonObject user = TestUsers.signIn("prof-mail-1");
-        UserEmailChangeActivity screen = Robolectric.buildActivity(UserEmailChangeActivity.class).setup().get();
+        UserEmailChangeActivity screen = Ui.open(UserEmailChangeActivity.class);
         // the password prompt's keypad is refused under the licence check: the prompt's result goes to the view model
         ProfileChangeViewModel vm = ViewModelProviders.of(screen).get(ProfileChangeViewModel.class);
 
@@ -87,7 +92,7 @@ public class ProfileChangeTest {
     @Test
     public void passwordChangeChecksCurrentPasswordAndMatch() throws Exception {
         JsonObject user = TestUsers.signIn("prof-pass-1");
-        UserPasswordChangeV2Activity screen = Robolectric.buildActivity(UserPasswordChangeV2Activity.class).setup().get();
+        UserPasswordChangeV2Activity screen = Ui.open(UserPasswordChangeV2Activity.class);
 
         Ui.tap(screen.findViewById(R.id.btn_submit));
         assertNull(Ui.alert(screen));

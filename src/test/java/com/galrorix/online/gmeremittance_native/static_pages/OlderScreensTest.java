@@ -26,6 +26,7 @@ import com.galrorix.online.gmeremittance_native.homeV2.Ui;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class OlderScreensTest {
 
     private StubServer server;
 
+    @After
+    public void closeScreens() {
+        Ui.closeAll();
+    }
+
     @Before
     public void startServer() {
         server = StubServer.shared();
@@ -55,13 +61,13 @@ public class OlderScreensTest {
     private static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return Ui.open(expected, next);
     }
 
     @Test
     public void homeOpensAboutPageAndNotificationList() throws Exception {
         TestUsers.signIn("older-1");
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = Ui.open(HomeActivityV2.class);
         Ui.tap(home.findViewById(R.id.iv_notification));
         follow(home, IntNotificationView.class);
 
@@ -76,13 +82,13 @@ public class OlderScreensTest {
 
     @Test
     public void olderSupportPageOpensEnquiryFormAndInviteFormNeedsAllFields() {
-        SupportActivity support = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        SupportActivity support = Ui.open(SupportActivity.class);
         Ui.tap(support.findViewById(R.id.view_general_enquiry));
         GeneralEnquiry enquiry = follow(support, GeneralEnquiry.class);
         Ui.tap(enquiry.findViewById(R.id.btn_cancel));
         assertEquals(SupportActivity.class.getName(), shadowOf(enquiry).getNextStartedActivity().getComponent().getClassName());
 
-        InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        InviteActivity invite = Ui.open(InviteActivity.class);
         Ui.tap(invite.findViewById(R.id.btn_invite));
         InviteFormActivity form = follow(invite, InviteFormActivity.class);
         ((EditText) form.findViewById(R.id.et_full_name)).setText("Ram");
@@ -98,7 +104,7 @@ public class OlderScreensTest {
     @Test
     public void socialWallOpensAndItsMoreMenuClosesIt() {
         TestUsers.signIn("older-3");
-        SocialPrivateWallActivity wall = Robolectric.buildActivity(SocialPrivateWallActivity.class).setup().get();
+        SocialPrivateWallActivity wall = Ui.open(SocialPrivateWallActivity.class);
         Ui.tap(wall.findViewById(R.id.menu_super_more));
         assertEquals(107, shadowOf(wall).getResultCode());
         assertTrue(wall.isFinishing());

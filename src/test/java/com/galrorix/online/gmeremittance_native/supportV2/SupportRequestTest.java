@@ -12,10 +12,10 @@ import com.galrorix.online.gmeremittance_native.supportV2.view.SupportActivityV2
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +31,11 @@ public class SupportRequestTest {
 
     private StubServer server;
 
+    @After
+    public void closeScreens() {
+        Ui.closeAll();
+    }
+
     @Before
     public void startServer() {
         server = StubServer.shared();
@@ -41,7 +46,7 @@ public class SupportRequestTest {
                 .putExtra(SupportActivityV2.REQUESTED_BUNDLE_KEY, type)
                 .putExtra(SupportActivityV2.REQUESTED_CONTROL_NO_BUNDLE_KEY, controlNo)
                 .putExtra(SupportActivityV2.REQUESTED_TRANSACTION_ID_BUNDLE_KEY, tranId);
-        return Robolectric.buildActivity(SupportActivityV2.class, i).setup().get();
+        return Ui.open(SupportActivityV2.class, i);
     }
 
     @Test
@@ -85,7 +90,7 @@ public class SupportRequestTest {
     @Test
     public void supportHubDialsTheCallCentreOfTheUsersCountry() throws Exception {
         TestUsers.signIn("support-3");
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = Ui.open(HomeActivityV2.class);
         Ui.tap(home.findViewById(R.id.iv_help));
         TextView number = Ui.await(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") == null ? null
                 : (TextView) home.getSupportFragmentManager().findFragmentByTag("dialog").requireView().findViewById(R.id.callTxtView));

@@ -29,7 +29,7 @@ public class TermsAgreementTest {
     public void agreeingToAllTermsIsRecorded() throws Exception {
         StubServer server = StubServer.shared();
         JsonObject user = server.addUser("acct-terms", "Terms#1");
-        user.addProperty("agreeYn", "N");
+        user.addProperty("agreeYn", "0");
         GmeApplication.getStorage().edit().putString("USER_ID_V2", "acct-terms").commit();
 
         TermsAndConditionAcitivity screen = Robolectric.buildActivity(TermsAndConditionAcitivity.class).setup().get();
@@ -50,6 +50,6 @@ public class TermsAgreementTest {
             Thread.sleep(25);
         }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("Y", user.get("agreeYn").getAsString());
+        assertEquals("1", user.get("agreeYn").getAsString());
     }
 }

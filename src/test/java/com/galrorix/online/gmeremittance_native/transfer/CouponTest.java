@@ -1,8 +1,11 @@
 package com.galrorix.online.gmeremittance_native.transfer;
 
+import android.content.Intent;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.galrorix.online.gmeremittance_native.R;
+import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 import com.galrorix.online.gmeremittance_native.rewardV2.view.rewardlisting.RewardListingV2Activity;
 import com.galrorix.online.gmeremittance_native.sendmoneyV2.view.SendMoneyV2Activity;
 import com.google.gson.JsonObject;
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J42: the user's coupons are listed in the coupon box; on a transfer the coupon can be left off and is then kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +27,11 @@ public class CouponTest extends TransferTestSupport {
     @Test
     public void couponBoxListsUsersCoupons() throws Exception {
         signIn("transfer-coupon-1", "0");
-        RewardListingV2Activity a = Robolectric.buildActivity(RewardListingV2Activity.class).setup().get();
+        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        tap(home, "Reward Points");
+        Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(RewardListingV2Activity.class.getName(), open.getComponent().getClassName());
+        RewardListingV2Activity a = Robolectric.buildActivity(RewardListingV2Activity.class, open).setup().get();
         ViewPager pager = waitFor(() -> (ViewPager) a.findViewById(R.id.rewardFormViewPager));
         pager.setCurrentItem(1);
         assertNotNull(waitFor(() -> find(screen(a), "Coupons held: 1")));

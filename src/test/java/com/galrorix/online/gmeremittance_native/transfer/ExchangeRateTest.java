@@ -20,6 +20,7 @@ public class ExchangeRateTest extends TransferTestSupport {
     @Test
     public void convertsBothWaysForChosenCountry() throws Exception {
         signIn("transfer-rate-1", "0");
+        // the home menu opens it (HomeActivityV2.showTodaysRateView) only after a Firebase Remote Config fetch, which fails offline
         ExchangeRateActivity a = Robolectric.buildActivity(ExchangeRateActivity.class).setup().get();
         assertNotNull(waitFor(() -> find(screen(a), "0.0990 (Current exchange rate)")));
         a.findViewById(R.id.countrySelectionSpinner).performClick();

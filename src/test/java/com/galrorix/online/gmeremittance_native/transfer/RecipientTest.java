@@ -52,6 +52,8 @@ public class RecipientTest extends TransferTestSupport {
         tap(a, "Family support");
         field(a, R.id.recieverBankSelectionFormInputField).performClick();
         tap(a, "Nabil Bank");
+        field(a, R.id.recieverBranchSelectionFormInputField).performClick();
+        tap(a, "Kathmandu");
         field(a, R.id.recieverAccountNoFormInputField).setText("0123456789");
         a.findViewById(R.id.btn_submit).performClick();
         tap(a, "OK");
@@ -63,6 +65,7 @@ public class RecipientTest extends TransferTestSupport {
         assertEquals(1, stored.size());
         assertEquals("+9779841000000", stored.get(0).get("mobile").getAsString());
         assertEquals("NP01", stored.get(0).getAsJsonObject("agent").get("id").getAsString());
+        assertEquals("101", stored.get(0).getAsJsonObject("agent").getAsJsonObject("branch").get("id").getAsString());
 
         // back on the tab: the list is reloaded from the server and the user is asked to send money to the new recipient
         shadowOf(home).receiveResult(add, Activity.RESULT_OK, shadow.getResultIntent());
@@ -71,7 +74,7 @@ public class RecipientTest extends TransferTestSupport {
     }
 
     @Test
-    public void editChecksAccountWithBankThenDeleteRemovesRecipient() throws Exception {
+    public void editIsCheckedWithTheBankThenDeleteRemovesRecipient() throws Exception {
         signIn("transfer-rec-2", "0");
         SendMoneyTest.seedRecipient("transfer-rec-2");
         HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
@@ -90,14 +93,18 @@ public class RecipientTest extends TransferTestSupport {
         JsonObject stored = server.transfer.recipients.get("transfer-rec-2").get(0);
         assertEquals("KATHMANDU 10", stored.get("address").getAsString());
 
-        // the holder's account is accepted and the change is stored under the same id
+        // the bank holds the account under another name: the app offers the holder's name, then saves under the same id
+        field(a, R.id.recieverFirstNameFormInputField).setText("Hari");
         field(a, R.id.recieverAccountNoFormInputField).setText("0123456789");
+        a.findViewById(R.id.btn_submit).performClick();
+        assertNotNull(waitFor(() -> find(screen(a), "RAM SHAH")));
+        screen(a).findViewById(R.id.btnConfirm).performClick();
+        assertEquals("RAM", field(a, R.id.recieverFirstNameFormInputField).getText().toString());
         a.findViewById(R.id.btn_submit).performClick();
         tap(a, "OK");
         assertTrue(a.isFinishing());
         stored = server.transfer.recipients.get("transfer-rec-2").get(0);
         assertEquals("POKHARA 5", stored.get("address").getAsString());
-        assertEquals(edit.getParcelableExtra(RecipientAddEditV3Activity.RECIPIENT_INFO_BUNDLE_KEY) != null, true);
 
         // delete from the list: the server forgets it and the list is reloaded empty
         tab.requireView().findViewById(R.id.iv_remove).performClick();
@@ -106,8 +113,9 @@ public class RecipientTest extends TransferTestSupport {
         assertTrue(waitFor(() -> find(tab.requireView(), "RAM SHAH") == null));
     }
 
+    /** The home screen's bottom tab "Send money" (open to a verified user). */
     static FragmentSendMoney sendMoneyTab(HomeActivityV2 home) throws InterruptedException {
-        home.showSendMoneyView();
+        home.findViewById(R.id.bottom_item_send_money).performClick();
         return waitFor(() -> {
             FragmentSendMoney f = (FragmentSendMoney) home.getSupportFragmentManager().findFragmentByTag("SEND_MONEY");
             return f != null && f.getView() != null ? f : null;

@@ -57,7 +57,10 @@ public class ResendTest extends TransferTestSupport {
         assertEquals(1, server.transfer.transactions.get("transfer-resend-2").size());
     }
 
-    /** The resend list shows the user's transfers; picking one and the wallet opens the resend screen. */
+    /**
+     * The resend list (opened by HomeActivityV2.showResendMoneyView, which no menu calls in the tree) shows the user's
+     * transfers; picking one and the wallet opens the resend screen.
+     */
     private ReSendMoneyV2Activity resendFromList() throws Exception {
         TransactionListingV2Activity list = Robolectric.buildActivity(TransactionListingV2Activity.class).setup().get();
         tap(list, "RAM SHAH");

@@ -127,7 +127,7 @@ public class SendMoneyTest extends TransferTestSupport {
                 + "\"mobile\":\"+9779841000000\",\"relationship\":\"Sibling\",\"relationshipId\":\"3\",\"purposeOfRemit\":\"Family support\","
                 + "\"purposeOfRemitId\":\"1\",\"payoutPartner\":\"P-NP\",\"paymentMethod\":{\"id\":\"2\",\"name\":\"Bank Deposit\","
                 + "\"localizedName\":\"Paid into a bank account\",\"currency\":[\"NPR\"]},\"agent\":{\"id\":\"NP01\",\"name\":\"Nabil Bank\","
-                + "\"accountNo\":\"0123456789\",\"branch\":null},\"isPartnerChanged\":false,\"createdDate\":\"2026-01-05\"}").getAsJsonObject();
+                + "\"accountNo\":\"0123456789\",\"branch\":{\"id\":\"101\",\"name\":\"Kathmandu\"}},\"isPartnerChanged\":false,\"createdDate\":\"2026-01-05\"}").getAsJsonObject();
         CopyOnWriteArrayList<JsonObject> list = new CopyOnWriteArrayList<>();
         list.add(r);
         com.galrorix.stubserver.StubServer.shared().transfer.recipients.put(userId, list);

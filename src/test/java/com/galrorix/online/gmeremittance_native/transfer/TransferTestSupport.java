@@ -90,7 +90,6 @@ public abstract class TransferTestSupport {
 
     private static void collect(View v, StringBuilder b) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (Boolean.getBoolean("transfer.debug")) b.append('<').append(v.getClass().getSimpleName()).append(v instanceof ViewGroup ? ":" + ((ViewGroup) v).getChildCount() : "").append('>');
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append('[').append(((TextView) v).getText().toString().replace('\n', ' ')).append(']');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
     }

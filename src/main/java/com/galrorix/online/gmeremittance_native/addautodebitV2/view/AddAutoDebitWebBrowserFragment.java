@@ -18,6 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.Type;
 import java.util.Map;
 
 /**
@@ -116,6 +117,12 @@ public class AddAutoDebitWebBrowserFragment extends WebBrowserFragmentV2
         public AutoDebitAddRequestObserver(Context context)
         {
             super(context);
+        }
+
+        @Override
+        protected Type getDataType()
+        {
+            return AutoDebitAddSeriveAuthenticationServiceModel.class;
         }
 
         private void showUrlInWebView(String url, Map<String, String> headers)

@@ -176,7 +176,7 @@ public class GenericConfirmDialogDialog extends DialogFragment implements View.O
 
     private void showToastMessage(String message) {
         Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT);
-        TextView toastMessage = toast.getView().findViewById(android.R.id.message);
+        TextView toastMessage = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         if (null != toastMessage) {
             toastMessage.setGravity(Gravity.CENTER);
         }

@@ -227,7 +227,7 @@ public class GenericPromptDialog extends DialogFragment implements View.OnClickL
 
     private void showToastMessage(String message) {
         Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT);
-        TextView tv = toast.getView().findViewById(android.R.id.message);
+        TextView tv = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         if (tv != null) {
             tv.setGravity(Gravity.CENTER);
         }

@@ -1,12 +1,31 @@
 package com.galrorix.online.gmeremittance_native.int_notification.model;
 
 import android.content.Context;
+import android.util.Log;
 
+import com.galrorix.online.gmeremittance_native.GmeApplication;
+import com.galrorix.online.gmeremittance_native.base.PrefKeys;
 import com.galrorix.online.gmeremittance_native.int_notification.IntNotificationContract;
+import com.galrorix.online.gmeremittance_native.utils.Utils;
+import com.galrorix.online.gmeremittance_native.utils.https.APIRequestErrorReturn;
+import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataModel;
 import com.galrorix.online.gmeremittance_native.utils.https.RestApi;
 import com.galrorix.online.gmeremittance_native.utils.other.PersistenceStorageManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Notification model. Paging state lives in static fields, so every instance and screen shares it.
@@ -40,10 +59,53 @@ public class IntNotificationModel implements IntNotificationContract.IModel {
     @Override
     public void handleGetNotifications(IntNotificationContract.IListener listener, String type) {
 
+        if (!Utils.isNetworkConnected(context)) {
+            listener.onNoInternetConnection();
+            return;
+        }
+
+        Observable.fromCallable(() -> {
+                    Response<GenericResponseDataModel<List<IntNotfication>>> response = RestApi.apiEndpoints
+                            .getIntNotifications(getAuth(), persistenceStorageManager.getUserId(), page, THRESHOLD).execute();
+                    if (response.body() == null) throw new HttpException(response);
+                    return response.body();
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    Log.e("NOTIFICATIONS", gson.toJson(response));
+                    if ("0".equals(response.getErrorCode()) && response.getData() != null) {
+                        // The next load more asks for the page after this one.
+                        page++;
+                        listener.onNotificationSuccess(response.getData(), type);
+                    } else {
+                        APIRequestErrorReturn errorReturn = new APIRequestErrorReturn();
+                        errorReturn.message = response.getMsg();
+                        listener.onNotificationUnknown(errorReturn);
+                    }
+                }, listener::onNotificationError);
     }
 
     @Override
     public void sendNotificationRead(String notification_id) {
 
+        if (!Utils.isNetworkConnected(context)) return;
+
+        RestApi.apiEndpoints.sendIntNotificationRead(getAuth(), persistenceStorageManager.getUserId(), notification_id,
+                new IntNotificationRequest("true")).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() != null) response.body().close();
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Log.e("NOTIFICATION READ", "" + t.getMessage());
+            }
+        });
+    }
+
+    private String getAuth() {
+        return "Bearer " + GmeApplication.getStorage().getString(PrefKeys.USER_ACCESS_CODE, "");
     }
 }

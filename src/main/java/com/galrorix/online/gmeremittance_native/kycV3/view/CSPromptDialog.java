@@ -142,7 +142,7 @@ public class CSPromptDialog extends DialogFragment implements View.OnClickListen
 
     private void showToastMessage(String message) {
         Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT);
-        TextView toastTxt = toast.getView().findViewById(android.R.id.message);
+        TextView toastTxt = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         if (toastTxt != null) {
             toastTxt.setGravity(Gravity.CENTER);
         }

@@ -197,7 +197,7 @@ public class FingerPrintAuthPromptDialog extends DialogFragment {
     private void showToastMessage(String message) {
         Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT);
         // The message is centred only when the toast view contains the standard message TextView.
-        TextView toastMsg = toast.getView().findViewById(android.R.id.message);
+        TextView toastMsg = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         if (toastMsg != null) {
             toastMsg.setGravity(Gravity.CENTER);
         }

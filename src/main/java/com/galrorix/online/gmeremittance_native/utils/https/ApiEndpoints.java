@@ -6,6 +6,8 @@ import com.galrorix.online.gmeremittance_native.domesticremit.send.model.Domesti
 import com.galrorix.online.gmeremittance_native.exrate.model.datav2.ExchangeCalculationApiResponse;
 import com.galrorix.online.gmeremittance_native.exrate.model.datav2.PaymentServiceApiResponse;
 import com.galrorix.online.gmeremittance_native.homeV2.model.UserInfoV2DataApiResponse;
+import com.galrorix.online.gmeremittance_native.int_notification.model.IntNotfication;
+import com.galrorix.online.gmeremittance_native.int_notification.model.IntNotificationRequest;
 import com.galrorix.online.gmeremittance_native.kycV2.model.kyc.KYCRegistrationDataResponse;
 import com.galrorix.online.gmeremittance_native.kycV2.model.kyc.KYCRelatedDataResponse;
 import com.galrorix.online.gmeremittance_native.loginV2.model.LoginV2DataApiResponse;
@@ -34,6 +36,7 @@ import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
@@ -415,6 +418,24 @@ public interface ApiEndpoints {
     @Headers("Content-Type: application/json")
     Observable<ResponseBody> getNoticeDetail(@Header("Authorization") String authorization,
                                              @Body JsonObject requestBody);
+
+    /**
+     * Like updateMarketingReceiveOption these return a Call: RestApi, which serves them, adds no
+     * Rx call adapter.
+     */
+    @GET("v1/mobile/{userId}/notifications")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<List<IntNotfication>>> getIntNotifications(@Header("Authorization") String authorization,
+                                                                            @Path("userId") String userId,
+                                                                            @Query("page") int page,
+                                                                            @Query("size") int size);
+
+    @POST("v1/mobile/{userId}/notifications/{notificationId}")
+    @Headers("Content-Type: application/json")
+    Call<ResponseBody> sendIntNotificationRead(@Header("Authorization") String authorization,
+                                               @Path("userId") String userId,
+                                               @Path("notificationId") String notificationId,
+                                               @Body IntNotificationRequest requestBody);
 
 
 

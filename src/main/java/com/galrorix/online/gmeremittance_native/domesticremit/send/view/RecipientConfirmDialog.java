@@ -155,7 +155,7 @@ public class RecipientConfirmDialog extends DialogFragment implements View.OnCli
 
     private void showToastMessage(String message) {
         Toast kdt = Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT);
-        TextView v = (TextView) kdt.getView().findViewById(android.R.id.message);
+        TextView v = kdt.getView() == null ? null : (TextView) kdt.getView().findViewById(android.R.id.message);
         if (v != null) v.setGravity(Gravity.CENTER);
         kdt.show();
     }
