@@ -503,7 +503,7 @@ public final class LinkedAccountEndpoints {
         if (!str(to, "holder").equals(r.str("RecipientName"))) return StubServer.fail("1", "The recipient's name does not match the account");
         if (balance.compareTo(amount.add(fee)) < 0) return StubServer.fail("1", "The balance is not enough for this transfer");
         if (wallet) {
-            u.addProperty("availableBalance", StubServer.money(balance.subtract(amount).subtract(fee), 0));
+            s.history.walletEntry(u, "Domestic transfer to " + r.str("RecipientName"), BigDecimal.ZERO, amount.add(fee));
         } else {
             JsonObject from = sourceBankAccount(u, r.str("FintechUseNo"));
             from.addProperty("balance", StubServer.money(balance.subtract(amount).subtract(fee), 0));

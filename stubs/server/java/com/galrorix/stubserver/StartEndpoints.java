@@ -57,8 +57,9 @@ final class StartEndpoints {
 
     /** calcBy "p": the payout amount is given; otherwise the amount sent (in KRW, fee included) is given. */
     static JsonObject calculate(StubServer s, JsonObject body) {
-        String code = body.has("pCountry") && !body.get("pCountry").isJsonNull() ? body.get("pCountry").getAsString() : "";
-        JsonObject country = s.countries.get(code.toUpperCase());
+        // the payout country by its code, or by its id in the countries list (today's rate and the send-money quote send the id)
+        String code = s.transfer.countryCode(str(body, "pCountry"));
+        JsonObject country = code == null ? null : s.countries.get(code);
         if (country == null) return StubServer.fail("1", "Service is not available for this country");
         BigDecimal rate = new BigDecimal(country.get("rate").getAsString());
         boolean byPayout = "p".equalsIgnoreCase(str(body, "calcBy"));

@@ -138,9 +138,6 @@ public final class TransferEndpoints {
 
         // sending (the quote follows the rate rule of StartEndpoints.calculate)
         s.route("POST", "v1/mobile/sendmoney/calculate", r -> withUser(r, u -> quote(r.body)));
-        // today's rate (J21) and the landing page send the payout country's id in pCountry, as the send-money quote does;
-        // registered before StartEndpoints' route, it takes the id or the code and applies the same rule
-        s.route("POST", "v1/mobile/calculateDefExRate", r -> quote(r.body));
         s.route("POST", "v1/mobile/sendmoney/dotransaction", r -> withUser(r, u -> send(u, r.body)));
         s.route("POST", "v1/mobile/receipt/{tranId}", r -> withUser(r, u -> {
             JsonObject t = transaction(u, r.pathParams.get("tranId"));
@@ -461,10 +458,9 @@ public final class TransferEndpoints {
         if (bankAccount != null) {
             bankAccount.addProperty("balance", StubServer.money(StubServer.decimal(str(bankAccount, "balance")).subtract(debit), 0));
         } else {
-            balance = balance.subtract(debit);
+            s.history.walletEntry(user, "Transfer to " + str(rec, "fullName"), BigDecimal.ZERO, debit);
         }
         limit = limit.subtract(debit);
-        user.addProperty("availableBalance", StubServer.money(balance, 0));
         user.addProperty("yearlyLimit", StubServer.money(limit, 0));
         if (coupon != null) couponsOf(user).remove(coupon);
 

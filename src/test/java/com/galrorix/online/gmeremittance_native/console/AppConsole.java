@@ -143,7 +143,7 @@ public class AppConsole {
                 SecurityKeyboardManager keypad = v == null ? null : SecureKeypadInput.managerOf(current(), v);
                 // a secure keypad field: typed as its keypad would (the keypad itself stays behind its licence check)
                 if (keypad != null) SecureKeypadInput.type(keypad, parts.length > 2 ? parts[2] : "");
-                else if (v instanceof TextView) ((TextView) v).setText(parts.length > 2 ? parts[2] : "");
+                else if (field(v) != null) field(v).setText(parts.length > 2 ? parts[2] : "");
                 else out.println("no such field");
                 break;
             }
@@ -153,6 +153,18 @@ public class AppConsole {
             default:
                 out.println("commands: show | tap ID_OR_TEXT | type ID TEXT | back | quit");
         }
+    }
+
+    /** The text field that a view is, or the first one inside it (a form widget whose text box has no id). */
+    private static TextView field(View v) {
+        if (v instanceof TextView) return (TextView) v;
+        if (!(v instanceof android.view.ViewGroup)) return null;
+        android.view.ViewGroup g = (android.view.ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            TextView f = field(g.getChildAt(i));
+            if (f instanceof android.widget.EditText) return f;
+        }
+        return null;
     }
 
     /** A finger on the view: its click, else its nearest clickable parent's, else a touch at its centre. */
