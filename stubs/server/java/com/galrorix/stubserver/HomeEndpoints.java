@@ -26,6 +26,10 @@ public final class HomeEndpoints {
     public final Map<String, JsonArray> phoneBooks = new ConcurrentHashMap<>();
     /** Notifications by user id, newest first: {notificationId, userId, viewed, notifierName, notificationMessage, createdDate (epoch seconds)...}. */
     public final Map<String, List<JsonObject>> notifications = new ConcurrentHashMap<>();
+    /** Older support forms by user id, as sent: {supportType (feedback, enquiry, amendment), subject, message | gmeControlNumber, reason}. */
+    public final Map<String, List<JsonObject>> supportForms = new ConcurrentHashMap<>();
+    /** Invitations (J66) by inviting user id, as sent: {referralId, userId, name, email, mobileNumber}; pending until the invitee registers, earned after. */
+    public final Map<String, List<JsonObject>> invitations = new ConcurrentHashMap<>();
 
     private final StubServer s;
 
@@ -186,6 +190,43 @@ public final class HomeEndpoints {
             phoneBooks.put(str(user, "userId"), list.getAsJsonArray());
             return StubServer.ok(list.getAsJsonArray().size() + " contacts saved", null);
         });
+        supportFormRoutes();
+        inviteRoutes();
+    }
+
+    /** The older support forms (J64): feedback and general enquiry (told apart by supportType) and amendment requests. */
+    private void supportFormRoutes() {
+        s.route("POST", "v1/mobile/customerSupport", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+            if (!sameUser(user, r.str("userId"))) return StubServer.fail("1", "Invalid user");
+            String type = r.str("supportType");
+            if (!"feedback".equals(type) && !"enquiry".equals(type)) return StubServer.fail("1", "Unknown support type");
+            if (blank(r.str("subject")) || blank(r.str("message"))) return StubServer.fail("1", "Subject and message are required");
+            return supportForm(user, r.body);
+        });
+        s.route("POST", "v1/mobile/customerSupport/amendment", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+            if (!sameUser(user, r.str("userId"))) return StubServer.fail("1", "Invalid user");
+            if (blank(r.str("subject")) || blank(r.str("reason"))) return StubServer.fail("1", "Subject and request are required");
+            String controlNo = r.str("gmeControlNumber");
+            boolean known = false;
+            for (JsonObject t : s.transfer.transactionsOf(user)) known |= str(t, "ControlNo").equals(controlNo);
+            if (!known) return StubServer.fail("1", "No transaction with control number " + controlNo);
+            JsonObject form = r.body.deepCopy();
+            form.addProperty("supportType", "amendment");
+            return supportForm(user, form);
+        });
+    }
+
+    private JsonObject supportForm(JsonObject user, JsonObject form) {
+        supportForms.computeIfAbsent(str(user, "userId"), k -> new CopyOnWriteArrayList<>()).add(form.deepCopy());
+        return message("Your request was received");
+    }
+
+    private static boolean blank(String value) {
+        return value == null || value.trim().isEmpty();
     }
 
     private JsonObject support(StubServer.Request r, String type) {
@@ -221,6 +262,88 @@ public final class HomeEndpoints {
         JsonObject d = new JsonObject();
         d.addProperty("Msg", msg);
         return StubServer.ok(msg, d);
+    }
+
+    /** The bonus an inviter earns once the invitee registers (the form's success message names it). */
+    private static final String INVITE_BONUS = "7000";
+
+    /** Invite friends (J66): send an invitation, the referral counts, and the pending or earned invitations page by page. */
+    private void inviteRoutes() {
+        s.route("POST", "v1/mobile/invite", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+            if (!sameUser(user, r.str("userId"))) return StubServer.fail("1", "Invalid user");
+            String name = r.str("name"), email = r.str("email"), mobile = r.str("mobileNumber");
+            if (blank(name) || blank(email) || blank(mobile)) return StubServer.fail("1", "Name, email and mobile number are required");
+            if (registered(email, mobile)) return StubServer.fail("1", "This person is already registered");
+            for (List<JsonObject> sent : invitations.values()) {
+                for (JsonObject i : sent) {
+                    if (email.equalsIgnoreCase(str(i, "email")) || mobile.equals(str(i, "mobileNumber")))
+                        return StubServer.fail("1", "This person has already been invited");
+                }
+            }
+            JsonObject i = new JsonObject();
+            i.addProperty("referralId", java.util.UUID.randomUUID().toString());
+            i.addProperty("userId", str(user, "userId"));
+            i.addProperty("name", name);
+            i.addProperty("email", email);
+            i.addProperty("mobileNumber", mobile);
+            invitations.computeIfAbsent(str(user, "userId"), k -> new CopyOnWriteArrayList<>()).add(i);
+            return message("Invitation sent to " + name);
+        });
+        s.route("GET", "v1/mobile/{userId}/invite", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+            if (!sameUser(user, r.pathParams.get("userId"))) return StubServer.fail("1", "Invalid user");
+            int earned = invitesOf(user, "earned").size();
+            JsonObject d = new JsonObject();
+            d.addProperty("userId", str(user, "userId"));
+            d.addProperty("activeCount", String.valueOf(earned));
+            d.addProperty("pendingCount", String.valueOf(invitesOf(user, "pending").size()));
+            d.addProperty("totalEarned", String.valueOf(earned * Long.parseLong(INVITE_BONUS)));
+            return StubServer.ok("Success", d);
+        });
+        s.route("GET", "v1/mobile/{userId}/invite/{status}", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null) return StubServer.fail("401", "Session expired, please log in again");
+            if (!sameUser(user, r.pathParams.get("userId"))) return StubServer.fail("1", "Invalid user");
+            String status = r.pathParams.get("status");
+            if (!"pending".equals(status) && !"earned".equals(status)) return StubServer.fail("1", "Unknown invitation status");
+            int page, size;
+            try {
+                page = Integer.parseInt(r.query.getOrDefault("page", "0"));
+                size = Integer.parseInt(r.query.getOrDefault("size", "10"));
+            } catch (NumberFormatException e) {
+                return StubServer.fail("1", "Invalid page");
+            }
+            if (page < 0 || size <= 0) return StubServer.fail("1", "Invalid page");
+            List<JsonObject> all = invitesOf(user, status);
+            int from = (int) Math.min((long) page * size, all.size());
+            return StubServer.ok("Success", StubServer.array(new ArrayList<>(all.subList(from, Math.min(from + size, all.size())))));
+        });
+    }
+
+    /** The user's invitations in the given state, each with its status and bonus. */
+    private List<JsonObject> invitesOf(JsonObject user, String status) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject i : invitations.getOrDefault(str(user, "userId"), List.of())) {
+            boolean earned = registered(str(i, "email"), str(i, "mobileNumber"));
+            if (earned != "earned".equals(status)) continue;
+            JsonObject row = i.deepCopy();
+            row.addProperty("status", status);
+            row.addProperty("bonusAmount", earned ? INVITE_BONUS : "0");
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** Whether someone has registered with this email (as email or user id) or mobile number. */
+    private boolean registered(String email, String mobile) {
+        for (JsonObject u : s.users.values()) {
+            if (email.equalsIgnoreCase(str(u, "email")) || email.equalsIgnoreCase(str(u, "userId")) || mobile.equals(str(u, "mobileNumber")))
+                return true;
+        }
+        return false;
     }
 
     /** The OTP that a real server would send by SMS / email; logged when the server log is on. */

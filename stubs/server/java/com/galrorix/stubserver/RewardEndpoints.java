@@ -34,6 +34,8 @@ public final class RewardEndpoints {
     /** The older notice board (rowId, title, createDate, body, imageURL) and the rows each user has read. */
     public final List<JsonObject> boardNotices = new CopyOnWriteArrayList<>();
     public final Map<String, List<String>> boardRead = new ConcurrentHashMap<>();
+    /** Rewards of the older catalogue shipped to an address, as the server recorded them (under the names of RewardAddressResponse). */
+    public final List<JsonObject> rewardShipments = new CopyOnWriteArrayList<>();
 
     RewardEndpoints(StubServer s) {
         this.s = s;
@@ -45,6 +47,7 @@ public final class RewardEndpoints {
         notices.add(item("N-2", "New exchange rates", "Rates are updated every morning at 9.", "2026-12-10 09:00:00"));
         board("1", "Welcome", "2026-11-02", "Thank you for using the app.");
         board("2", "Holiday hours", "2026-12-01", "Branches close at 3 pm on the holidays.");
+        olderCatalogue();
 
         s.route("POST", "v2/reward/productList", r -> {
             if (s.userOf(r) == null) return StubServer.fail("401", "Session expired");
@@ -201,6 +204,45 @@ public final class RewardEndpoints {
             }
             return StubServer.fail("1", "The notice no longer exists");
         });
+    }
+
+    /** The older reward catalogue: the same products under the names of reward_points' Reward, shipped to an address for points. */
+    private void olderCatalogue() {
+        s.route("GET", "v1/mobile/rewards", r -> {
+            if (s.userOf(r) == null) return StubServer.fail("401", "Session expired");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : products.values()) list.add(reward(p));
+            return StubServer.ok("Success", StubServer.array(list));
+        });
+
+        s.route("POST", "v1/mobile/rewards/{rewardId}", r -> {
+            JsonObject u = s.userOf(r);
+            if (u == null || !userId(u).equals(r.str("userId"))) return StubServer.fail("401", "Session expired");
+            JsonObject p = products.get(r.pathParams.get("rewardId"));
+            if (p == null) return StubServer.fail("1", "No such reward");
+            if (empty(r.str("userAddress"))) return StubServer.fail("1", "Enter the shipping address");
+            BigDecimal price = StubServer.decimal(p.get("pointPrice").getAsString());
+            BigDecimal points = StubServer.decimal(u.get("rewardPoint").getAsString());
+            if (points.compareTo(price) < 0) return StubServer.fail("1", "Not enough reward points");
+            String left = StubServer.money(points.subtract(price), 0);
+            u.addProperty("rewardPoint", left);
+            JsonObject o = reward(p);
+            o.addProperty("userId", userId(u));
+            o.addProperty("userAddress", r.str("userAddress"));
+            o.addProperty("redeemDate", LocalDateTime.now().format(STAMP));
+            o.addProperty("remainingRedeemPoints", left);
+            rewardShipments.add(o);
+            return StubServer.ok("Success", o);
+        });
+    }
+
+    private static JsonObject reward(JsonObject p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("rewardId", p.get("productCode").getAsString());
+        o.addProperty("rewardName", p.get("productName").getAsString());
+        o.addProperty("redeemPoints", p.get("pointPrice").getAsString());
+        o.addProperty("rewardUrl", p.get("productImgPath").getAsString());
+        return o;
     }
 
     /** A personal push message for the user, as the server stores it when it sends one. */

@@ -112,6 +112,7 @@ public class StubServer {
     public final DepositEndpoints deposit = new DepositEndpoints(this);
     public final RewardEndpoints reward = new RewardEndpoints(this);
     public final SupportEndpoints support = new SupportEndpoints(this);
+    public final SocialEndpoints social = new SocialEndpoints(this);
 
     public StubServer() {
         country("NP", "Nepal", "NPR", "0.0990");

@@ -3,6 +3,8 @@ package com.galrorix.online.gmeremittance_native.console;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -24,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.ArrayDeque;
@@ -37,14 +41,17 @@ import static org.robolectric.Shadows.shadowOf;
  * LAUNCHER activity), with the app's server address pointed at the stand-in API server that it starts on 127.0.0.1
  * (port from -Dgme.stub.port, else a free one), and lets the user drive it with typed commands. Not a test: the README's start command runs it.
  *
- * Commands: show | tap ID_OR_TEXT | type ID TEXT | back | quit. The screen is printed after each. A secure keypad field
- * (password, PIN) is typed into as its keypad would, which stays behind its licence check.
+ * Commands: show | tap ID_OR_TEXT | type ID TEXT | pick | back | quit. The screen is printed after each. A secure keypad
+ * field (password, PIN) is typed into as its keypad would, which stays behind its licence check. `pick` answers the app's
+ * last request to another app of the phone (the gallery) with a small picture that the phone holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConsole {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final PrintStream out = System.out;
+    /** The app's last request to another app of the phone (a gallery, a dialer...), which `pick` answers. */
+    private Intent asked;
 
     @Test
     public void run() throws Exception {
@@ -54,6 +61,9 @@ public class AppConsole {
         Context context = RuntimeEnvironment.getApplication();
         // a phone has an Android id (the app sends it with its requests)
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // the user allows what the app asks for (camera, gallery, microphone...)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         // the app ends its process to restart itself (System.exit): the phone then starts it again from its launcher
         Thread phone = Thread.currentThread();
@@ -147,12 +157,33 @@ public class AppConsole {
                 else out.println("no such field");
                 break;
             }
+            case "pick":
+                if (asked == null) {
+                    out.println("the app asked for nothing");
+                    break;
+                }
+                shadowOf(current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+                asked = null;
+                break;
             case "back":
                 current().onBackPressed();
                 break;
             default:
-                out.println("commands: show | tap ID_OR_TEXT | type ID TEXT | back | quit");
+                out.println("commands: show | tap ID_OR_TEXT | type ID TEXT | pick | back | quit");
         }
+    }
+
+    /** A picture in the phone's gallery: a small grey image. */
+    private File picture() {
+        File file = new File(current().getCacheDir(), "gallery-" + SystemClock.uptimeMillis() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF9E9E9E);
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
     }
 
     /** The text field that a view is, or the first one inside it (a form widget whose text box has no id). */
@@ -209,6 +240,11 @@ public class AppConsole {
                 }
                 quiet = 0;
                 continue;
+            }
+            if (next != null) {
+                asked = next;
+                Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                out.println("(the app asks the phone: " + (inner != null ? inner : next).getAction() + "; `pick` answers with a picture)");
             }
             while (stack.size() > 1 && current().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();

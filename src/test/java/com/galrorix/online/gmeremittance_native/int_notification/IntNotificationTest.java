@@ -92,8 +92,8 @@ public class IntNotificationTest {
         TestUsers.signIn("intnoti-2");
         IntNotificationView screen = Ui.open(IntNotificationView.class);
         View empty = screen.findViewById(R.id.viewNoNotification);
-        assertTrue(Ui.await(() -> empty.getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, screen.findViewById(R.id.btn_load_more).getVisibility());
+        View loadMore = screen.findViewById(R.id.btn_load_more);
+        assertTrue(Ui.await(() -> empty.getVisibility() == View.VISIBLE && loadMore.getVisibility() == View.GONE));
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.notificationRV)).getAdapter().getItemCount());
 
         server.sessions.values().removeIf("intnoti-2"::equals);

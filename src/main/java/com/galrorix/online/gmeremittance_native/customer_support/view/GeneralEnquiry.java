@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.customer_support.CustomerSupportContract;
 import com.galrorix.online.gmeremittance_native.customer_support.model.Suggestion;
+import com.galrorix.online.gmeremittance_native.customer_support.model.SuggestionModel;
 import com.galrorix.online.gmeremittance_native.customer_support.presenter.CustomerSupportPresenter;
 import com.galrorix.online.gmeremittance_native.static_pages.view.SupportActivity;
 import com.galrorix.online.gmeremittance_native.utils.Utils;
@@ -76,6 +77,7 @@ public class GeneralEnquiry extends AppCompatActivity implements CustomerSupport
         }
 
         persistenceStorageManager= new PersistenceStorageManager(this);
+        presenter = new CustomerSupportPresenter(this, new SuggestionModel(this));
 
     }
 

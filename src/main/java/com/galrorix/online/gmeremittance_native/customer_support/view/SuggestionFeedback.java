@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.customer_support.CustomerSupportContract;
 import com.galrorix.online.gmeremittance_native.customer_support.model.Suggestion;
+import com.galrorix.online.gmeremittance_native.customer_support.model.SuggestionModel;
 import com.galrorix.online.gmeremittance_native.customer_support.presenter.CustomerSupportPresenter;
 import com.galrorix.online.gmeremittance_native.static_pages.view.SupportActivity;
 import com.galrorix.online.gmeremittance_native.utils.Utils;
@@ -52,6 +53,7 @@ public class SuggestionFeedback extends AppCompatActivity implements CustomerSup
         dialog.setCancelable(false);
         dialog.setMessage("Sending Feedback ...");
         persistenceStorageManager = new PersistenceStorageManager(SuggestionFeedback.this);
+        presenter = new CustomerSupportPresenter(this, new SuggestionModel(this));
     }
 
     @Override

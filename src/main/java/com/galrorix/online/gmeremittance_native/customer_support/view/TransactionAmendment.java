@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.customer_support.CustomerSupportContract;
 import com.galrorix.online.gmeremittance_native.customer_support.model.AmendmentRequest;
+import com.galrorix.online.gmeremittance_native.customer_support.model.SuggestionModel;
 import com.galrorix.online.gmeremittance_native.customer_support.presenter.CustomerSupportPresenter;
 import com.galrorix.online.gmeremittance_native.static_pages.view.SupportActivity;
 import com.galrorix.online.gmeremittance_native.utils.Utils;
@@ -53,6 +54,7 @@ public class TransactionAmendment extends AppCompatActivity implements CustomerS
         // while a submit is running.
         dialog.setMessage("Sending Feedback ...");
         persistenceStorageManager = new PersistenceStorageManager(TransactionAmendment.this);
+        presenter = new CustomerSupportPresenter(this, new SuggestionModel(this));
     }
 
     @Override

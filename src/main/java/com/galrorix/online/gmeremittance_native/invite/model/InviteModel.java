@@ -2,10 +2,24 @@ package com.galrorix.online.gmeremittance_native.invite.model;
 
 import android.content.Context;
 
+import com.galrorix.online.gmeremittance_native.GmeApplication;
+import com.galrorix.online.gmeremittance_native.base.PrefKeys;
 import com.galrorix.online.gmeremittance_native.invite.InviteContract;
 import com.galrorix.online.gmeremittance_native.utils.Utils;
+import com.galrorix.online.gmeremittance_native.utils.https.APIRequestErrorReturn;
+import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataModel;
+import com.galrorix.online.gmeremittance_native.utils.https.MessageResponseDataModel;
 import com.galrorix.online.gmeremittance_native.utils.https.RestApi;
 import com.galrorix.online.gmeremittance_native.utils.other.PersistenceStorageManager;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 public class InviteModel implements InviteContract.IModel{
 
@@ -40,22 +54,99 @@ public class InviteModel implements InviteContract.IModel{
         // With no connection, the listener gets the "INVITE_FORM" tag and no invite is sent.
         if(!Utils.isNetworkConnected(context)){
             iListener.onNoInternetConnection("INVITE_FORM");
-        }else
-            new Invite(name,email,mobileNumber,persistenceStorageManager.getUserId());
+        }else {
+            Invite invite = new Invite(name,email,mobileNumber,persistenceStorageManager.getUserId());
+            Observable.fromCallable(() -> {
+                        Response<GenericResponseDataModel<MessageResponseDataModel>> response = RestApi.apiEndpoints
+                                .sendInvite(getAuth(), invite).execute();
+                        if (response.body() == null) throw new HttpException(response);
+                        return response.body();
+                    })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
+                        if ("0".equals(response.getErrorCode()))
+                            iListener.onInviteFormSuccess();
+                        else
+                            iListener.onInviteFormUnknown(error(response));
+                    }, iListener::onInviteFormError);
+        }
     }
 
     @Override
     public void getEarnedInvites(InviteContract.IListener iListener, String page) {
-
+        if (!Utils.isNetworkConnected(context)) {
+            iListener.onNoInternetConnection("INVITE_EARNED");
+            return;
+        }
+        Observable.fromCallable(() -> invites("earned", earnedPage))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if ("0".equals(response.getErrorCode()) && response.getData() != null) {
+                        // The next load more asks for the page after this one.
+                        earnedPage++;
+                        iListener.onEarnedInviteSuccess(response.getData(), page);
+                    } else
+                        iListener.onEarnedInviteUnknown(error(response));
+                }, iListener::onEarnedInviteError);
     }
 
     @Override
     public void getPendingInvites(InviteContract.IListener iListener, String page) {
-
+        if (!Utils.isNetworkConnected(context)) {
+            iListener.onNoInternetConnection("INVITE_PENDING");
+            return;
+        }
+        Observable.fromCallable(() -> invites("pending", pendingPage))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if ("0".equals(response.getErrorCode()) && response.getData() != null) {
+                        pendingPage++;
+                        iListener.onPendingInviteSuccess(response.getData(), page);
+                    } else
+                        iListener.onPendingInviteUnknown(error(response));
+                }, iListener::onPendingInviteError);
     }
 
     @Override
     public void getReferralInformation(InviteContract.IListener iListener) {
+        if (!Utils.isNetworkConnected(context)) {
+            iListener.onNoInternetConnection("INVITE_HOME");
+            return;
+        }
+        Observable.fromCallable(() -> {
+                    Response<GenericResponseDataModel<InviteInfo>> response = RestApi.apiEndpoints
+                            .getInviteInfo(getAuth(), persistenceStorageManager.getUserId()).execute();
+                    if (response.body() == null) throw new HttpException(response);
+                    return response.body();
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if ("0".equals(response.getErrorCode()) && response.getData() != null) {
+                        inviteInfo = response.getData();
+                        iListener.onInviteInfoSuccess();
+                    } else
+                        iListener.onInviteInfoUnknown(error(response));
+                }, iListener::onInviteInfoError);
+    }
 
+    private GenericResponseDataModel<List<InviteResponse>> invites(String status, int page) throws Exception {
+        Response<GenericResponseDataModel<List<InviteResponse>>> response = RestApi.apiEndpoints
+                .getInvites(getAuth(), persistenceStorageManager.getUserId(), status, page, THRESHOLD_PAGE).execute();
+        if (response.body() == null) throw new HttpException(response);
+        return response.body();
+    }
+
+    private static APIRequestErrorReturn error(GenericResponseDataModel<?> response) {
+        APIRequestErrorReturn errorReturn = new APIRequestErrorReturn();
+        errorReturn.message = response.getMsg();
+        return errorReturn;
+    }
+
+    private String getAuth() {
+        return "Bearer " + GmeApplication.getStorage().getString(PrefKeys.USER_ACCESS_CODE, "");
     }
 }

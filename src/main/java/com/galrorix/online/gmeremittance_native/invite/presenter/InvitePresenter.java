@@ -83,7 +83,7 @@ public class InvitePresenter implements InviteContract.IPresenter,InviteContract
             ifView.showGeneralDialog("Incomplete Input", "Please Fill All the Fields to Submit", "OTHER_ERROR");
         else {
             ifView.showProgress(true);
-            model.sendReferral(this, ifView.getFullName(), ifView.getMobileNo(), ifView.getEmail());
+            model.sendReferral(this, ifView.getFullName(), ifView.getEmail(), ifView.getMobileNo());
         }
     }
 

@@ -2,11 +2,23 @@ package com.galrorix.online.gmeremittance_native.reward_points.model;
 
 import android.content.Context;
 
+import com.galrorix.online.gmeremittance_native.GmeApplication;
+import com.galrorix.online.gmeremittance_native.base.PrefKeys;
 import com.galrorix.online.gmeremittance_native.reward_points.RewardPointsContract;
+import com.galrorix.online.gmeremittance_native.utils.Utils;
+import com.galrorix.online.gmeremittance_native.utils.https.APIRequestErrorReturn;
+import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataModel;
 import com.galrorix.online.gmeremittance_native.utils.https.RestApi;
 import com.galrorix.online.gmeremittance_native.utils.other.PersistenceStorageManager;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Static fields are shared by every instance and outlive any screen. The presenter and adapter
@@ -33,10 +45,59 @@ public class RewardsModel implements RewardPointsContract.IModel {
 
     @Override
     public void getRewardInformation(RewardPointsContract.IListener listener) {
+
+        if (!Utils.isNetworkConnected(context)) {
+            listener.onNoInternetConnection("REWARD_HOME");
+            return;
+        }
+
+        Observable.fromCallable(() -> {
+                    Response<GenericResponseDataModel<List<Reward>>> response = RestApi.apiEndpoints
+                            .getRewards(getAuth()).execute();
+                    if (response.body() == null) throw new HttpException(response);
+                    return response.body();
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if ("0".equals(response.getErrorCode()) && response.getData() != null) {
+                        rewardList = response.getData();
+                        listener.onRewardInfoSuccess();
+                    } else {
+                        APIRequestErrorReturn errorReturn = new APIRequestErrorReturn();
+                        errorReturn.message = response.getMsg();
+                        listener.onRewardInfoUnknown(errorReturn);
+                    }
+                }, listener::onRewardInfoError);
     }
 
     @Override
     public void sendRewardTypeWithAddress(final RewardPointsContract.IListener listener, String rewardId, String reward_address) {
+
+        if (!Utils.isNetworkConnected(context)) {
+            listener.onNoInternetConnection("REWARD_SHIPPING");
+            return;
+        }
+
+        Observable.fromCallable(() -> {
+                    Response<GenericResponseDataModel<RewardAddressResponse>> response = RestApi.apiEndpoints
+                            .sendRewardAddress(getAuth(), rewardId,
+                                    new RewardAddress(persistenceStorageManager.getUserId(), reward_address)).execute();
+                    if (response.body() == null) throw new HttpException(response);
+                    return response.body();
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if ("0".equals(response.getErrorCode()) && response.getData() != null) {
+                        rewardAddressResponse = response.getData();
+                        listener.onShippingPostSuccess();
+                    } else {
+                        APIRequestErrorReturn errorReturn = new APIRequestErrorReturn();
+                        errorReturn.message = response.getMsg();
+                        listener.onShippingPostUnknown(errorReturn);
+                    }
+                }, listener::onShippingPostError);
     }
 
     /**
@@ -47,6 +108,10 @@ public class RewardsModel implements RewardPointsContract.IModel {
     public String getRewardPoints() {
         reward_point = persistenceStorageManager.getRewardPoint();
         return persistenceStorageManager.getRewardPoint();
+    }
+
+    private String getAuth() {
+        return "Bearer " + GmeApplication.getStorage().getString(PrefKeys.USER_ACCESS_CODE, "");
     }
 
 

@@ -48,7 +48,7 @@ public class RewardsPointPresenter implements RewardPointsContract.IPresenter, R
         // An empty address shows a dialog and sends nothing.
         if (!isView.getShippingAddress().isEmpty()){
             isView.showProgress(true);
-            model.sendRewardTypeWithAddress(this, isView.getShippingAddress(), rewardType);
+            model.sendRewardTypeWithAddress(this, rewardType, isView.getShippingAddress());
         }else {
             isView.showGeneralDialog("Incomplete Input", "Please Fill All the Fields to Submit", "OTHER_ERROR");
         }

@@ -69,7 +69,8 @@ public class SocialPresenter implements SocialContract.SocialPresenter, SocialCo
     }
 
     @Override
-    public void getPrivateFeeds(String accessToken, String id) {
+    public void getPrivateFeeds(String userId, String page) {
+        socialModel.getPrivateFeeds(this, userId, page != null && !page.isEmpty(), page);
     }
 
     @Override
@@ -78,60 +79,75 @@ public class SocialPresenter implements SocialContract.SocialPresenter, SocialCo
 
 
     @Override
-    public void getSingleFeed(String token, String feedID) {
+    public void getSingleFeed(String feedID, String userId) {
+        socialModel.getSingleFeed(this, feedID, userId);
     }
 
     @Override
-    public void uploadImage(String token, Uri f) {
+    public void uploadImage(String userId, Uri f) {
+        socialModel.uploadImage(this, userId, f);
     }
 
     @Override
     public void createNewFeed(NewFeedRequest feedRequest) {
+        socialModel.createNewFeed(this, feedRequest);
     }
 
     @Override
     public void updateFeed(NewFeedRequest feedRequest, String id) {
+        socialModel.updateFeed(this, feedRequest, id);
     }
 
     @Override
-    public void deleteFeed(String token, String feedid) {
+    public void deleteFeed(String feedid, String userId) {
+        socialModel.deleteFeed(this, feedid, userId);
     }
 
     @Override
-    public void updateAccessType(NewFeedRequest feedRequest, String token, String userId) {
+    public void updateAccessType(NewFeedRequest feedRequest, String feedId, String userId) {
+        socialModel.updateAccessType(this, feedRequest, feedId, userId);
     }
 
     @Override
     public void getAllLikes(String feedID) {
+        socialModel.getAllLikes(this, feedID);
     }
 
     @Override
-    public void likeFeed(String token, String feedId) {
+    public void likeFeed(String feedId, String userId) {
+        socialModel.likeFeed(feedId, userId);
     }
 
     @Override
-    public void dislikeFeed(String token, String userId) {
+    public void dislikeFeed(String feedId, String userId) {
+        socialModel.dislikeFeed(feedId, userId);
     }
 
     @Override
-    public void getAllComments(String feedid, String token) {
+    public void getAllComments(String feedid, String page) {
+        socialModel.getAllComments(this, feedid, page);
     }
 
 
     @Override
     public void addComment(CommentUpdateRequest request, String feedid) {
+        socialModel.addComment(this, request, feedid);
     }
 
     @Override
-    public void deleteComment(String feedid, String commentid, String token) {
+    public void deleteComment(String feedid, String commentid, String userId) {
+        socialModel.deleteComment(this, commentid, userId, feedid);
     }
 
     @Override
-    public void updateComment(CommentUpdateRequest request, String commentid, final String token) {
+    public void updateComment(CommentUpdateRequest request, String feedid, final String commentid) {
+        // The edit screen passes the comment's feed id in the contract's userUUID place.
+        socialModel.updateComment(this, request, feedid, commentid);
     }
 
     @Override
     public void reportFeed(String feedid, ReportRequest request) {
+        socialModel.reportFeed(this, feedid, request);
     }
 
     @Override

@@ -142,10 +142,10 @@ public class NewSocialPostActivity extends AppCompatActivity implements SocialCo
             feeds = getIntent().getParcelableExtra("feed");
             positions = getIntent().getIntExtra("position",1);
           isUpdate = true;
-            loadFeed();
             if(feeds.getAccessType().equalsIgnoreCase("private")){
                 isPrivate =true;
             }
+            loadFeed();
 
         }
     }

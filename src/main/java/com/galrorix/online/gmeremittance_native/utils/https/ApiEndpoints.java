@@ -2,12 +2,17 @@ package com.galrorix.online.gmeremittance_native.utils.https;
 
 import com.galrorix.online.gmeremittance_native.accountmanage.model.accountlisting.AutoDebitAddSeriveAuthenticationServiceModel;
 import com.galrorix.online.gmeremittance_native.accountmanage.model.inboundaccountmanage.InboundAccountAddRequestBody;
+import com.galrorix.online.gmeremittance_native.customer_support.model.AmendmentRequest;
+import com.galrorix.online.gmeremittance_native.customer_support.model.Suggestion;
 import com.galrorix.online.gmeremittance_native.domesticremit.send.model.DomesticRemitTxnRequestBody;
 import com.galrorix.online.gmeremittance_native.exrate.model.datav2.ExchangeCalculationApiResponse;
 import com.galrorix.online.gmeremittance_native.exrate.model.datav2.PaymentServiceApiResponse;
 import com.galrorix.online.gmeremittance_native.homeV2.model.UserInfoV2DataApiResponse;
 import com.galrorix.online.gmeremittance_native.int_notification.model.IntNotfication;
 import com.galrorix.online.gmeremittance_native.int_notification.model.IntNotificationRequest;
+import com.galrorix.online.gmeremittance_native.invite.model.Invite;
+import com.galrorix.online.gmeremittance_native.invite.model.InviteInfo;
+import com.galrorix.online.gmeremittance_native.invite.model.InviteResponse;
 import com.galrorix.online.gmeremittance_native.kycV2.model.kyc.KYCRegistrationDataResponse;
 import com.galrorix.online.gmeremittance_native.kycV2.model.kyc.KYCRelatedDataResponse;
 import com.galrorix.online.gmeremittance_native.loginV2.model.LoginV2DataApiResponse;
@@ -19,6 +24,9 @@ import com.galrorix.online.gmeremittance_native.recipientV3.model.recipientlisti
 import com.galrorix.online.gmeremittance_native.registerV2.model.RegisterApiResponse;
 import com.galrorix.online.gmeremittance_native.resetpassV2.model.ResetApiResponse;
 import com.galrorix.online.gmeremittance_native.rewardV2.model.rewardredeem.RewardRedeemRequestBody;
+import com.galrorix.online.gmeremittance_native.reward_points.model.Reward;
+import com.galrorix.online.gmeremittance_native.reward_points.model.RewardAddress;
+import com.galrorix.online.gmeremittance_native.reward_points.model.RewardAddressResponse;
 import com.galrorix.online.gmeremittance_native.sendmoneyV2.model.ExRateAPIRequestBody;
 import com.galrorix.online.gmeremittance_native.sendmoneyV2.model.SendMoneyAPIRequestBody;
 import com.galrorix.online.gmeremittance_native.sendmoneyV2.model.SendMoneyTransactionCompleteV2ResponseBody;
@@ -26,6 +34,15 @@ import com.galrorix.online.gmeremittance_native.sendmoneyV2.model.SendMoneyTrans
 import com.galrorix.online.gmeremittance_native.sendmoneyV2.model.amountdetail.BranchListApiResponse;
 import com.galrorix.online.gmeremittance_native.sendmoneyV2.model.payoutmode.AccountValidationApiResponse;
 import com.galrorix.online.gmeremittance_native.sendmoneyV2.model.payoutmode.PayoutModeApiResponse;
+import com.galrorix.online.gmeremittance_native.socials.model.data.CommentResponse;
+import com.galrorix.online.gmeremittance_native.socials.model.data.CommentUpdateRequest;
+import com.galrorix.online.gmeremittance_native.socials.model.data.Comments;
+import com.galrorix.online.gmeremittance_native.socials.model.data.FeedData;
+import com.galrorix.online.gmeremittance_native.socials.model.data.Feeds;
+import com.galrorix.online.gmeremittance_native.socials.model.data.LikeData;
+import com.galrorix.online.gmeremittance_native.socials.model.data.NewFeedRequest;
+import com.galrorix.online.gmeremittance_native.socials.model.data.ReportRequest;
+import com.galrorix.online.gmeremittance_native.socials.model.data.UploadImageResponse;
 import com.galrorix.online.gmeremittance_native.supportV2.model.SupportActivityV2APIResponse;
 import com.galrorix.online.gmeremittance_native.topup.local.model.topup.LocalTopUpTxnRequestBodyDTO;
 import com.galrorix.online.gmeremittance_native.transactionhistoryV2.model.DomesticTransactionHistoryAPIResponse;
@@ -46,12 +63,14 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Path;
@@ -437,6 +456,54 @@ public interface ApiEndpoints {
                                                @Path("notificationId") String notificationId,
                                                @Body IntNotificationRequest requestBody);
 
+    /**
+     * The older reward catalogue (reward_points/model/RewardsModel). Call, as above.
+     */
+    @GET("v1/mobile/rewards")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<List<Reward>>> getRewards(@Header("Authorization") String authorization);
+
+    @POST("v1/mobile/rewards/{rewardId}")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<RewardAddressResponse>> sendRewardAddress(@Header("Authorization") String authorization,
+                                                                           @Path("rewardId") String rewardId,
+                                                                           @Body RewardAddress requestBody);
+
+    /**
+     * The older support forms: feedback and general enquiry differ by supportType. Call, as above.
+     */
+    @POST("v1/mobile/customerSupport")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<MessageResponseDataModel>> sendSuggestion(@Header("Authorization") String authorization,
+                                                                            @Body Suggestion requestBody);
+
+    @POST("v1/mobile/customerSupport/amendment")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<MessageResponseDataModel>> sendAmendmentRequest(@Header("Authorization") String authorization,
+                                                                                  @Body AmendmentRequest requestBody);
+
+    /**
+     * The invite screens: send an invitation, the referral counts, and the pending or earned
+     * invitations ({status} is "pending" or "earned") page by page. Call, as above.
+     */
+    @POST("v1/mobile/invite")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<MessageResponseDataModel>> sendInvite(@Header("Authorization") String authorization,
+                                                                        @Body Invite requestBody);
+
+    @GET("v1/mobile/{userId}/invite")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<InviteInfo>> getInviteInfo(@Header("Authorization") String authorization,
+                                                             @Path("userId") String userId);
+
+    @GET("v1/mobile/{userId}/invite/{status}")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<List<InviteResponse>>> getInvites(@Header("Authorization") String authorization,
+                                                                    @Path("userId") String userId,
+                                                                    @Path("status") String status,
+                                                                    @Query("page") int page,
+                                                                    @Query("size") int size);
+
 
 
     /**
@@ -625,6 +692,98 @@ public interface ApiEndpoints {
                                                         @Query("countryId") String countryId,
                                                         @Query("serviceType") String serviceType);
 
+    /**
+     * The older social feed (socials/model/SocialModel). Call, as above. A null "after" cursor
+     * drops the parameter and asks for the first page.
+     */
+    @GET("v1/feeds")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<Feeds>> getFeeds(@Header("Authorization") String authorization,
+                                                   @Query("userId") String userId,
+                                                   @Query("after") String after);
 
+    @GET("v1/feeds/{feedId}")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<FeedData>> getSingleFeed(@Header("Authorization") String authorization,
+                                                           @Path("feedId") String feedId,
+                                                           @Query("userId") String userId);
+
+    @POST("v1/feeds")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<FeedData>> createFeed(@Header("Authorization") String authorization,
+                                                        @Body NewFeedRequest requestBody);
+
+    @PUT("v1/feeds/{feedId}")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<FeedData>> updateFeed(@Header("Authorization") String authorization,
+                                                        @Path("feedId") String feedId,
+                                                        @Body NewFeedRequest requestBody);
+
+    @PUT("v1/feeds/{feedId}/accessType")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<FeedData>> updateFeedAccessType(@Header("Authorization") String authorization,
+                                                                  @Path("feedId") String feedId,
+                                                                  @Body NewFeedRequest requestBody);
+
+    @DELETE("v1/feeds/{feedId}")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<Object>> deleteFeed(@Header("Authorization") String authorization,
+                                                      @Path("feedId") String feedId,
+                                                      @Query("userId") String userId);
+
+    @Multipart
+    @POST("v1/feeds/{userId}/images")
+    Call<GenericResponseDataModel<UploadImageResponse>> uploadFeedImage(@Header("Authorization") String authorization,
+                                                                        @Path("userId") String userId,
+                                                                        @Part MultipartBody.Part file);
+
+    @GET("v1/feeds/{feedId}/likes")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<List<LikeData>>> getFeedLikes(@Header("Authorization") String authorization,
+                                                                @Path("feedId") String feedId);
+
+    @POST("v1/feeds/{feedId}/likes")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<FeedData>> likeFeed(@Header("Authorization") String authorization,
+                                                      @Path("feedId") String feedId,
+                                                      @Query("userId") String userId);
+
+    @DELETE("v1/feeds/{feedId}/likes")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<FeedData>> dislikeFeed(@Header("Authorization") String authorization,
+                                                         @Path("feedId") String feedId,
+                                                         @Query("userId") String userId);
+
+    @GET("v1/feeds/{feedId}/comments")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<CommentResponse>> getFeedComments(@Header("Authorization") String authorization,
+                                                                    @Path("feedId") String feedId,
+                                                                    @Query("after") String after);
+
+    @POST("v1/feeds/{feedId}/comments")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<Comments>> addFeedComment(@Header("Authorization") String authorization,
+                                                            @Path("feedId") String feedId,
+                                                            @Body CommentUpdateRequest requestBody);
+
+    @PUT("v1/feeds/{feedId}/comments/{commentId}")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<Comments>> updateFeedComment(@Header("Authorization") String authorization,
+                                                               @Path("feedId") String feedId,
+                                                               @Path("commentId") String commentId,
+                                                               @Body CommentUpdateRequest requestBody);
+
+    @DELETE("v1/feeds/{feedId}/comments/{commentId}")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<Object>> deleteFeedComment(@Header("Authorization") String authorization,
+                                                             @Path("feedId") String feedId,
+                                                             @Path("commentId") String commentId,
+                                                             @Query("userId") String userId);
+
+    @POST("v1/feeds/{feedId}/reports")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<Object>> reportFeed(@Header("Authorization") String authorization,
+                                                      @Path("feedId") String feedId,
+                                                      @Body ReportRequest requestBody);
 
 }
