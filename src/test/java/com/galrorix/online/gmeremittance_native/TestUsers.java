@@ -1,10 +1,13 @@
 package com.galrorix.online.gmeremittance_native;
 
+import com.galrorix.online.gmeremittance_native.extensions.DialogExtensionKt;
 import com.galrorix.online.gmeremittance_native.loginV2.gateway.LoginV2Gateway;
 import com.galrorix.online.gmeremittance_native.loginV2.model.LoginModelV2;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Test helper: a verified user that the stand-in server knows, signed in on the app as the sign-in screen leaves it. */
 public final class TestUsers {
@@ -14,6 +17,11 @@ public final class TestUsers {
 
     public static JsonObject signIn(String userId) {
         StubServer server = StubServer.shared();
+        // an error that no observer can take (a zipped pair's second failure, a reply to a screen of an earlier test) is
+        // printed instead of being thrown into whichever test runs when it arrives
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+        // each test is a new start of the app: no loader is left marked showing on an earlier test's screen
+        DialogExtensionKt.setProgressDialog(null);
         JsonObject user = server.addUser(userId, "Password1!");
         user.addProperty("kyc", true);
         user.addProperty("verified", true);

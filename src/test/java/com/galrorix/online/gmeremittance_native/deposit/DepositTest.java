@@ -86,7 +86,8 @@ public class DepositTest {
         JsonObject u = TestUsers.signIn("deposit-apply@test");
         ActivityApplyDeposit screen = Robolectric.buildActivity(ActivityApplyDeposit.class).setup().get();
         ApplyDepositViewModel vm = screen.getBinding().getViewModel();
-        assertTrue("the profile and the empty list arrive", waitFor(() -> Boolean.TRUE.equals(vm.getHistoryEmpty().getValue())));
+        // the load chain ends with the KYC data, which names no bank yet
+        assertTrue("the profile, the empty list and the KYC data arrive", waitFor(() -> vm.getSendingBank().getValue() == null && Boolean.TRUE.equals(vm.getHistoryEmpty().getValue())));
 
         screen.getBinding().amountFormInputField.setText("5000");
         assertEquals(false, vm.getApplyBtnEnable().getValue());
@@ -96,7 +97,7 @@ public class DepositTest {
         assertEquals(true, vm.getApplyBtnEnable().getValue());
 
         vm.applyDeposit();
-        assertTrue(waitFor(() -> Boolean.TRUE.equals(vm.getApplyCompleted().getValue())
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(vm.getApplyCompleted().getValue()) && Boolean.FALSE.equals(vm.getHistoryEmpty().getValue())
                 && !vm.getApplyDepositResult().getValue().getRowId().isEmpty()));
         assertEquals("50,000 KRW", vm.getApplyAmount().getValue());
         assertTrue(u.get("isDeposit").getAsBoolean());

@@ -4,7 +4,10 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.galrorix.online.gmeremittance_native.R;
+import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog;
 import com.galrorix.online.gmeremittance_native.resetpassV2.view.ResetPassV2Activity;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -13,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -24,16 +26,18 @@ import static org.junit.Assert.assertTrue;
 public class ResetPasswordTest {
 
     private static String submit(String email, String dob) throws InterruptedException {
-        ShadowDialog.reset();
         ResetPassV2Activity screen = Robolectric.buildActivity(ResetPassV2Activity.class).setup().get();
         ((EditText) screen.findViewById(R.id.email_mobile)).setText(email);
         ((EditText) screen.findViewById(R.id.ed_dob)).setText(dob);
         screen.findViewById(R.id.btn_submit).performClick();
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing() && d.findViewById(R.id.tv_alert_message) != null) {
-                return ((TextView) d.findViewById(R.id.tv_alert_message)).getText().toString();
+            // the screen's own alert, not a dialog that a reply to an earlier test's screen opened
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                Dialog d = f instanceof CustomAlertDialog ? ((CustomAlertDialog) f).getDialog() : null;
+                if (d != null && d.isShowing() && d.findViewById(R.id.tv_alert_message) != null) {
+                    return ((TextView) d.findViewById(R.id.tv_alert_message)).getText().toString();
+                }
             }
             Thread.sleep(25);
         }

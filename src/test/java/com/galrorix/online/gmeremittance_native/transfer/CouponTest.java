@@ -43,7 +43,7 @@ public class CouponTest extends TransferTestSupport {
         JsonObject u = signIn("transfer-coupon-2", "1000000");
         SendMoneyV2Activity a = SendMoneyTest.amountPage("transfer-coupon-2", "505000");
         // the welcome coupon is applied by default: 50% of the 5,000 fee
-        assertNotNull(find(screen(a), "502,500"));
+        assertNotNull(waitFor(() -> find(screen(a), "502,500")));
         a.findViewById(R.id.couponViewContainer).performClick();
         tap(a, "Do not use a coupon");
         tap(a, "Apply");
