@@ -6,12 +6,14 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 import com.galrorix.online.gmeremittance_native.security.SecureKeypadInput;
 import com.galrorix.online.gmeremittance_native.security.auth.GMEUserPasswordPromptBottomSheetDialog;
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardManager;
+import com.galrorix.online.gmeremittance_native.sendmoneyV2.presenter.SendMoneyV2Presenter;
 import com.galrorix.online.gmeremittance_native.sendmoneyV2.view.SendMoneyV2Activity;
 import com.galrorix.online.gmeremittance_native.sendmoneyV2.view.SendMoneyV2TransactionCompleteActivity;
 import com.google.gson.JsonObject;
@@ -94,7 +96,11 @@ public class SendMoneyTest extends TransferTestSupport {
         Intent send = shadowOf(home).getNextStartedActivity();
         assertEquals(SendMoneyV2Activity.class.getName(), send.getComponent().getClassName());
         SendMoneyV2Activity a = Robolectric.buildActivity(SendMoneyV2Activity.class, send).setup().get();
-        ((EditText) waitFor(() -> a.findViewById(R.id.sendAmountEdTxt))).setText(amount);
+        EditText amountField = waitFor(() -> a.findViewById(R.id.sendAmountEdTxt));
+        // the user's coupons arrive before the amount is typed, as they do for a person
+        SendMoneyV2Presenter presenter = new ViewModelProvider(a).get(SendMoneyV2Presenter.class);
+        assertNotNull("the coupons arrive", waitFor(() -> presenter.getCouponList() != null && !presenter.getCouponList().isEmpty()));
+        amountField.setText(amount);
         a.findViewById(R.id.agreeButton).performClick();
         assertNotNull(waitFor(() -> find(screen(a), "Continue")));
         return a;
