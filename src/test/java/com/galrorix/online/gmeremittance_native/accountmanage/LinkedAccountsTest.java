@@ -2,7 +2,6 @@ package com.galrorix.online.gmeremittance_native.accountmanage;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -42,17 +41,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.galrorix.online.gmeremittance_native.PopUps.waitFor;
+import static com.galrorix.online.gmeremittance_native.PopUps.popup;
+import static com.galrorix.online.gmeremittance_native.PopUps.tapPopupOk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,27 +66,6 @@ public class LinkedAccountsTest {
     @Before
     public void startServer() {
         server = StubServer.shared();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out waiting for " + what + "; popup: " + popup());
-    }
-
-    private static String popup() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return null;
-        TextView message = d.findViewById(R.id.tv_alert_message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    private static void tapPopupOk() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_positive).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static AccountListingV2Activity listing(int screenId) {

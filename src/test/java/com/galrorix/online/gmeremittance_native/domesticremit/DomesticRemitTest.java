@@ -1,6 +1,5 @@
 package com.galrorix.online.gmeremittance_native.domesticremit;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,8 +34,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.galrorix.online.gmeremittance_native.PopUps.waitFor;
+import static com.galrorix.online.gmeremittance_native.PopUps.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,22 +51,6 @@ public class DomesticRemitTest {
     @Before
     public void startServer() {
         server = StubServer.shared();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out waiting for " + what + "; popup: " + popup());
-    }
-
-    private static String popup() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return null;
-        TextView message = d.findViewById(R.id.tv_alert_message);
-        return message == null ? null : message.getText().toString();
     }
 
     private static GMEFormInputField field(DomesticRemitActivity a, int id) {

@@ -1,6 +1,5 @@
 package com.galrorix.online.gmeremittance_native.inboundV2;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -23,40 +22,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.galrorix.online.gmeremittance_native.PopUps.waitFor;
+import static com.galrorix.online.gmeremittance_native.PopUps.popup;
+import static com.galrorix.online.gmeremittance_native.PopUps.tapPopupOk;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J23: money sent from abroad is looked up by partner and number and paid into a verified receiving account. */
 @RunWith(RobolectricTestRunner.class)
 public class InboundRemitTest {
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out waiting for " + what + "; popup: " + popup());
-    }
-
-    private static String popup() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return null;
-        TextView message = d.findViewById(R.id.tv_alert_message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    private static void tapPopupOk() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_positive).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     private static RecyclerView.ViewHolder row(View root, int listId, int position) {
         RecyclerView list = root.findViewById(listId);

@@ -1,9 +1,6 @@
 package com.galrorix.online.gmeremittance_native.loan;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.loan.pre_checking.model.InterestItem;
@@ -20,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import static com.galrorix.online.gmeremittance_native.notice.NoticeInboxTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,17 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J44: the loan page opens the interest calculator, which checks its fields and lays out the monthly repayments. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanCalculatorTest {
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 
     private static void fill(ActivityInterestCalculation a, String amount, String rate, String months) {
         a.getBinding().loanAmount.setText(amount);

@@ -2,6 +2,7 @@ package com.galrorix.online.gmeremittance_native.settings;
 
 import android.view.View;
 
+import com.galrorix.online.gmeremittance_native.PopUps;
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.security.SecureKeypadInput;

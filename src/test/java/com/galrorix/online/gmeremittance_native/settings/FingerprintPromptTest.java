@@ -1,6 +1,7 @@
 package com.galrorix.online.gmeremittance_native.settings;
 
 import com.galrorix.online.gmeremittance_native.GmeApplication;
+import com.galrorix.online.gmeremittance_native.PopUps;
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.settings.view.FingerprintEnablePromptActivity;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.widget.CompoundButton;
 
 import com.galrorix.online.gmeremittance_native.GmeApplication;
+import com.galrorix.online.gmeremittance_native.PopUps;
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.settings.view.SettingsView;

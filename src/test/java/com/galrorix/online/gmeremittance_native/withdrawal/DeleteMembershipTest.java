@@ -1,14 +1,12 @@
 package com.galrorix.online.gmeremittance_native.withdrawal;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
+import com.galrorix.online.gmeremittance_native.PopUps;
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.splash_screen.view.SplashScreen;
@@ -27,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.galrorix.online.gmeremittance_native.notice.NoticeInboxTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,27 +40,6 @@ public class DeleteMembershipTest {
 
     private static void idle() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
-    private static Dialog popUp() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing() && d.findViewById(R.id.tv_alert_message) != null) return d;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("no pop-up");
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -90,14 +68,14 @@ public class DeleteMembershipTest {
         assertTrue(contact.isEnabled());
         contact.performClick();
         idle();
-        popUp().findViewById(R.id.btn_alert_positive).performClick();
+        PopUps.await().findViewById(R.id.btn_alert_positive).performClick();
         assertEquals(Intent.ACTION_DIAL, shadowOf(screen).getNextStartedActivity().getAction());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         ShadowDialog.reset();
 
         user.addProperty("isWithdrawUserAccount", true);
         ActivityTerms next = Robolectric.buildActivity(ActivityTerms.class).setup().get();
-        popUp().findViewById(R.id.btn_alert_positive).performClick();
+        PopUps.await().findViewById(R.id.btn_alert_positive).performClick();
         assertEquals(SplashScreen.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
     }
 }
