@@ -8,6 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import static com.galrorix.stubserver.StubServer.str;
+
 /**
  * Stand-in server endpoints of start and account access (issue 5): sign-in, register, password reset, terms, settings,
  * PIN, transaction OTP, and the state they keep. Membership deletion goes through the customer centre: a user whose
@@ -176,10 +178,6 @@ public final class AccountEndpoints {
 
     private static boolean flag(JsonObject o, String field) {
         return o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsBoolean();
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 
     private static String trim(String v) {

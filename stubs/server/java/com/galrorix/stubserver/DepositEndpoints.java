@@ -15,6 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import static com.galrorix.stubserver.StubServer.str;
+
 /**
  * Stand-in server endpoints of deposits, pay wallet, convenience-store coupons and mobile top-up (issue 11), and the state
  * they keep. The wallet balance is the user's "availableBalance" (moved through {@code s.history.walletEntry}); the pay
@@ -60,8 +62,8 @@ public final class DepositEndpoints {
 
         // ---- J32 bank-transfer deposit ----
         s.route("POST", "kj/TxnDetails", r -> {
-            JsonObject u = owner(r, r.str("UserId"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserId"));
+            if (u == null) return s.unauthorized(r);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject a : listOf(applications, u)) {
                 if ("Pending".equals(str(a, "status")) && inRange(str(a, "createdDate"), r.str("fromDate"), r.str("toDate"))) list.add(0, a);
@@ -69,8 +71,8 @@ public final class DepositEndpoints {
             return StubServer.ok("Success", StubServer.array(list));
         });
         s.route("POST", "kj/DepositRequest", r -> {
-            JsonObject u = owner(r, r.str("UserId"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserId"));
+            if (u == null) return s.unauthorized(r);
             BigDecimal amount = amount(r.str("Amount"));
             if (amount == null || amount.signum() <= 0) return StubServer.fail("1", "Enter the amount to deposit");
             for (JsonObject a : listOf(applications, u)) {
@@ -95,8 +97,8 @@ public final class DepositEndpoints {
             return StubServer.ok("Success", a.deepCopy());
         });
         s.route("POST", "kj/CancelDeposit", r -> {
-            JsonObject u = owner(r, r.str("UserId"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserId"));
+            if (u == null) return s.unauthorized(r);
             JsonObject a = find(listOf(applications, u), "rowId", r.str("rowId"));
             if (a == null || !"Pending".equals(str(a, "status"))) return StubServer.fail("1", "No deposit application to cancel");
             a.addProperty("status", "Cancelled");
@@ -106,16 +108,16 @@ public final class DepositEndpoints {
 
         // ---- J33 convenience-store deposit ----
         s.route("POST", "galaxia/Checkdeposit", r -> {
-            JsonObject u = owner(r, r.str("UserID"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserID"));
+            if (u == null) return s.unauthorized(r);
             JsonObject d = new JsonObject();
             d.addProperty("VirtualAccountNo", str(u, "walletNumber"));
             d.addProperty("IsProcessing", pendingStoreDeposit(u) != null);
             return StubServer.ok("Success", d);
         });
         s.route("POST", "galaxia/OpenGalaxiaDeposit", r -> {
-            JsonObject u = owner(r, r.str("UserID"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserID"));
+            if (u == null) return s.unauthorized(r);
             JsonObject d = new JsonObject();
             d.addProperty("VirtualAccountNo", str(u, "walletNumber"));
             JsonArray prices = new JsonArray();
@@ -130,8 +132,8 @@ public final class DepositEndpoints {
             return StubServer.ok("Success", d);
         });
         s.route("POST", "galaxia/ApplyDeposit", r -> {
-            JsonObject u = owner(r, r.str("UserID"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserID"));
+            if (u == null) return s.unauthorized(r);
             if (!str(u, "password").equals(r.str("Password"))) return StubServer.fail("1", "Incorrect password");
             if (pendingStoreDeposit(u) != null) return StubServer.fail("1", "A convenience store deposit is already waiting");
             BigDecimal amount = amount(r.str("DepositAmount"));
@@ -155,8 +157,8 @@ public final class DepositEndpoints {
             return StubServer.ok("Success", d.deepCopy());
         });
         s.route("POST", "galaxia/GetDepositResult", r -> {
-            JsonObject u = owner(r, r.str("UserID"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserID"));
+            if (u == null) return s.unauthorized(r);
             JsonObject d = pendingStoreDeposit(u);
             if (d == null) return StubServer.fail("1", "No convenience store deposit is waiting");
             JsonObject out = d.deepCopy();
@@ -165,8 +167,8 @@ public final class DepositEndpoints {
             return StubServer.ok("Success", out);
         });
         s.route("POST", "galaxia/CancelDeposit", r -> {
-            JsonObject u = owner(r, r.str("UserID"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserID"));
+            if (u == null) return s.unauthorized(r);
             if (!str(u, "password").equals(r.str("Password"))) return StubServer.fail("1", "Incorrect password");
             JsonObject d = find(listOf(storeDeposits, u), "TXNNumber", r.str("TXNNumber"));
             if (d == null || !"PENDING".equals(str(d, "Status"))) return StubServer.fail("1", "No convenience store deposit to cancel");
@@ -174,8 +176,8 @@ public final class DepositEndpoints {
             return StubServer.ok("Deposit cancelled", null);
         });
         s.route("POST", "galaxia/DepositHistory", r -> {
-            JsonObject u = owner(r, r.str("UserID"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserID"));
+            if (u == null) return s.unauthorized(r);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject d : listOf(storeDeposits, u)) {
                 if (!inRange(str(d, "TxnDate"), r.str("FromDate"), r.str("ToDate"))) continue;
@@ -187,8 +189,8 @@ public final class DepositEndpoints {
             return StubServer.ok("Success", StubServer.array(list));
         });
         s.route("POST", "galaxia/Receipt", r -> {
-            JsonObject u = owner(r, r.str("UserID"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserID"));
+            if (u == null) return s.unauthorized(r);
             JsonObject d = find(listOf(storeDeposits, u), "TXNNumber", r.str("TXNNumber"));
             if (d == null || !"SUCCESS".equals(str(d, "Status"))) return StubServer.fail("1", "No receipt for this deposit");
             JsonObject rc = new JsonObject();
@@ -206,13 +208,13 @@ public final class DepositEndpoints {
 
         // ---- J34 pay wallet ----
         s.route("GET", "v1/gmepay/product/list", r -> {
-            if (s.userOf(r) == null) return unauthorized(r);
+            if (s.userOf(r) == null) return s.unauthorized(r);
             JsonObject d = new JsonObject();
             d.add("category", StubServer.array(categories));
             return StubServer.ok("Success", d);
         });
         s.route("GET", "v1/gmepay/main", r -> {
-            if (s.userOf(r) == null) return unauthorized(r);
+            if (s.userOf(r) == null) return s.unauthorized(r);
             JsonArray list = new JsonArray();
             for (JsonObject c : categories) {
                 JsonObject p = new JsonObject();
@@ -226,8 +228,8 @@ public final class DepositEndpoints {
             return StubServer.ok("Success", d);
         });
         s.route("POST", "v1/gmepay/point/purchase", r -> {
-            JsonObject u = owner(r, r.str("customerId"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("customerId"));
+            if (u == null) return s.unauthorized(r);
             if (!authorised(u, r)) return StubServer.fail("1", "Incorrect password");
             BigDecimal amount = amount(r.str("amount"));
             if (amount == null || amount.signum() <= 0) return StubServer.fail("1", "Enter the amount to recharge");
@@ -239,8 +241,8 @@ public final class DepositEndpoints {
             return StubServer.ok("Recharged", null);
         });
         s.route("POST", "v1/gmepay/point/refund", r -> {
-            JsonObject u = owner(r, r.str("customerId"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("customerId"));
+            if (u == null) return s.unauthorized(r);
             BigDecimal amount = amount(r.str("amount"));
             if (amount == null || amount.signum() <= 0) return StubServer.fail("1", "Enter the amount to refund");
             if (amount.compareTo(payBalance(u)) > 0) return StubServer.fail("1", "The amount is more than your pay balance");
@@ -251,8 +253,8 @@ public final class DepositEndpoints {
 
         // ---- J35 store coupons ----
         s.route("POST", "v1/gmepay/product/purchase", r -> {
-            JsonObject u = owner(r, r.str("customerId"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("customerId"));
+            if (u == null) return s.unauthorized(r);
             if (!authorised(u, r)) return StubServer.fail("1", "Incorrect password");
             JsonObject[] found = product(r.str("productId"));
             if (found == null) return StubServer.fail("1", "No such product");
@@ -292,7 +294,7 @@ public final class DepositEndpoints {
         });
         s.route("GET", "v1/gmepay/box/list", r -> {
             JsonObject u = s.userOf(r);
-            if (u == null) return unauthorized(r);
+            if (u == null) return s.unauthorized(r);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : listOf(coupons, u)) {
                 JsonObject item = c.deepCopy();
@@ -304,7 +306,7 @@ public final class DepositEndpoints {
         });
         s.route("POST", "v1/gmepay/box/barcode", r -> {
             JsonObject u = s.userOf(r);
-            if (u == null) return unauthorized(r);
+            if (u == null) return s.unauthorized(r);
             JsonObject c = find(listOf(coupons, u), "orderNumber", r.str("orderNumber"));
             if (c == null) return StubServer.fail("1", "Empty Barcode.");
             JsonObject d = new JsonObject();
@@ -319,8 +321,8 @@ public final class DepositEndpoints {
             return StubServer.ok("Success", d);
         });
         s.route("POST", "v1/gmepay/product/cancel", r -> {
-            JsonObject u = owner(r, r.str("customerId"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("customerId"));
+            if (u == null) return s.unauthorized(r);
             if (!authorised(u, r)) return StubServer.fail("1", "Incorrect password");
             JsonObject c = find(listOf(coupons, u), "orderNumber", r.str("orderNumber"));
             if (c == null) return StubServer.fail("1", "No such coupon");
@@ -334,7 +336,7 @@ public final class DepositEndpoints {
         // ---- J36 orders ----
         s.route("GET", "v1/gmepay/order/list", r -> {
             JsonObject u = s.userOf(r);
-            if (u == null) return unauthorized(r);
+            if (u == null) return s.unauthorized(r);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : listOf(orders, u)) {
                 if (inRange(str(o, "orderDate"), r.query.get("fromDate"), r.query.get("toDate"))) list.add(0, o);
@@ -343,7 +345,7 @@ public final class DepositEndpoints {
         });
         s.route("POST", "v1/gmepay/order/receipt", r -> {
             JsonObject u = s.userOf(r);
-            if (u == null) return unauthorized(r);
+            if (u == null) return s.unauthorized(r);
             JsonObject o = find(listOf(orders, u), "orderNumber", r.str("orderNumber"));
             if (o == null) return StubServer.fail("1", "No such order");
             JsonObject d = new JsonObject();
@@ -360,8 +362,8 @@ public final class DepositEndpoints {
 
         // ---- J37 Korean mobile top-up ----
         s.route("POST", "v1/powerCall/GetCardList", r -> {
-            JsonObject u = owner(r, r.str("CustomerId"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("CustomerId"));
+            if (u == null) return s.unauthorized(r);
             String phone = r.str("PhoneNo");
             if (phone == null || !phone.matches("01[016789][0-9]{7,8}")) return StubServer.fail("1", "Invalid mobile number");
             JsonObject cards = localCards.get(String.valueOf(r.str("GetcardType")));
@@ -369,8 +371,8 @@ public final class DepositEndpoints {
             return StubServer.ok("Success", cards.deepCopy());
         });
         s.route("POST", "v1/powerCall/VerificationAndBuy", r -> {
-            JsonObject u = owner(r, r.str("CustomerId"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("CustomerId"));
+            if (u == null) return s.unauthorized(r);
             if (!Boolean.TRUE.equals(bool(r.body, "isUseBiometric")) && !str(u, "password").equals(r.str("PassWord")))
                 return StubServer.fail("1", "Incorrect password");
             String phone = r.str("PhoneNo");
@@ -395,7 +397,7 @@ public final class DepositEndpoints {
 
         // ---- J38 international top-up ----
         s.route("GET", "v1/topup/global/lookup/{mobile}", r -> {
-            if (s.userOf(r) == null) return unauthorized(r);
+            if (s.userOf(r) == null) return s.unauthorized(r);
             String mobile = r.pathParams.get("mobile").replaceAll("[^0-9]", "");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject e : carriers.values()) {
@@ -410,14 +412,14 @@ public final class DepositEndpoints {
             return StubServer.ok("Success", StubServer.array(list));
         });
         s.route("GET", "v1/topup/global/products", r -> {
-            if (s.userOf(r) == null) return unauthorized(r);
+            if (s.userOf(r) == null) return s.unauthorized(r);
             List<JsonObject> list = carrierProducts.get(String.valueOf(r.query.get("operator")));
             if (list == null) return StubServer.fail("1", "No products for this carrier");
             return StubServer.ok("Success", StubServer.array(list));
         });
         s.route("POST", "v1/topup/global/transaction", r -> {
-            JsonObject u = owner(r, r.str("customerId"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("customerId"));
+            if (u == null) return s.unauthorized(r);
             if (!authorised(u, r)) return StubServer.fail("1", "Incorrect password");
             JsonObject product = null;
             JsonObject carrier = null;
@@ -455,7 +457,7 @@ public final class DepositEndpoints {
         });
         s.route("GET", "v1/topup/global/{id}/receipt", r -> {
             JsonObject u = s.userOf(r);
-            if (u == null) return unauthorized(r);
+            if (u == null) return s.unauthorized(r);
             JsonObject t = find(listOf(globalTopUps, u), "processId", r.pathParams.get("id"));
             if (t == null) return StubServer.fail("1", "No such top-up");
             return StubServer.ok("Success", t.deepCopy());
@@ -463,8 +465,8 @@ public final class DepositEndpoints {
 
         // ---- J39 top-up history ----
         s.route("POST", "v1/powerCall/GetChargeHistory", r -> {
-            JsonObject u = owner(r, r.str("CustomerId"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("CustomerId"));
+            if (u == null) return s.unauthorized(r);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject h : listOf(localTopUps, u)) {
                 if (inRange(str(h, "RequestTime"), r.str("FromDate"), r.str("ToDate"))) list.add(0, h);
@@ -472,8 +474,8 @@ public final class DepositEndpoints {
             return StubServer.ok("Success", StubServer.array(list));
         });
         s.route("POST", "v1/topup/global/GetChargeHistory", r -> {
-            JsonObject u = owner(r, r.str("CustomerId"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("CustomerId"));
+            if (u == null) return s.unauthorized(r);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : listOf(globalTopUps, u)) {
                 if (!inRange(str(t, "date"), r.str("FromDate"), r.str("ToDate"))) continue;
@@ -721,22 +723,5 @@ public final class DepositEndpoints {
 
     private static List<JsonObject> listOf(Map<String, List<JsonObject>> map, JsonObject user) {
         return map.computeIfAbsent(str(user, "userId"), k -> new CopyOnWriteArrayList<>());
-    }
-
-    /** The signed-in user when the id the request names is theirs (user id or sender id) or blank. */
-    private JsonObject owner(StubServer.Request r, String id) {
-        JsonObject u = s.userOf(r);
-        if (u == null) return null;
-        if (id == null || id.isEmpty() || id.equals(str(u, "userId")) || id.equals(str(u, "senderId"))) return u;
-        return null;
-    }
-
-    private JsonObject unauthorized(StubServer.Request r) {
-        return s.userOf(r) == null ? StubServer.fail("401", "Session expired. Please log in again")
-                : StubServer.fail("1", "Not allowed for this user");
-    }
-
-    static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 }

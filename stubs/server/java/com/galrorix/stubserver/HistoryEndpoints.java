@@ -16,6 +16,8 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import static com.galrorix.stubserver.StubServer.str;
+
 /**
  * Stand-in server endpoints of transaction history, statements, wallet withdrawal and smart withdraw (issue 10), and the
  * state they keep. Each list is keyed by the server's userId; rows are kept under the app's wire names. The history lists
@@ -82,8 +84,8 @@ public final class HistoryEndpoints {
 
         // ---- J29 withdraw to own bank ----
         s.route("GET", "v1/refund/{username}", r -> {
-            JsonObject u = owner(r, r.pathParams.get("username"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.pathParams.get("username"));
+            if (u == null) return s.unauthorized(r);
             JsonObject d = new JsonObject();
             d.addProperty("MinimumAmount", REFUND_MINIMUM.toPlainString());
             d.addProperty("CurrentBalance", balance(u).toPlainString());
@@ -99,12 +101,12 @@ public final class HistoryEndpoints {
 
         // ---- J30 smart withdraw ----
         s.route("POST", "v1/ksATM/atms", r -> {
-            if (s.userOf(r) == null) return unauthorized(r);
+            if (s.userOf(r) == null) return s.unauthorized(r);
             return StubServer.ok("Success", StubServer.array(providers));
         });
         s.route("POST", "v1/ksATM/CheckWithdraw", r -> {
-            JsonObject u = owner(r, r.str("UserID"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserID"));
+            if (u == null) return s.unauthorized(r);
             JsonObject w = pending(u);
             JsonObject d = new JsonObject();
             d.addProperty("IsProcessing", w == null ? "False" : "True");
@@ -112,8 +114,8 @@ public final class HistoryEndpoints {
             return StubServer.ok("Success", d);
         });
         s.route("POST", "v1/ksATM/OpenSmartWithdraw", r -> {
-            JsonObject u = owner(r, r.str("UserID"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserID"));
+            if (u == null) return s.unauthorized(r);
             if (atm(r.str("AtmID")) == null) return StubServer.fail("1", "Unknown ATM");
             JsonObject d = new JsonObject();
             d.addProperty("VirtualAccountNo", str(u, "walletNumber"));
@@ -131,15 +133,15 @@ public final class HistoryEndpoints {
         });
         s.route("POST", "v1/ksATM/ApplyWithdraw", this::applyWithdraw);
         s.route("POST", "v1/ksATM/GetWithdraw", r -> {
-            JsonObject u = owner(r, r.str("UserID"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserID"));
+            if (u == null) return s.unauthorized(r);
             JsonObject w = pending(u);
             if (w == null) return StubServer.fail("1", "There is no smart withdraw in progress");
             return StubServer.ok("Success", review(w));
         });
         s.route("POST", "v1/ksATM/ResendOTP", r -> {
-            JsonObject u = owner(r, r.str("UserID"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserID"));
+            if (u == null) return s.unauthorized(r);
             if (!str(u, "password").equals(r.str("Password"))) return StubServer.fail("1", "Incorrect password");
             JsonObject w = pending(u);
             if (w == null) return StubServer.fail("1", "There is no smart withdraw in progress");
@@ -147,8 +149,8 @@ public final class HistoryEndpoints {
             return StubServer.ok("Success", review(w));
         });
         s.route("POST", "v1/ksATM/CancelWithdraw", r -> {
-            JsonObject u = owner(r, r.str("UserID"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserID"));
+            if (u == null) return s.unauthorized(r);
             if (!str(u, "password").equals(r.str("Password"))) return StubServer.fail("1", "Incorrect password");
             JsonObject w = pending(u);
             if (w == null) return StubServer.fail("1", "There is no smart withdraw in progress");
@@ -158,8 +160,8 @@ public final class HistoryEndpoints {
             return message("Smart withdraw cancelled");
         });
         s.route("POST", "v1/ksATM/WithdrawHistory", r -> {
-            JsonObject u = owner(r, r.str("UserID"));
-            if (u == null) return unauthorized(r);
+            JsonObject u = s.owner(r, r.str("UserID"));
+            if (u == null) return s.unauthorized(r);
             JsonArray list = new JsonArray();
             for (JsonObject w : newestFirst(withdraws.get(str(u, "userId")), "ApplyDate")) {
                 if (!inRange(str(w, "ApplyDate"), r.str("FromDate"), r.str("ToDate"))) continue;
@@ -190,8 +192,8 @@ public final class HistoryEndpoints {
     // ---- handlers ----
 
     private JsonObject history(StubServer.Request r, java.util.function.Function<JsonObject, List<JsonObject>> records, String dateField) {
-        JsonObject u = owner(r, r.pathParams.getOrDefault("userId", ""));
-        if (u == null) return unauthorized(r);
+        JsonObject u = s.owner(r, r.pathParams.getOrDefault("userId", ""));
+        if (u == null) return s.unauthorized(r);
         JsonArray list = new JsonArray();
         for (JsonObject row : newestFirst(records.apply(u), dateField)) {
             if (inRange(str(row, dateField), r.str("FromDate"), r.str("ToDate"))) list.add(row);
@@ -259,8 +261,8 @@ public final class HistoryEndpoints {
     }
 
     private JsonObject walletStatement(StubServer.Request r) {
-        JsonObject u = owner(r, r.pathParams.get("userId"));
-        if (u == null) return unauthorized(r);
+        JsonObject u = s.owner(r, r.pathParams.get("userId"));
+        if (u == null) return s.unauthorized(r);
         JsonArray list = new JsonArray();
         // The first row carries the closing balance; the app shows the others as the statement.
         JsonObject closing = new JsonObject();
@@ -277,8 +279,8 @@ public final class HistoryEndpoints {
     }
 
     private JsonObject refund(StubServer.Request r) {
-        JsonObject u = owner(r, r.str("UserId"));
-        if (u == null) return unauthorized(r);
+        JsonObject u = s.owner(r, r.str("UserId"));
+        if (u == null) return s.unauthorized(r);
         BigDecimal amount;
         try {
             amount = StubServer.decimal(r.str("Amount"));
@@ -303,16 +305,16 @@ public final class HistoryEndpoints {
     }
 
     private JsonObject bankStatement(StubServer.Request r) {
-        JsonObject u = owner(r, r.pathParams.getOrDefault("customerId", ""));
-        if (u == null) return unauthorized(r);
+        JsonObject u = s.owner(r, r.pathParams.getOrDefault("customerId", ""));
+        if (u == null) return s.unauthorized(r);
         JsonObject d = new JsonObject();
         d.addProperty("AvailablePackageCount", String.valueOf(inquiriesOf(u)));
         return StubServer.ok("Success", d);
     }
 
     private JsonObject transactionList(StubServer.Request r) {
-        JsonObject u = owner(r, r.str("CustomerId"));
-        if (u == null) return unauthorized(r);
+        JsonObject u = s.owner(r, r.str("CustomerId"));
+        if (u == null) return s.unauthorized(r);
         String accountId = r.str("KftcAccountId");
         JsonObject account = null;
         for (JsonObject a : s.linked.accountsOf(u)) if (str(a, "KftcAccountId").equals(accountId)) account = a;
@@ -358,8 +360,8 @@ public final class HistoryEndpoints {
     }
 
     private JsonObject applyWithdraw(StubServer.Request r) {
-        JsonObject u = owner(r, r.str("UserID"));
-        if (u == null) return unauthorized(r);
+        JsonObject u = s.owner(r, r.str("UserID"));
+        if (u == null) return s.unauthorized(r);
         JsonObject atm = atm(r.str("AtmID"));
         if (atm == null) return StubServer.fail("1", "Unknown ATM");
         if (!str(u, "password").equals(r.str("Password"))) return StubServer.fail("1", "Incorrect password");
@@ -386,22 +388,6 @@ public final class HistoryEndpoints {
     }
 
     // ---- helpers ----
-
-    /**
-     * The signed-in user of the request, when the id the app sends (path or body) is theirs: empty or their userId or
-     * senderId; null otherwise.
-     */
-    private JsonObject owner(StubServer.Request r, String id) {
-        JsonObject u = s.userOf(r);
-        if (u == null) return null;
-        if (id == null || id.isEmpty() || id.equals(str(u, "userId")) || id.equals(str(u, "senderId"))) return u;
-        return null;
-    }
-
-    private JsonObject unauthorized(StubServer.Request r) {
-        return s.userOf(r) == null ? StubServer.fail("401", "Session expired. Please log in again")
-                : StubServer.fail("1", "Not allowed for this user");
-    }
 
     private static JsonObject message(String msg) {
         JsonObject data = new JsonObject();
@@ -478,11 +464,6 @@ public final class HistoryEndpoints {
 
     static BigDecimal balance(JsonObject u) {
         return StubServer.decimal(str(u, "availableBalance"));
-    }
-
-    static String str(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> rows, String dateField) {

@@ -11,6 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadLocalRandom;
 
+import static com.galrorix.stubserver.StubServer.str;
+
 /** Stand-in server endpoints of the home dashboard, branches, profile, support forms, social feed, invite and phone book (issue 6), and the state they keep. */
 public final class HomeEndpoints {
 
@@ -378,9 +380,5 @@ public final class HomeEndpoints {
         b.addProperty("agentAddress", address);
         b.addProperty("agentPhone", phone);
         branches.add(b);
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 }

@@ -14,6 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.galrorix.stubserver.StubServer.str;
+
 /**
  * Stand-in server endpoints of identity verification (KYC), penny test and document re-upload (issue 7), and the state they
  * keep: the form's master data (banks, ID types, cities, occupations, branches, provinces, sources of fund), each user's
@@ -366,11 +368,6 @@ public final class KycEndpoints {
         if (id == null) return null;
         for (JsonObject o : list) if (o.get("id").getAsString().equalsIgnoreCase(id)) return o;
         return null;
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static boolean bool(JsonObject o, String field) {

@@ -16,6 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import static com.galrorix.stubserver.StubServer.strOrNull;
+
 /**
  * Stand-in server endpoints of linked accounts, inbound remittance and domestic transfers (issue 9), and the state they keep.
  *
@@ -101,10 +103,10 @@ public final class LinkedAccountEndpoints {
             JsonObject wallet = new JsonObject();
             wallet.addProperty("Type", "wallet");
             wallet.addProperty("BankName", "GME Wallet");
-            wallet.addProperty("FintechUseNo", str(u, "walletNumber"));
-            wallet.addProperty("AccountNum", str(u, "walletNumber"));
-            wallet.addProperty("AccountNumMasked", str(u, "walletNumber"));
-            wallet.addProperty("CustomerId", str(u, "userId"));
+            wallet.addProperty("FintechUseNo", strOrNull(u, "walletNumber"));
+            wallet.addProperty("AccountNum", strOrNull(u, "walletNumber"));
+            wallet.addProperty("AccountNumMasked", strOrNull(u, "walletNumber"));
+            wallet.addProperty("CustomerId", strOrNull(u, "userId"));
             list.add(wallet);
             return StubServer.ok("Success", list);
         });
@@ -125,7 +127,7 @@ public final class LinkedAccountEndpoints {
             JsonObject acc = bankAccounts.get(r.str("BankCode") + ":" + r.str("AccountNumber"));
             if (acc == null) return StubServer.fail("1", "No account with this number was found at the bank");
             JsonObject d = new JsonObject();
-            d.addProperty("RecipientName", str(acc, "holder"));
+            d.addProperty("RecipientName", strOrNull(acc, "holder"));
             return StubServer.ok("Success", d);
         });
 
@@ -135,7 +137,7 @@ public final class LinkedAccountEndpoints {
             JsonObject u = s.userOf(r);
             if (u == null) return unauthorized();
             for (JsonObject t : domesticTransfers) {
-                if (t.get("trnId").getAsString().equals(r.pathParams.get("tranId")) && str(u, "userId").equals(str(t, "userId"))) {
+                if (t.get("trnId").getAsString().equals(r.pathParams.get("tranId")) && strOrNull(u, "userId").equals(strOrNull(t, "userId"))) {
                     JsonObject receipt = t.deepCopy();
                     receipt.remove("userId");
                     return StubServer.ok("Success", receipt);
@@ -154,20 +156,20 @@ public final class LinkedAccountEndpoints {
             Map<String, Boolean> seen = new LinkedHashMap<>();
             for (int i = domesticTransfers.size() - 1; i >= 0; i--) {
                 JsonObject t = domesticTransfers.get(i);
-                if (!str(u, "userId").equals(str(t, "userId"))) continue;
-                if (senderType != null && !senderType.isEmpty() && !senderType.equalsIgnoreCase(str(t, "senderType"))) continue;
-                LocalDate day = LocalDate.parse(str(t, "trnsDate"));
+                if (!strOrNull(u, "userId").equals(strOrNull(t, "userId"))) continue;
+                if (senderType != null && !senderType.isEmpty() && !senderType.equalsIgnoreCase(strOrNull(t, "senderType"))) continue;
+                LocalDate day = LocalDate.parse(strOrNull(t, "trnsDate"));
                 if ((from != null && day.isBefore(from)) || (to != null && day.isAfter(to))) continue;
-                String key = str(t, "bankCode") + ":" + str(t, "accountNo");
+                String key = strOrNull(t, "bankCode") + ":" + strOrNull(t, "accountNo");
                 if (seen.put(key, true) != null) continue;
                 JsonObject h = new JsonObject();
                 JsonObject bank = new JsonObject();
-                bank.addProperty("RowId", str(t, "bankCode"));
-                bank.addProperty("BankCode", str(t, "bankCode"));
-                bank.addProperty("BankName", str(t, "pAgentBank"));
+                bank.addProperty("RowId", strOrNull(t, "bankCode"));
+                bank.addProperty("BankCode", strOrNull(t, "bankCode"));
+                bank.addProperty("BankName", strOrNull(t, "pAgentBank"));
                 h.add("bank", bank);
-                h.addProperty("recipient_account", str(t, "accountNo"));
-                h.addProperty("recipient_name", str(t, "rFirstName"));
+                h.addProperty("recipient_account", strOrNull(t, "accountNo"));
+                h.addProperty("recipient_name", strOrNull(t, "rFirstName"));
                 list.add(h);
             }
             return StubServer.ok("Success", list);
@@ -186,13 +188,13 @@ public final class LinkedAccountEndpoints {
             JsonArray accounts = new JsonArray();
             for (JsonObject a : accountsOf(u)) {
                 JsonObject copy = a.deepCopy();
-                copy.addProperty("IsInboundPennyTestRequested", inboundAccount(u, str(a, "BankCode"), str(a, "AccountNum")) != null);
+                copy.addProperty("IsInboundPennyTestRequested", inboundAccount(u, strOrNull(a, "BankCode"), strOrNull(a, "AccountNum")) != null);
                 accounts.add(copy);
             }
             d.add("AccountList", accounts);
-            d.addProperty("URL", s.baseUrl() + "v1/kftc/AutoDebitRegister?customer=" + str(u, "userId") + "&lang=");
+            d.addProperty("URL", s.baseUrl() + "v1/kftc/AutoDebitRegister?customer=" + strOrNull(u, "userId") + "&lang=");
             JsonArray header = new JsonArray();
-            header.add(keyValue("CustomerId", str(u, "userId")));
+            header.add(keyValue("CustomerId", strOrNull(u, "userId")));
             d.add("Header", header);
             JsonArray languages = new JsonArray();
             languages.add(keyValue("en", "English"));
@@ -210,11 +212,11 @@ public final class LinkedAccountEndpoints {
             if (accountsOf(u).isEmpty()) return StubServer.fail("1", "You have no auto-debit account to renew");
             String ticket = UUID.randomUUID().toString();
             JsonObject c = new JsonObject();
-            c.addProperty("userId", str(u, "userId"));
+            c.addProperty("userId", strOrNull(u, "userId"));
             c.addProperty("renew", true);
             consents.put(ticket, c);
             JsonObject d = new JsonObject();
-            d.addProperty("URL", s.baseUrl() + "v1/kftc/AutoDebitRegister?customer=" + str(u, "userId") + "&lang=");
+            d.addProperty("URL", s.baseUrl() + "v1/kftc/AutoDebitRegister?customer=" + strOrNull(u, "userId") + "&lang=");
             JsonArray header = new JsonArray();
             header.add(keyValue("ConsentTicket", ticket));
             d.add("Header", header);
@@ -229,14 +231,14 @@ public final class LinkedAccountEndpoints {
             if (!banks.containsKey(bankCode)) return StubServer.fail("1", "Unknown bank");
             if (accountNo == null || !accountNo.matches("\\d{9,14}")) return StubServer.fail("1", "The account number must have 9 to 14 digits");
             JsonObject acc = bankAccounts.get(bankCode + ":" + accountNo);
-            if (acc != null && !str(u, "userId").equals(str(acc, "userId")))
+            if (acc != null && !strOrNull(u, "userId").equals(strOrNull(acc, "userId")))
                 return StubServer.fail("1", "The account holder's name does not match your name");
             for (JsonObject a : accountsOf(u))
-                if (bankCode.equals(str(a, "BankCode")) && accountNo.equals(str(a, "AccountNum")))
+                if (bankCode.equals(strOrNull(a, "BankCode")) && accountNo.equals(strOrNull(a, "AccountNum")))
                     return StubServer.fail("1", "This account is already registered");
             String ticket = UUID.randomUUID().toString();
             JsonObject c = new JsonObject();
-            c.addProperty("userId", str(u, "userId"));
+            c.addProperty("userId", strOrNull(u, "userId"));
             c.addProperty("bankCode", bankCode);
             c.addProperty("accountNo", accountNo);
             consents.put(ticket, c);
@@ -249,7 +251,7 @@ public final class LinkedAccountEndpoints {
         s.route("GET", "v1/kftc/AutoDebitRegister", r -> {
             String ticket = r.header("ConsentTicket");
             JsonObject c = ticket == null ? null : consents.get(ticket);
-            if (c == null || !str(c, "userId").equals(r.query.get("customer")))
+            if (c == null || !strOrNull(c, "userId").equals(r.query.get("customer")))
                 return StubServer.fail("1", "Please verify the bank account first");
             JsonObject page = new JsonObject();
             page.addProperty("location", consentPage(ticket, c, r.query.get("lang")));
@@ -266,12 +268,12 @@ public final class LinkedAccountEndpoints {
             if (!"Y".equals(r.query.get("agree"))) return StubServer.fail("1", "Please agree to the auto-debit terms");
             consents.remove(r.query.get("ticket"));
             if (c.has("renew")) {
-                JsonObject u = s.users.get(str(c, "userId"));
+                JsonObject u = s.users.get(strOrNull(c, "userId"));
                 for (JsonObject a : accountsOf(u)) a.addProperty("IsShowRefresh", "N");
                 u.addProperty("kftcAgreedOn", LocalDate.now().toString());
                 return StubServer.ok("Your auto-debit agreement has been renewed", null);
             }
-            linkAutoDebit(s.users.get(str(c, "userId")), str(c, "bankCode"), str(c, "accountNo"));
+            linkAutoDebit(s.users.get(strOrNull(c, "userId")), strOrNull(c, "bankCode"), strOrNull(c, "accountNo"));
             return StubServer.ok("Your account has been registered for auto-debit", null);
         });
 
@@ -279,7 +281,7 @@ public final class LinkedAccountEndpoints {
             JsonObject u = userNamed(r, r.pathParams.get("userId"));
             if (u == null) return s.userOf(r) == null ? unauthorized() : StubServer.fail("1", "Unknown customer");
             String id = r.str("KftcLogId");
-            if (!accountsOf(u).removeIf(a -> str(a, "KftcAccountId").equals(id)))
+            if (!accountsOf(u).removeIf(a -> strOrNull(a, "KftcAccountId").equals(id)))
                 return StubServer.fail("1", "The account was not found");
             JsonObject d = new JsonObject();
             d.addProperty("Msg", "The account has been deleted");
@@ -307,7 +309,7 @@ public final class LinkedAccountEndpoints {
             if (!banks.containsKey(bankCode)) return StubServer.fail("1", "Unknown bank");
             if (accountNo == null || !accountNo.matches("\\d{9,14}")) return StubServer.fail("1", "The account number must have 9 to 14 digits");
             JsonObject acc = bankAccounts.get(bankCode + ":" + accountNo);
-            if (acc != null && !str(u, "userId").equals(str(acc, "userId")))
+            if (acc != null && !strOrNull(u, "userId").equals(strOrNull(acc, "userId")))
                 return StubServer.fail("1", "The account holder's name does not match your name");
             JsonObject a = inboundAccount(u, bankCode, accountNo);
             if (a != null && a.get("IsPennyTestSuccess").getAsBoolean()) return StubServer.fail("1", "This account is already registered");
@@ -324,7 +326,7 @@ public final class LinkedAccountEndpoints {
             }
             String code = String.format("%04d", (int) (Math.random() * 10000));
             a.addProperty("code", code);
-            acc.addProperty("balance", StubServer.money(StubServer.decimal(str(acc, "balance")).add(BigDecimal.ONE), 0));
+            acc.addProperty("balance", StubServer.money(StubServer.decimal(strOrNull(acc, "balance")).add(BigDecimal.ONE), 0));
             acc.addProperty("lastDepositMemo", "GME" + code);
             if (Boolean.getBoolean("gme.stub.log")) System.err.println("stand-in bank: 1 KRW paid into " + bankCode + " " + accountNo + ", sender's name GME" + code);
             return StubServer.ok("We sent 1 KRW to your account. Enter the 4 digits after GME in the sender's name of that deposit.", null);
@@ -335,14 +337,14 @@ public final class LinkedAccountEndpoints {
             if (u == null) return unauthorized();
             JsonObject a = inboundAccount(u, r.str("BankCode"), r.str("AccountNo"));
             if (a == null || !a.has("code")) return StubServer.fail("1", "Please request the penny test first");
-            if (!str(a, "code").equals(r.str("CertNumber"))) return StubServer.fail("1", "The code does not match. Please check the deposit again");
+            if (!strOrNull(a, "code").equals(r.str("CertNumber"))) return StubServer.fail("1", "The code does not match. Please check the deposit again");
             a.addProperty("IsPennyTestSuccess", true);
             a.remove("code");
             boolean hasPrimary = inboundOf(u).stream().anyMatch(x -> x.get("IsPrimary").getAsBoolean());
             if (!hasPrimary) {
                 a.addProperty("IsPrimary", true);
-                u.addProperty("primaryBankName", str(a, "Bank"));
-                u.addProperty("primaryBankAccount", str(a, "AccountNo"));
+                u.addProperty("primaryBankName", strOrNull(a, "Bank"));
+                u.addProperty("primaryBankAccount", strOrNull(a, "AccountNo"));
             }
             return StubServer.ok("Your account has been verified", null);
         });
@@ -351,7 +353,7 @@ public final class LinkedAccountEndpoints {
             JsonObject u = userNamed(r, r.pathParams.get("userId"));
             if (u == null) return s.userOf(r) == null ? unauthorized() : StubServer.fail("1", "Unknown customer");
             String id = r.pathParams.get("account");
-            if (!inboundOf(u).removeIf(a -> str(a, "Id").equals(id))) return StubServer.fail("1", "The account was not found");
+            if (!inboundOf(u).removeIf(a -> strOrNull(a, "Id").equals(id))) return StubServer.fail("1", "The account was not found");
             return StubServer.ok("The account has been deleted", null);
         });
 
@@ -371,12 +373,12 @@ public final class LinkedAccountEndpoints {
             if (partner(r.str("PartnerId")) == null) return StubServer.fail("1", "Unknown partner");
             JsonObject d = new JsonObject();
             d.addProperty("CustomerName", fullName(u));
-            d.addProperty("ReceivingLimit", str(u, "inboundYearlyLimit") == null ? "50000000" : str(u, "inboundYearlyLimit"));
+            d.addProperty("ReceivingLimit", strOrNull(u, "inboundYearlyLimit") == null ? "50000000" : strOrNull(u, "inboundYearlyLimit"));
             d.addProperty("PCurrencyCostRate", "1 USD = 1300 KRW");
             JsonObject primary = inboundOf(u).stream().filter(a -> a.get("IsPrimary").getAsBoolean()).findFirst().orElse(null);
-            d.addProperty("PrimaryBankName", primary == null ? "" : str(primary, "Bank"));
-            d.addProperty("ReceiverAccountNo", primary == null ? "" : str(primary, "AccountNo"));
-            d.addProperty("MobileNo", str(u, "mobileNumber"));
+            d.addProperty("PrimaryBankName", primary == null ? "" : strOrNull(primary, "Bank"));
+            d.addProperty("ReceiverAccountNo", primary == null ? "" : strOrNull(primary, "AccountNo"));
+            d.addProperty("MobileNo", strOrNull(u, "mobileNumber"));
             d.addProperty("DetailInfoUrl", s.baseUrl() + "v1/inbound/mobile/terms.pdf");
             return StubServer.ok("Success", d);
         });
@@ -386,29 +388,29 @@ public final class LinkedAccountEndpoints {
             if (u == null) return unauthorized();
             String key = r.str("PartnerId") + ":" + (r.str("TxnNumber") == null ? "" : r.str("TxnNumber").trim());
             JsonObject t = inboundRemittances.get(key);
-            if (t == null || (t.has("receiverUserId") && !str(u, "userId").equals(str(t, "receiverUserId"))))
+            if (t == null || (t.has("receiverUserId") && !strOrNull(u, "userId").equals(strOrNull(t, "receiverUserId"))))
                 return StubServer.fail("1", "No transaction with this number was found for you");
-            if ("paid".equals(str(t, "status"))) return StubServer.fail("1", "This transaction has already been paid");
+            if ("paid".equals(strOrNull(t, "status"))) return StubServer.fail("1", "This transaction has already been paid");
             String processId = UUID.randomUUID().toString().replace("-", "");
             JsonObject p = new JsonObject();
             p.addProperty("key", key);
-            p.addProperty("userId", str(u, "userId"));
+            p.addProperty("userId", strOrNull(u, "userId"));
             p.addProperty("sessionId", UUID.randomUUID().toString());
             inboundProcesses.put(processId, p);
             JsonObject d = new JsonObject();
             d.addProperty("ProcessId", processId);
-            d.addProperty("SessionId", str(p, "sessionId"));
-            d.addProperty("SenderName", str(t, "SenderName"));
-            d.addProperty("ReceiverName", str(t, "ReceiverName"));
-            d.addProperty("SendingAmount", str(t, "SendingAmount"));
-            d.addProperty("SendingCurrency", str(t, "SendingCurrency"));
-            d.addProperty("PayoutRate", str(t, "PayoutRate"));
+            d.addProperty("SessionId", strOrNull(p, "sessionId"));
+            d.addProperty("SenderName", strOrNull(t, "SenderName"));
+            d.addProperty("ReceiverName", strOrNull(t, "ReceiverName"));
+            d.addProperty("SendingAmount", strOrNull(t, "SendingAmount"));
+            d.addProperty("SendingCurrency", strOrNull(t, "SendingCurrency"));
+            d.addProperty("PayoutRate", strOrNull(t, "PayoutRate"));
             d.addProperty("PayoutAmount", StubServer.money(payout(t), 0));
-            d.addProperty("TxnDate", str(t, "TxnDate"));
+            d.addProperty("TxnDate", strOrNull(t, "TxnDate"));
             d.addProperty("TXNNumber", r.str("TxnNumber").trim());
-            d.addProperty("SendingCountry", str(t, "SendingCountry"));
-            d.addProperty("SendingCountryCode", str(t, "SendingCountryCode"));
-            d.addProperty("SendingPartner", str(partner(r.str("PartnerId")), "Name"));
+            d.addProperty("SendingCountry", strOrNull(t, "SendingCountry"));
+            d.addProperty("SendingCountryCode", strOrNull(t, "SendingCountryCode"));
+            d.addProperty("SendingPartner", strOrNull(partner(r.str("PartnerId")), "Name"));
             return StubServer.ok("Success", d);
         });
 
@@ -416,19 +418,19 @@ public final class LinkedAccountEndpoints {
             JsonObject u = s.userOf(r);
             if (u == null) return unauthorized();
             JsonObject p = inboundProcesses.get(r.pathParams.get("processId"));
-            if (p == null || !str(u, "userId").equals(str(p, "userId")) || !str(p, "sessionId").equals(r.str("SessionId")))
+            if (p == null || !strOrNull(u, "userId").equals(strOrNull(p, "userId")) || !strOrNull(p, "sessionId").equals(r.str("SessionId")))
                 return StubServer.fail("1", "The request has expired. Please search the transaction again");
-            if (!str(u, "password").equals(r.str("TxnPassword"))) return StubServer.fail("1", "The password is incorrect");
+            if (!strOrNull(u, "password").equals(r.str("TxnPassword"))) return StubServer.fail("1", "The password is incorrect");
             JsonObject a = inboundAccount(u, r.str("ReceiverBank"), r.str("ReceiverAccountNo"));
             if (a == null || !a.get("IsPennyTestSuccess").getAsBoolean())
                 return StubServer.fail("1", "Please choose a verified receiving account");
-            JsonObject t = inboundRemittances.get(str(p, "key"));
-            if ("paid".equals(str(t, "status"))) return StubServer.fail("1", "This transaction has already been paid");
+            JsonObject t = inboundRemittances.get(strOrNull(p, "key"));
+            if ("paid".equals(strOrNull(t, "status"))) return StubServer.fail("1", "This transaction has already been paid");
             t.addProperty("status", "paid");
             inboundProcesses.remove(r.pathParams.get("processId"));
             BigDecimal payout = payout(t);
-            JsonObject acc = ownBankAccount(u, str(a, "BankCode"), str(a, "AccountNo"));
-            acc.addProperty("balance", StubServer.money(StubServer.decimal(str(acc, "balance")).add(payout), 0));
+            JsonObject acc = ownBankAccount(u, strOrNull(a, "BankCode"), strOrNull(a, "AccountNo"));
+            acc.addProperty("balance", StubServer.money(StubServer.decimal(strOrNull(acc, "balance")).add(payout), 0));
             String tranId = String.valueOf(sequence.incrementAndGet());
             JsonObject receipt = new JsonObject();
             receipt.addProperty("trnId", tranId);
@@ -436,22 +438,22 @@ public final class LinkedAccountEndpoints {
             receipt.addProperty("trnsDate", LocalDate.now().toString());
             receipt.addProperty("trnDate", LocalDate.now().toString());
             receipt.addProperty("rFirstName", fullName(u));
-            receipt.addProperty("rContactNo", str(u, "mobileNumber"));
+            receipt.addProperty("rContactNo", strOrNull(u, "mobileNumber"));
             receipt.addProperty("payoutCountry", "South Korea");
-            receipt.addProperty("rCountryName", str(t, "SendingCountry"));
-            receipt.addProperty("pAgentBank", str(a, "Bank"));
-            receipt.addProperty("accountNo", str(a, "AccountNo"));
-            receipt.addProperty("collAmount", str(t, "SendingAmount"));
-            receipt.addProperty("sendingCurrency", str(t, "SendingCurrency"));
-            receipt.addProperty("sendingCountryCode", str(t, "SendingCountryCode"));
-            receipt.addProperty("bankCode", str(a, "BankCode"));
-            receipt.addProperty("exRate", str(t, "PayoutRate"));
+            receipt.addProperty("rCountryName", strOrNull(t, "SendingCountry"));
+            receipt.addProperty("pAgentBank", strOrNull(a, "Bank"));
+            receipt.addProperty("accountNo", strOrNull(a, "AccountNo"));
+            receipt.addProperty("collAmount", strOrNull(t, "SendingAmount"));
+            receipt.addProperty("sendingCurrency", strOrNull(t, "SendingCurrency"));
+            receipt.addProperty("sendingCountryCode", strOrNull(t, "SendingCountryCode"));
+            receipt.addProperty("bankCode", strOrNull(a, "BankCode"));
+            receipt.addProperty("exRate", strOrNull(t, "PayoutRate"));
             receipt.addProperty("serviceCharge", "0");
             receipt.addProperty("payOutAmount", StubServer.money(payout, 0));
             receipt.addProperty("pAmount", StubServer.money(payout, 0));
             receipt.addProperty("payOutMode", "Bank Deposit");
-            receipt.addProperty("relWithSender", str(t, "SenderName"));
-            receipt.addProperty("userId", str(u, "userId"));
+            receipt.addProperty("relWithSender", strOrNull(t, "SenderName"));
+            receipt.addProperty("userId", strOrNull(u, "userId"));
             inboundReceipts.put(tranId, receipt);
             JsonObject reply = StubServer.ok("The money has been paid into your account", null);
             reply.addProperty("Extra", tranId);
@@ -462,24 +464,24 @@ public final class LinkedAccountEndpoints {
             JsonObject u = userNamed(r, r.pathParams.get("userId"));
             if (u == null) return s.userOf(r) == null ? unauthorized() : StubServer.fail("1", "Unknown customer");
             JsonObject t = inboundReceipts.get(r.pathParams.get("tranId"));
-            if (t == null || !str(u, "userId").equals(str(t, "userId"))) return StubServer.fail("1", "Transaction not found");
+            if (t == null || !strOrNull(u, "userId").equals(strOrNull(t, "userId"))) return StubServer.fail("1", "Transaction not found");
             JsonObject d = new JsonObject();
             d.addProperty("receivingCountryName", "South Korea");
             d.addProperty("receivingCountryCode", "KR");
-            d.addProperty("sendingCountryName", str(t, "rCountryName"));
-            d.addProperty("sendingCountryCode", str(t, "sendingCountryCode"));
-            d.addProperty("sentAmount", str(t, "collAmount"));
-            d.addProperty("sendingCurrency", str(t, "sendingCurrency"));
-            d.addProperty("receivedAmount", str(t, "payOutAmount"));
-            d.addProperty("serviceFee", str(t, "serviceCharge"));
-            d.addProperty("controlNo", str(t, "controlNo"));
-            d.addProperty("bank", str(t, "pAgentBank"));
-            d.addProperty("bankCode", str(t, "bankCode"));
-            d.addProperty("accountNo", str(t, "accountNo"));
+            d.addProperty("sendingCountryName", strOrNull(t, "rCountryName"));
+            d.addProperty("sendingCountryCode", strOrNull(t, "sendingCountryCode"));
+            d.addProperty("sentAmount", strOrNull(t, "collAmount"));
+            d.addProperty("sendingCurrency", strOrNull(t, "sendingCurrency"));
+            d.addProperty("receivedAmount", strOrNull(t, "payOutAmount"));
+            d.addProperty("serviceFee", strOrNull(t, "serviceCharge"));
+            d.addProperty("controlNo", strOrNull(t, "controlNo"));
+            d.addProperty("bank", strOrNull(t, "pAgentBank"));
+            d.addProperty("bankCode", strOrNull(t, "bankCode"));
+            d.addProperty("accountNo", strOrNull(t, "accountNo"));
             d.addProperty("IsAccountReg", true);
-            d.addProperty("MobileNo", str(t, "rContactNo"));
-            d.addProperty("tranDate", str(t, "trnDate"));
-            d.addProperty("senderName", str(t, "relWithSender"));
+            d.addProperty("MobileNo", strOrNull(t, "rContactNo"));
+            d.addProperty("tranDate", strOrNull(t, "trnDate"));
+            d.addProperty("senderName", strOrNull(t, "relWithSender"));
             d.addProperty("status", "Paid");
             return StubServer.ok("Success", d);
         });
@@ -496,11 +498,11 @@ public final class LinkedAccountEndpoints {
         BigDecimal balance = balanceOf(u, type, r.str("FintechUseNo"));
         if (balance == null) return StubServer.fail("1", "The account is not registered");
         String secret = r.str("txnPassword");
-        if (secret == null || secret.isEmpty() || (wallet && !secret.equals(str(u, "password"))))
+        if (secret == null || secret.isEmpty() || (wallet && !secret.equals(strOrNull(u, "password"))))
             return StubServer.fail("1", wallet ? "The password is incorrect" : "Please enter the OTP number");
         JsonObject to = bankAccounts.get(r.str("RecipientBankCode") + ":" + r.str("RecipientAccountNo"));
         if (to == null) return StubServer.fail("1", "No account with this number was found at the bank");
-        if (!str(to, "holder").equals(r.str("RecipientName"))) return StubServer.fail("1", "The recipient's name does not match the account");
+        if (!strOrNull(to, "holder").equals(r.str("RecipientName"))) return StubServer.fail("1", "The recipient's name does not match the account");
         if (balance.compareTo(amount.add(fee)) < 0) return StubServer.fail("1", "The balance is not enough for this transfer");
         if (wallet) {
             s.history.walletEntry(u, "Domestic transfer to " + r.str("RecipientName"), BigDecimal.ZERO, amount.add(fee));
@@ -508,16 +510,16 @@ public final class LinkedAccountEndpoints {
             JsonObject from = sourceBankAccount(u, r.str("FintechUseNo"));
             from.addProperty("balance", StubServer.money(balance.subtract(amount).subtract(fee), 0));
         }
-        to.addProperty("balance", StubServer.money(StubServer.decimal(str(to, "balance")).add(amount), 0));
+        to.addProperty("balance", StubServer.money(StubServer.decimal(strOrNull(to, "balance")).add(amount), 0));
         String tranNo = String.valueOf(sequence.incrementAndGet());
         JsonObject t = new JsonObject();
-        t.addProperty("userId", str(u, "userId"));
+        t.addProperty("userId", strOrNull(u, "userId"));
         t.addProperty("senderType", wallet ? "wallet" : "autodebit");
         t.addProperty("trnId", tranNo);
         t.addProperty("controlNo", tranNo);
         t.addProperty("trnsDate", LocalDate.now().toString());
         t.addProperty("senderName", fullName(u));
-        t.addProperty("rFirstName", str(to, "holder"));
+        t.addProperty("rFirstName", strOrNull(to, "holder"));
         t.addProperty("rContactNo", r.str("RecipientPhone"));
         t.addProperty("bankCode", r.str("RecipientBankCode"));
         t.addProperty("pAgentBank", banks.get(r.str("RecipientBankCode")));
@@ -528,7 +530,7 @@ public final class LinkedAccountEndpoints {
         t.addProperty("memo", r.str("Remark"));
         domesticTransfers.add(t);
         JsonObject d = new JsonObject();
-        d.addProperty("CustomerId", str(u, "userId"));
+        d.addProperty("CustomerId", strOrNull(u, "userId"));
         d.addProperty("TranNo", tranNo);
         return StubServer.ok("Success", d);
     }
@@ -570,14 +572,14 @@ public final class LinkedAccountEndpoints {
         String id = String.valueOf(sequence.incrementAndGet());
         a.addProperty("KftcAccountId", id);
         a.addProperty("FintechUseNo", "F" + id);
-        a.addProperty("CustomerId", str(u, "userId"));
+        a.addProperty("CustomerId", strOrNull(u, "userId"));
         a.addProperty("UserSeqNo", "U" + id);
         a.addProperty("BankCode", bankCode);
         a.addProperty("BankCodeStd", bankCode);
         a.addProperty("BankName", banks.get(bankCode));
         a.addProperty("AccountNum", accountNo);
         a.addProperty("AccountNumMasked", mask(accountNo));
-        a.addProperty("AccountName", str(acc, "holder"));
+        a.addProperty("AccountName", strOrNull(acc, "holder"));
         a.addProperty("FullAccountName", banks.get(bankCode) + " " + mask(accountNo));
         a.addProperty("Type", "autodebit");
         a.addProperty("AutoDebit", "Y");
@@ -588,11 +590,11 @@ public final class LinkedAccountEndpoints {
     }
 
     public List<JsonObject> accountsOf(JsonObject user) {
-        return autoDebitAccounts.computeIfAbsent(str(user, "userId"), k -> new CopyOnWriteArrayList<>());
+        return autoDebitAccounts.computeIfAbsent(strOrNull(user, "userId"), k -> new CopyOnWriteArrayList<>());
     }
 
     public List<JsonObject> inboundOf(JsonObject user) {
-        return inboundAccounts.computeIfAbsent(str(user, "userId"), k -> new CopyOnWriteArrayList<>());
+        return inboundAccounts.computeIfAbsent(strOrNull(user, "userId"), k -> new CopyOnWriteArrayList<>());
     }
 
     private void partner(String id, String name) {
@@ -604,44 +606,44 @@ public final class LinkedAccountEndpoints {
     }
 
     private JsonObject partner(String id) {
-        return partners.stream().filter(p -> str(p, "Id").equals(id)).findFirst().orElse(null);
+        return partners.stream().filter(p -> strOrNull(p, "Id").equals(id)).findFirst().orElse(null);
     }
 
     private JsonObject inboundAccount(JsonObject user, String bankCode, String accountNo) {
         for (JsonObject a : inboundOf(user))
-            if (str(a, "BankCode").equals(bankCode) && str(a, "AccountNo").equals(accountNo)) return a;
+            if (strOrNull(a, "BankCode").equals(bankCode) && strOrNull(a, "AccountNo").equals(accountNo)) return a;
         return null;
     }
 
     /** The user's own account at the stand-in bank, opened with NEW_ACCOUNT_BALANCE if no one holds that number yet. */
     private JsonObject ownBankAccount(JsonObject user, String bankCode, String accountNo) {
         JsonObject acc = bankAccounts.get(bankCode + ":" + accountNo);
-        if (acc == null) acc = bankAccount(bankCode, accountNo, fullName(user), str(user, "userId"), NEW_ACCOUNT_BALANCE.toPlainString());
+        if (acc == null) acc = bankAccount(bankCode, accountNo, fullName(user), strOrNull(user, "userId"), NEW_ACCOUNT_BALANCE.toPlainString());
         return acc;
     }
 
     private JsonObject sourceBankAccount(JsonObject user, String fintechUseNo) {
         for (JsonObject a : accountsOf(user))
-            if (str(a, "FintechUseNo").equals(fintechUseNo)) return bankAccounts.get(str(a, "BankCode") + ":" + str(a, "AccountNum"));
+            if (strOrNull(a, "FintechUseNo").equals(fintechUseNo)) return bankAccounts.get(strOrNull(a, "BankCode") + ":" + strOrNull(a, "AccountNum"));
         return null;
     }
 
     /** Balance of the user's wallet or of one of the user's auto-debit accounts; null if it is not the user's. */
     private BigDecimal balanceOf(JsonObject user, String type, String fintechUseNo) {
-        if ("wallet".equalsIgnoreCase(type)) return StubServer.decimal(str(user, "availableBalance"));
+        if ("wallet".equalsIgnoreCase(type)) return StubServer.decimal(strOrNull(user, "availableBalance"));
         JsonObject acc = sourceBankAccount(user, fintechUseNo);
-        return acc == null ? null : StubServer.decimal(str(acc, "balance"));
+        return acc == null ? null : StubServer.decimal(strOrNull(acc, "balance"));
     }
 
     private static BigDecimal payout(JsonObject t) {
-        return StubServer.decimal(str(t, "SendingAmount")).multiply(StubServer.decimal(str(t, "PayoutRate")));
+        return StubServer.decimal(strOrNull(t, "SendingAmount")).multiply(StubServer.decimal(strOrNull(t, "PayoutRate")));
     }
 
     /** The signed-in user if the id of the path names that user (user id or customer id); else null. */
     private JsonObject userNamed(StubServer.Request r, String id) {
         JsonObject u = s.userOf(r);
         if (u == null || id == null) return null;
-        return id.equals(str(u, "userId")) || id.equals(str(u, "senderId")) ? u : null;
+        return id.equals(strOrNull(u, "userId")) || id.equals(strOrNull(u, "senderId")) ? u : null;
     }
 
     private JsonArray bankList(boolean withRowId) {
@@ -661,7 +663,7 @@ public final class LinkedAccountEndpoints {
         String html = "<!DOCTYPE html><html lang=\"" + (lang == null ? "en" : lang) + "\"><head><meta charset=\"utf-8\">"
                 + "<title>Auto-debit registration</title></head><body>"
                 + (c.has("renew") ? "<h3>Renew the auto-debit agreement of your accounts</h3>"
-                : "<h3>Register " + banks.get(str(c, "bankCode")) + " " + mask(str(c, "accountNo")) + " for auto-debit</h3>")
+                : "<h3>Register " + banks.get(strOrNull(c, "bankCode")) + " " + mask(strOrNull(c, "accountNo")) + " for auto-debit</h3>")
                 + "<form id=\"consent\" method=\"get\" action=\"" + action + "\">"
                 + "<input type=\"hidden\" name=\"ticket\" value=\"" + ticket + "\">"
                 + "<label><input type=\"checkbox\" name=\"agree\" value=\"Y\"> I agree to auto-debit from this account</label>"
@@ -686,10 +688,10 @@ public final class LinkedAccountEndpoints {
     }
 
     private static String fullName(JsonObject u) {
-        String first = str(u, "firstName");
-        String last = str(u, "lastName");
+        String first = strOrNull(u, "firstName");
+        String last = strOrNull(u, "lastName");
         String name = ((first == null ? "" : first) + " " + (last == null ? "" : last)).trim();
-        return name.isEmpty() ? str(u, "userId") : name;
+        return name.isEmpty() ? strOrNull(u, "userId") : name;
     }
 
     private static LocalDate date(String text) {
@@ -703,11 +705,5 @@ public final class LinkedAccountEndpoints {
 
     private static JsonObject unauthorized() {
         return StubServer.fail("401", "Please log in again");
-    }
-
-    private static String str(JsonObject o, String field) {
-        if (o == null) return null;
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }

@@ -13,6 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static com.galrorix.stubserver.StubServer.strOrNull;
+
 /** Stand-in server endpoints of rewards, reward points, loan calculator, notices and push messages (issue 12), and the state they keep. */
 public final class RewardEndpoints {
 
@@ -97,7 +99,7 @@ public final class RewardEndpoints {
             o.addProperty("recvDate", coupon ? now : "");
             o.addProperty("branchName", "");
             for (JsonObject b : s.home.branches) {
-                if (String.valueOf(r.str("branchCode")).equals(str(b, "agentId"))) o.addProperty("branchName", str(b, "agentName"));
+                if (String.valueOf(r.str("branchCode")).equals(strOrNull(b, "agentId"))) o.addProperty("branchName", strOrNull(b, "agentName"));
             }
             o.addProperty("category", p.get("rewardType").getAsString());
             o.addProperty("getPoint", "0");
@@ -110,7 +112,7 @@ public final class RewardEndpoints {
             JsonObject u = s.userOf(r);
             if (u == null) return StubServer.fail("401", "Session expired");
             boolean biometric = r.body.has("isUseBiometric") && r.body.get("isUseBiometric").getAsBoolean();
-            if (!biometric && !String.valueOf(str(u, "password")).equals(r.str("PassWord"))) return StubServer.fail("1", "Incorrect password");
+            if (!biometric && !String.valueOf(strOrNull(u, "password")).equals(r.str("PassWord"))) return StubServer.fail("1", "Incorrect password");
             BigDecimal amount = StubServer.decimal(r.str("BuyPoint"));
             if (amount.compareTo(new BigDecimal("1000")) < 0 || amount.compareTo(new BigDecimal("1000000")) > 0) {
                 return StubServer.fail("1", "Points can be bought from 1,000 to 1,000,000");
@@ -122,13 +124,13 @@ public final class RewardEndpoints {
                 payer = null;
                 field = "balance";
                 for (JsonObject a : s.linked.accountsOf(u)) {
-                    if (String.valueOf(r.str("FintechUseNo")).equals(str(a, "FintechUseNo"))) {
-                        payer = s.linked.bankAccounts.get(str(a, "BankCode") + ":" + str(a, "AccountNum"));
+                    if (String.valueOf(r.str("FintechUseNo")).equals(strOrNull(a, "FintechUseNo"))) {
+                        payer = s.linked.bankAccounts.get(strOrNull(a, "BankCode") + ":" + strOrNull(a, "AccountNum"));
                     }
                 }
                 if (payer == null) return StubServer.fail("1", "The account is not registered");
             }
-            BigDecimal balance = StubServer.decimal(str(payer, field));
+            BigDecimal balance = StubServer.decimal(strOrNull(payer, field));
             if (balance.compareTo(amount) < 0) return StubServer.fail("1", "Not enough balance in the account");
             payer.addProperty(field, StubServer.money(balance.subtract(amount), 0));
             BigDecimal points = StubServer.decimal(u.get("rewardPoint").getAsString()).add(amount);
@@ -261,15 +263,11 @@ public final class RewardEndpoints {
         JsonObject u = s.userOf(r);
         if (u == null) return null;
         String id = r.pathParams.get("customerId");
-        return id.equals(str(u, "senderId")) || id.equals(userId(u)) ? u : null;
+        return id.equals(strOrNull(u, "senderId")) || id.equals(userId(u)) ? u : null;
     }
 
     private static String userId(JsonObject u) {
         return u.get("userId").getAsString();
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
     }
 
     private static boolean empty(String v) {

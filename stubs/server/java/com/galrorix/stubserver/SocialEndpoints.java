@@ -11,6 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static com.galrorix.stubserver.StubServer.strOrNull;
+
 /**
  * Stand-in server endpoints of the older social feed (issue 6, J65), and the state they keep. A feed is seen by its owner
  * and, when its accessType is "public", by every signed-in user; only its owner edits, hides or deletes it. A comment is
@@ -44,7 +46,7 @@ public final class SocialEndpoints {
             String owner = r.query.get("userId");
             if (owner == null || !s.users.containsKey(owner)) return StubServer.fail("1", "No such user");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject f : feeds) if (str(f, "userId").equalsIgnoreCase(owner) && visible(f, user)) list.add(0, f);
+            for (JsonObject f : feeds) if (strOrNull(f, "userId").equalsIgnoreCase(owner) && visible(f, user)) list.add(0, f);
             List<JsonObject> page = page(list, r.query.get("after"));
             if (page == null) return StubServer.fail("1", "Invalid page");
             List<JsonObject> out = new ArrayList<>();
@@ -60,7 +62,7 @@ public final class SocialEndpoints {
             if (error != null) return StubServer.fail("1", error);
             JsonObject f = new JsonObject();
             f.addProperty("id", "feed-" + ids.incrementAndGet());
-            f.addProperty("userId", str(user, "userId"));
+            f.addProperty("userId", strOrNull(user, "userId"));
             f.addProperty("blocked", false);
             f.addProperty("createdAt", System.currentTimeMillis());
             write(f, r.body);
@@ -108,8 +110,8 @@ public final class SocialEndpoints {
             if (f == null) return noFeed();
             if (!owns(user, f)) return StubServer.fail("1", "You can only delete your own post");
             feeds.remove(f);
-            likes.remove(str(f, "id"));
-            comments.remove(str(f, "id"));
+            likes.remove(strOrNull(f, "id"));
+            comments.remove(strOrNull(f, "id"));
             return StubServer.ok("Post deleted", null);
         });
 
@@ -119,16 +121,16 @@ public final class SocialEndpoints {
             if (!sameUser(user, r.pathParams.get("userId"))) return StubServer.fail("1", "Invalid user");
             JsonObject file = filePart(r);
             if (file == null) return StubServer.fail("1", "No image was sent");
-            String type = str(file, "contentType");
+            String type = strOrNull(file, "contentType");
             if (type == null || !type.startsWith("image/")) return StubServer.fail("1", "Only images can be posted");
             JsonObject image = new JsonObject();
             image.addProperty("id", "image-" + ids.incrementAndGet());
-            image.addProperty("userId", str(user, "userId"));
+            image.addProperty("userId", strOrNull(user, "userId"));
             image.addProperty("createdDate", java.time.LocalDateTime.now().withNano(0).toString());
             image.addProperty("inUse", false);
             image.addProperty("contentType", type);
             image.addProperty("size", file.get("size").getAsInt());
-            images.put(str(image, "id"), image);
+            images.put(strOrNull(image, "id"), image);
             return StubServer.ok("Success", image.deepCopy());
         });
 
@@ -138,12 +140,12 @@ public final class SocialEndpoints {
             JsonObject f = seen(r, user);
             if (f == null) return noFeed();
             JsonArray a = new JsonArray();
-            for (String id : likes.getOrDefault(str(f, "id"), List.of())) {
+            for (String id : likes.getOrDefault(strOrNull(f, "id"), List.of())) {
                 JsonObject u = s.users.get(id);
                 JsonObject l = new JsonObject();
                 l.addProperty("userId", id);
                 l.addProperty("fullName", u == null ? id : fullName(u));
-                l.addProperty("userDpUrl", u == null ? null : str(u, "dpUrl"));
+                l.addProperty("userDpUrl", u == null ? null : strOrNull(u, "dpUrl"));
                 a.add(l);
             }
             return StubServer.ok("Success", a);
@@ -158,7 +160,7 @@ public final class SocialEndpoints {
             JsonObject f = seen(r, user);
             if (f == null) return noFeed();
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : comments.getOrDefault(str(f, "id"), List.of())) list.add(0, c);
+            for (JsonObject c : comments.getOrDefault(strOrNull(f, "id"), List.of())) list.add(0, c);
             List<JsonObject> page = page(list, r.query.get("after"));
             if (page == null) return StubServer.fail("1", "Invalid page");
             List<JsonObject> out = new ArrayList<>();
@@ -176,11 +178,11 @@ public final class SocialEndpoints {
             if (text == null || text.trim().isEmpty()) return StubServer.fail("1", "Write a comment first");
             JsonObject c = new JsonObject();
             c.addProperty("id", "comment-" + ids.incrementAndGet());
-            c.addProperty("feedId", str(f, "id"));
-            c.addProperty("userId", str(user, "userId"));
+            c.addProperty("feedId", strOrNull(f, "id"));
+            c.addProperty("userId", strOrNull(user, "userId"));
             c.addProperty("comment", text.trim());
             c.addProperty("createdAt", System.currentTimeMillis());
-            comments.computeIfAbsent(str(f, "id"), k -> new CopyOnWriteArrayList<>()).add(c);
+            comments.computeIfAbsent(strOrNull(f, "id"), k -> new CopyOnWriteArrayList<>()).add(c);
             return StubServer.ok("Success", comment(c));
         });
 
@@ -208,7 +210,7 @@ public final class SocialEndpoints {
             JsonObject c = findComment(f, r.pathParams.get("commentId"));
             if (c == null) return StubServer.fail("1", "No such comment");
             if (!owns(user, c) && !owns(user, f)) return StubServer.fail("1", "You can only delete your own comment");
-            comments.get(str(f, "id")).remove(c);
+            comments.get(strOrNull(f, "id")).remove(c);
             return StubServer.ok("Comment deleted", null);
         });
 
@@ -221,8 +223,8 @@ public final class SocialEndpoints {
             String message = r.str("reportMessage");
             if (message == null || message.trim().isEmpty()) return StubServer.fail("1", "Tell us what is wrong with this post");
             JsonObject report = new JsonObject();
-            report.addProperty("feedId", str(f, "id"));
-            report.addProperty("userId", str(user, "userId"));
+            report.addProperty("feedId", strOrNull(f, "id"));
+            report.addProperty("userId", strOrNull(user, "userId"));
             report.addProperty("reportMessage", message.trim());
             reports.add(report);
             return StubServer.ok("Thank you, the post has been reported", null);
@@ -235,8 +237,8 @@ public final class SocialEndpoints {
         if (!sameUser(user, r.query.get("userId"))) return StubServer.fail("1", "Invalid user");
         JsonObject f = seen(r, user);
         if (f == null) return noFeed();
-        List<String> who = likes.computeIfAbsent(str(f, "id"), k -> new CopyOnWriteArrayList<>());
-        String id = str(user, "userId");
+        List<String> who = likes.computeIfAbsent(strOrNull(f, "id"), k -> new CopyOnWriteArrayList<>());
+        String id = strOrNull(user, "userId");
         if (like && !who.contains(id)) who.add(id);
         if (!like) who.remove(id);
         return StubServer.ok("Success", view(f, user));
@@ -244,10 +246,10 @@ public final class SocialEndpoints {
 
     /** Checks a new or edited post's body; null when it may be stored. */
     private String checkPost(JsonObject user, JsonObject body) {
-        String type = str(body, "accessType");
+        String type = strOrNull(body, "accessType");
         if (!"public".equals(type) && !"private".equals(type)) return "Invalid access type";
-        String text = str(body, "feedText");
-        String imageId = str(body, "feedImageId");
+        String text = strOrNull(body, "feedText");
+        String imageId = strOrNull(body, "feedImageId");
         if ((text == null || text.trim().isEmpty()) && imageId == null) return "Write something or add a photo";
         if (imageId != null) {
             JsonObject image = images.get(imageId);
@@ -257,10 +259,10 @@ public final class SocialEndpoints {
     }
 
     private void write(JsonObject f, JsonObject body) {
-        String text = str(body, "feedText");
+        String text = strOrNull(body, "feedText");
         f.addProperty("feedText", text == null ? "" : text.trim());
-        f.addProperty("accessType", str(body, "accessType"));
-        String imageId = str(body, "feedImageId");
+        f.addProperty("accessType", strOrNull(body, "accessType"));
+        String imageId = strOrNull(body, "feedImageId");
         f.addProperty("feedImageId", imageId);
         if (imageId != null) images.get(imageId).addProperty("inUse", true);
     }
@@ -268,62 +270,62 @@ public final class SocialEndpoints {
     /** The feed of the path that the user may see, or null. */
     private JsonObject seen(StubServer.Request r, JsonObject user) {
         String id = r.pathParams.get("feedId");
-        for (JsonObject f : feeds) if (str(f, "id").equals(id)) return visible(f, user) ? f : null;
+        for (JsonObject f : feeds) if (strOrNull(f, "id").equals(id)) return visible(f, user) ? f : null;
         return null;
     }
 
     private static boolean visible(JsonObject f, JsonObject user) {
-        return "public".equals(str(f, "accessType")) || owns(user, f);
+        return "public".equals(strOrNull(f, "accessType")) || owns(user, f);
     }
 
     private static boolean owns(JsonObject user, JsonObject item) {
-        return str(item, "userId").equalsIgnoreCase(str(user, "userId"));
+        return strOrNull(item, "userId").equalsIgnoreCase(strOrNull(user, "userId"));
     }
 
     private static boolean sameUser(JsonObject user, String userId) {
-        return userId != null && userId.equalsIgnoreCase(str(user, "userId"));
+        return userId != null && userId.equalsIgnoreCase(strOrNull(user, "userId"));
     }
 
     private JsonObject findComment(JsonObject f, String commentId) {
-        for (JsonObject c : comments.getOrDefault(str(f, "id"), List.of())) if (str(c, "id").equals(commentId)) return c;
+        for (JsonObject c : comments.getOrDefault(strOrNull(f, "id"), List.of())) if (strOrNull(c, "id").equals(commentId)) return c;
         return null;
     }
 
     /** A feed as the user sees it (FeedData names). */
     private JsonObject view(JsonObject f, JsonObject viewer) {
-        JsonObject owner = s.users.get(str(f, "userId"));
+        JsonObject owner = s.users.get(strOrNull(f, "userId"));
         JsonObject d = new JsonObject();
-        d.addProperty("id", str(f, "id"));
-        d.addProperty("userId", str(f, "userId"));
-        d.addProperty("firstName", owner == null ? null : str(owner, "firstName"));
-        d.addProperty("middleName", owner == null ? null : str(owner, "middleName"));
-        d.addProperty("lastName", owner == null ? null : str(owner, "lastName"));
-        d.addProperty("userDpUrl", owner == null ? null : str(owner, "dpUrl"));
-        d.addProperty("feedText", str(f, "feedText"));
-        String imageId = str(f, "feedImageId");
+        d.addProperty("id", strOrNull(f, "id"));
+        d.addProperty("userId", strOrNull(f, "userId"));
+        d.addProperty("firstName", owner == null ? null : strOrNull(owner, "firstName"));
+        d.addProperty("middleName", owner == null ? null : strOrNull(owner, "middleName"));
+        d.addProperty("lastName", owner == null ? null : strOrNull(owner, "lastName"));
+        d.addProperty("userDpUrl", owner == null ? null : strOrNull(owner, "dpUrl"));
+        d.addProperty("feedText", strOrNull(f, "feedText"));
+        String imageId = strOrNull(f, "feedImageId");
         d.addProperty("feedImageId", imageId);
         d.addProperty("feedImage", imageId == null ? null : s.baseUrl() + "v1/feeds/images/" + imageId);
-        d.addProperty("accessType", str(f, "accessType"));
-        List<String> who = likes.getOrDefault(str(f, "id"), List.of());
+        d.addProperty("accessType", strOrNull(f, "accessType"));
+        List<String> who = likes.getOrDefault(strOrNull(f, "id"), List.of());
         d.addProperty("totalLike", who.size());
-        d.addProperty("totalComment", comments.getOrDefault(str(f, "id"), List.of()).size());
-        d.addProperty("liked", who.contains(str(viewer, "userId")));
+        d.addProperty("totalComment", comments.getOrDefault(strOrNull(f, "id"), List.of()).size());
+        d.addProperty("liked", who.contains(strOrNull(viewer, "userId")));
         d.addProperty("blocked", f.get("blocked").getAsBoolean());
-        d.addProperty("blockedMessage", str(f, "blockedMessage"));
+        d.addProperty("blockedMessage", strOrNull(f, "blockedMessage"));
         d.addProperty("agoDate", ago(f.get("createdAt").getAsLong()));
         return d;
     }
 
     /** A comment as the app reads it (Comments names). */
     private JsonObject comment(JsonObject c) {
-        JsonObject author = s.users.get(str(c, "userId"));
+        JsonObject author = s.users.get(strOrNull(c, "userId"));
         JsonObject d = new JsonObject();
-        d.addProperty("id", str(c, "id"));
-        d.addProperty("feedId", str(c, "feedId"));
-        d.addProperty("userId", str(c, "userId"));
-        d.addProperty("comment", str(c, "comment"));
-        d.addProperty("fullName", author == null ? str(c, "userId") : fullName(author));
-        d.addProperty("userDpUrl", author == null ? null : str(author, "dpUrl"));
+        d.addProperty("id", strOrNull(c, "id"));
+        d.addProperty("feedId", strOrNull(c, "feedId"));
+        d.addProperty("userId", strOrNull(c, "userId"));
+        d.addProperty("comment", strOrNull(c, "comment"));
+        d.addProperty("fullName", author == null ? strOrNull(c, "userId") : fullName(author));
+        d.addProperty("userDpUrl", author == null ? null : strOrNull(author, "dpUrl"));
         d.addProperty("agoDate", ago(c.get("createdAt").getAsLong()));
         return d;
     }
@@ -333,7 +335,7 @@ public final class SocialEndpoints {
         int from = 0;
         if (after != null && !after.isEmpty()) {
             from = -1;
-            for (int i = 0; i < list.size(); i++) if (str(list.get(i), "id").equals(after)) from = i + 1;
+            for (int i = 0; i < list.size(); i++) if (strOrNull(list.get(i), "id").equals(after)) from = i + 1;
             if (from < 0) return null;
         }
         return list.subList(from, Math.min(from + PAGE, list.size()));
@@ -341,8 +343,8 @@ public final class SocialEndpoints {
 
     private static JsonObject paged(List<JsonObject> out, List<JsonObject> list, List<JsonObject> page) {
         JsonObject info = new JsonObject();
-        info.addProperty("before", page.isEmpty() ? null : str(page.get(0), "id"));
-        info.addProperty("after", page.isEmpty() ? null : str(page.get(page.size() - 1), "id"));
+        info.addProperty("before", page.isEmpty() ? null : strOrNull(page.get(0), "id"));
+        info.addProperty("after", page.isEmpty() ? null : strOrNull(page.get(page.size() - 1), "id"));
         int last = page.isEmpty() ? list.size() : list.indexOf(page.get(page.size() - 1)) + 1;
         info.addProperty("remaining", list.size() - last);
         JsonObject d = new JsonObject();
@@ -385,10 +387,10 @@ public final class SocialEndpoints {
     private static String fullName(JsonObject u) {
         StringBuilder b = new StringBuilder();
         for (String k : new String[]{"firstName", "middleName", "lastName"}) {
-            String v = str(u, k);
+            String v = strOrNull(u, k);
             if (v != null && !v.isEmpty()) b.append(b.length() > 0 ? " " : "").append(v);
         }
-        return b.length() > 0 ? b.toString() : str(u, "userId");
+        return b.length() > 0 ? b.toString() : strOrNull(u, "userId");
     }
 
     private static JsonObject expired() {
@@ -397,9 +399,5 @@ public final class SocialEndpoints {
 
     private static JsonObject noFeed() {
         return StubServer.fail("1", "No such post");
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
     }
 }

@@ -7,6 +7,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Map;
 
+import static com.galrorix.stubserver.StubServer.strOrNull;
+
 /**
  * Stand-in server endpoints of the start and the landing page: the ad id post, the receiving countries with their payout
  * modes, and the exchange-rate calculation (from the rates the server keeps).
@@ -58,18 +60,18 @@ final class StartEndpoints {
     /** calcBy "p": the payout amount is given; otherwise the amount sent (in KRW, fee included) is given. */
     static JsonObject calculate(StubServer s, JsonObject body) {
         // the payout country by its code, or by its id in the countries list (today's rate and the send-money quote send the id)
-        String code = s.transfer.countryCode(str(body, "pCountry"));
+        String code = s.transfer.countryCode(strOrNull(body, "pCountry"));
         JsonObject country = code == null ? null : s.countries.get(code);
         if (country == null) return StubServer.fail("1", "Service is not available for this country");
         BigDecimal rate = new BigDecimal(country.get("rate").getAsString());
-        boolean byPayout = "p".equalsIgnoreCase(str(body, "calcBy"));
+        boolean byPayout = "p".equalsIgnoreCase(strOrNull(body, "calcBy"));
         BigDecimal sent;
         BigDecimal payout;
         if (byPayout) {
-            payout = StubServer.decimal(str(body, "pAmount"));
+            payout = StubServer.decimal(strOrNull(body, "pAmount"));
             sent = payout.divide(rate, 0, RoundingMode.UP);
         } else {
-            BigDecimal collected = StubServer.decimal(str(body, "cAmount"));
+            BigDecimal collected = StubServer.decimal(strOrNull(body, "cAmount"));
             sent = collected.subtract(FEE);
             payout = sent.multiply(rate);
         }
@@ -89,9 +91,5 @@ final class StartEndpoints {
         d.addProperty("minAmountLimitPerTran", "10000");
         d.addProperty("maxAmountLimitPerTran", "5000000");
         return StubServer.ok("Success", d);
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
     }
 }

@@ -276,6 +276,34 @@ public class StubServer {
         return userId == null ? null : users.get(userId);
     }
 
+    /**
+     * The signed-in user of the request, when the id the app sends (path or body) is theirs: empty or their userId or
+     * senderId; null otherwise.
+     */
+    public JsonObject owner(Request r, String id) {
+        JsonObject u = userOf(r);
+        if (u == null) return null;
+        if (id == null || id.isEmpty() || id.equals(str(u, "userId")) || id.equals(str(u, "senderId"))) return u;
+        return null;
+    }
+
+    /** The answer when owner() finds no user: the session has ended, or the id is someone else's. */
+    public JsonObject unauthorized(Request r) {
+        return userOf(r) == null ? fail("401", "Session expired. Please log in again") : fail("1", "Not allowed for this user");
+    }
+
+    /** A field's text; "" when the object or the field is missing or null. */
+    public static String str(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A field's text; null when the object or the field is missing or null. */
+    public static String strOrNull(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
     public static BigDecimal decimal(String s) {
         if (s == null || s.trim().isEmpty()) return BigDecimal.ZERO;
         return new BigDecimal(s.replace(",", "").trim());

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import static com.galrorix.stubserver.StubServer.str;
+
 /**
  * Stand-in server endpoints of live chat and video call with support (issue 13): what the chat is started with (the
  * user's mobile number, wallet and latest transactions) and the call-centre group of each country with its key.
@@ -73,9 +75,5 @@ public final class SupportEndpoints {
         java.util.List<JsonObject> sent = s.transfer.transactionsOf(user);
         for (int i = sent.size() - 1; i >= 0 && numbers.size() < 3; i--) numbers.add(sent.get(i).get("ControlNo").getAsString());
         return numbers;
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 }

@@ -17,6 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import static com.galrorix.stubserver.StubServer.str;
+
 /**
  * Stand-in server endpoints of overseas transfers: recipients, sending, receipt, lucky draw, resend, exchange rates and
  * coupons (issue 8), and the state they keep. Recipients, transactions and coupons are kept per user (userId); banks,
@@ -635,10 +637,5 @@ public final class TransferEndpoints {
         synchronized (u) {
             return h.handle(u);
         }
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }
