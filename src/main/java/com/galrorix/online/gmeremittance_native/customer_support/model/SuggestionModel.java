@@ -11,15 +11,10 @@ import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataM
 import com.galrorix.online.gmeremittance_native.utils.https.MessageResponseDataModel;
 import com.galrorix.online.gmeremittance_native.utils.https.RestApi;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Call;
-import retrofit2.HttpException;
-import retrofit2.Response;
 
 /**
  * Sends the three support forms; each send ends in one listener callback.
@@ -64,13 +59,7 @@ public class SuggestionModel implements CustomerSupportContract.IModel {
 
 	private void send(Call<GenericResponseDataModel<MessageResponseDataModel>> call, Action onSuccess,
 					  Consumer<APIRequestErrorReturn> onUnknown, Consumer<Throwable> onError) {
-		Observable.fromCallable(() -> {
-					Response<GenericResponseDataModel<MessageResponseDataModel>> response = call.execute();
-					if (response.body() == null) throw new HttpException(response);
-					return response.body();
-				})
-				.subscribeOn(Schedulers.io())
-				.observeOn(AndroidSchedulers.mainThread())
+		RestApi.observe(() -> call)
 				.subscribe(response -> {
 					if ("0".equals(response.getErrorCode())) {
 						onSuccess.run();

@@ -14,9 +14,6 @@ import com.galrorix.online.gmeremittance_native.utils.other.PersistenceStorageMa
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -24,7 +21,6 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -64,14 +60,7 @@ public class IntNotificationModel implements IntNotificationContract.IModel {
             return;
         }
 
-        Observable.fromCallable(() -> {
-                    Response<GenericResponseDataModel<List<IntNotfication>>> response = RestApi.apiEndpoints
-                            .getIntNotifications(getAuth(), persistenceStorageManager.getUserId(), page, THRESHOLD).execute();
-                    if (response.body() == null) throw new HttpException(response);
-                    return response.body();
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        RestApi.observe(() -> RestApi.apiEndpoints.getIntNotifications(getAuth(), persistenceStorageManager.getUserId(), page, THRESHOLD))
                 .subscribe(response -> {
                     Log.e("NOTIFICATIONS", gson.toJson(response));
                     if ("0".equals(response.getErrorCode()) && response.getData() != null) {

@@ -18,9 +18,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import retrofit2.HttpException;
-import retrofit2.Response;
-
 public class InviteModel implements InviteContract.IModel{
 
     /**
@@ -56,14 +53,7 @@ public class InviteModel implements InviteContract.IModel{
             iListener.onNoInternetConnection("INVITE_FORM");
         }else {
             Invite invite = new Invite(name,email,mobileNumber,persistenceStorageManager.getUserId());
-            Observable.fromCallable(() -> {
-                        Response<GenericResponseDataModel<MessageResponseDataModel>> response = RestApi.apiEndpoints
-                                .sendInvite(getAuth(), invite).execute();
-                        if (response.body() == null) throw new HttpException(response);
-                        return response.body();
-                    })
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+            RestApi.observe(() -> RestApi.apiEndpoints.sendInvite(getAuth(), invite))
                     .subscribe(response -> {
                         if ("0".equals(response.getErrorCode()))
                             iListener.onInviteFormSuccess();
@@ -116,14 +106,7 @@ public class InviteModel implements InviteContract.IModel{
             iListener.onNoInternetConnection("INVITE_HOME");
             return;
         }
-        Observable.fromCallable(() -> {
-                    Response<GenericResponseDataModel<InviteInfo>> response = RestApi.apiEndpoints
-                            .getInviteInfo(getAuth(), persistenceStorageManager.getUserId()).execute();
-                    if (response.body() == null) throw new HttpException(response);
-                    return response.body();
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        RestApi.observe(() -> RestApi.apiEndpoints.getInviteInfo(getAuth(), persistenceStorageManager.getUserId()))
                 .subscribe(response -> {
                     if ("0".equals(response.getErrorCode()) && response.getData() != null) {
                         inviteInfo = response.getData();
@@ -134,10 +117,8 @@ public class InviteModel implements InviteContract.IModel{
     }
 
     private GenericResponseDataModel<List<InviteResponse>> invites(String status, int page) throws Exception {
-        Response<GenericResponseDataModel<List<InviteResponse>>> response = RestApi.apiEndpoints
-                .getInvites(getAuth(), persistenceStorageManager.getUserId(), status, page, THRESHOLD_PAGE).execute();
-        if (response.body() == null) throw new HttpException(response);
-        return response.body();
+        return RestApi.body(RestApi.apiEndpoints
+                .getInvites(getAuth(), persistenceStorageManager.getUserId(), status, page, THRESHOLD_PAGE));
     }
 
     private static APIRequestErrorReturn error(GenericResponseDataModel<?> response) {

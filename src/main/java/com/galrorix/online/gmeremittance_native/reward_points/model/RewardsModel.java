@@ -11,14 +11,9 @@ import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataM
 import com.galrorix.online.gmeremittance_native.utils.https.RestApi;
 import com.galrorix.online.gmeremittance_native.utils.other.PersistenceStorageManager;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import retrofit2.HttpException;
-import retrofit2.Response;
 
 /**
  * Static fields are shared by every instance and outlive any screen. The presenter and adapter
@@ -51,14 +46,7 @@ public class RewardsModel implements RewardPointsContract.IModel {
             return;
         }
 
-        Observable.fromCallable(() -> {
-                    Response<GenericResponseDataModel<List<Reward>>> response = RestApi.apiEndpoints
-                            .getRewards(getAuth()).execute();
-                    if (response.body() == null) throw new HttpException(response);
-                    return response.body();
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        RestApi.observe(() -> RestApi.apiEndpoints.getRewards(getAuth()))
                 .subscribe(response -> {
                     if ("0".equals(response.getErrorCode()) && response.getData() != null) {
                         rewardList = response.getData();
@@ -79,15 +67,8 @@ public class RewardsModel implements RewardPointsContract.IModel {
             return;
         }
 
-        Observable.fromCallable(() -> {
-                    Response<GenericResponseDataModel<RewardAddressResponse>> response = RestApi.apiEndpoints
-                            .sendRewardAddress(getAuth(), rewardId,
-                                    new RewardAddress(persistenceStorageManager.getUserId(), reward_address)).execute();
-                    if (response.body() == null) throw new HttpException(response);
-                    return response.body();
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        RestApi.observe(() -> RestApi.apiEndpoints.sendRewardAddress(getAuth(), rewardId,
+                new RewardAddress(persistenceStorageManager.getUserId(), reward_address)))
                 .subscribe(response -> {
                     if ("0".equals(response.getErrorCode()) && response.getData() != null) {
                         rewardAddressResponse = response.getData();

@@ -6,7 +6,12 @@ import android.util.Log;
 import com.galrorix.online.gmeremittance_native.utils.other.PersistenceStorageManager;
 
 import java.io.IOException;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -14,12 +19,28 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RestApi {
 
     public static ApiEndpoints apiEndpoints;
+
+    /** Makes and runs the call on the io thread and answers on the main thread; a reply without a body is an HttpException. */
+    public static <T> Observable<T> observe(Callable<Call<T>> call) {
+        return Observable.fromCallable(() -> body(call.call()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Runs the call on this thread; a reply without a body is an HttpException. */
+    public static <T> T body(Call<T> call) throws IOException {
+        retrofit2.Response<T> response = call.execute();
+        if (response.body() == null) throw new HttpException(response);
+        return response.body();
+    }
 
     public RestApi(String auth) {
         Interceptor interceptor = new Interceptor() {
