@@ -38,6 +38,14 @@ class TorberenApiClient {
     }
 
     /**
+     * The call service's address. The system property "torberen.api.base" replaces the default
+     * (tests and local runs point it at another server).
+     */
+    static String apiBase() {
+        return System.getProperty("torberen.api.base", "https://api.callservice.example/");
+    }
+
+    /**
      * Fetches session parameters for the button identified by bidId. onSessionReady fires only
      * when every required field below is present. The first check that fails reports through
      * onFailure2 and stops.
@@ -48,7 +56,7 @@ class TorberenApiClient {
                 .add("bid_id", parameter.bidId)
                 .build();
         Request request = new Request.Builder()
-                .url("https://api.callservice.example/log.php")
+                .url(apiBase() + "log.php")
                 .post(formBody)
                 .build();
         OkHttpClient client = Tls12SocketFactory.getNewHttpClient();
@@ -245,7 +253,7 @@ class TorberenApiClient {
                 .build();
 
         Request request = new Request.Builder()
-                .url("https://api.callservice.example/call/context")
+                .url(apiBase() + "call/context")
                 .post(formBody)
                 .build();
         OkHttpClient client = Tls12SocketFactory.getNewHttpClient();
@@ -273,7 +281,7 @@ class TorberenApiClient {
                 .build();
 
         Request request = new Request.Builder()
-                .url("https://api.callservice.example/widget/is_callable")
+                .url(apiBase() + "widget/is_callable")
                 .post(formBody)
                 .build();
         OkHttpClient client = Tls12SocketFactory.getNewHttpClient();
@@ -405,7 +413,7 @@ class TorberenApiClient {
                     .add("id", callId)
                     .build();
             Request request = new Request.Builder()
-                    .url("https://api.callservice.example/call/rate")
+                    .url(apiBase() + "call/rate")
                     .post(formBody)
                     .build();
             OkHttpClient client = Tls12SocketFactory.getNewHttpClient();

@@ -206,7 +206,9 @@ public final class HistoryEndpoints {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : s.transfer.transactionsOf(u)) {
             JsonObject o = new JsonObject();
-            for (String k : new String[]{"User", "TranId", "ControlNo", "PayoutAmt", "PCurr", "CollAmt", "CollCurr", "PayStatus",
+            o.addProperty("TranId", str(t, "trnId"));
+            o.addProperty("ControlNo", str(t, "controlNo"));
+            for (String k : new String[]{"User", "PayoutAmt", "PCurr", "CollAmt", "CollCurr", "PayStatus",
                     "PayoutMode", "SendDate", "PaidDate", "PayoutAgent"}) {
                 if (t.has(k)) o.add(k, t.get(k));
             }

@@ -34,6 +34,7 @@ public final class HomeEndpoints {
     public final Map<String, List<JsonObject>> invitations = new ConcurrentHashMap<>();
 
     private final StubServer s;
+    private final java.util.concurrent.atomic.AtomicLong nextNotificationId = new java.util.concurrent.atomic.AtomicLong();
 
     HomeEndpoints(StubServer s) {
         this.s = s;
@@ -41,6 +42,13 @@ public final class HomeEndpoints {
         branch("2", "Ansan", "Ansan-si, Danwon-gu, Jungang-daero 1", "031-487-7111");
         branch("3", "Gimhae", "Gimhae-si, Garak-ro 62", "055-322-2000");
         branch("4", "Suwon", "Suwon-si, Paldal-gu, Maesan-ro 2", "031-254-1000");
+        // the pop-up over the dashboard points at the first company notice (s.reward.notices)
+        JsonObject event = new JsonObject();
+        event.addProperty("masterId", "N-1");
+        event.addProperty("titleKey", "notice_text");
+        event.addProperty("webUrl", "");
+        event.addProperty("ImageUrl", "");
+        events.add(event);
 
         s.route("POST", "v1/mobile/CustomerProfile", r -> {
             JsonObject user = s.userOf(r);
@@ -48,6 +56,7 @@ public final class HomeEndpoints {
             if (!sameUser(user, r.str("userId"))) return StubServer.fail("1", "Invalid user");
             String fcmId = r.str("fcmId");
             if (fcmId != null) user.addProperty("cmRegistrationId", fcmId);
+            s.kyc.askForExpiredDocuments(user);
             JsonObject d = profile(user);
             d.addProperty("currentServerTime", java.time.LocalDateTime.now().withNano(0).toString());
             return StubServer.ok("Success", d);
@@ -214,12 +223,24 @@ public final class HomeEndpoints {
             if (blank(r.str("subject")) || blank(r.str("reason"))) return StubServer.fail("1", "Subject and request are required");
             String controlNo = r.str("gmeControlNumber");
             boolean known = false;
-            for (JsonObject t : s.transfer.transactionsOf(user)) known |= str(t, "ControlNo").equals(controlNo);
+            for (JsonObject t : s.transfer.transactionsOf(user)) known |= str(t, "controlNo").equals(controlNo);
             if (!known) return StubServer.fail("1", "No transaction with control number " + controlNo);
             JsonObject form = r.body.deepCopy();
             form.addProperty("supportType", "amendment");
             return supportForm(user, form);
         });
+    }
+
+    /** Tells the user of something that happened on their account: the newest first in their notification list (J50). */
+    public void notify(JsonObject user, String notifier, String message) {
+        JsonObject n = new JsonObject();
+        n.addProperty("notificationId", String.valueOf(nextNotificationId.incrementAndGet()));
+        n.addProperty("userId", str(user, "userId"));
+        n.addProperty("viewed", false);
+        n.addProperty("notifierName", notifier);
+        n.addProperty("notificationMessage", message);
+        n.addProperty("createdDate", String.valueOf(java.time.Instant.now().getEpochSecond()));
+        notifications.computeIfAbsent(str(user, "userId"), k -> new CopyOnWriteArrayList<>()).add(0, n);
     }
 
     private JsonObject supportForm(JsonObject user, JsonObject form) {
@@ -244,7 +265,7 @@ public final class HomeEndpoints {
         if (!general) {
             JsonObject t = null;
             for (JsonObject x : s.transfer.transactions.getOrDefault(str(user, "userId"), List.of())) {
-                if (str(x, "ControlNo").equals(controlNo) && str(x, "TranId").equals(r.str("tranId"))) t = x;
+                if (str(x, "controlNo").equals(controlNo) && str(x, "trnId").equals(r.str("tranId"))) t = x;
             }
             if (t == null) return StubServer.fail("1", "No such transaction");
         }

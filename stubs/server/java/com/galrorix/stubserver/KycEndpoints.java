@@ -115,6 +115,22 @@ public final class KycEndpoints {
             return StubServer.ok("Success", data);
         });
 
+        // The signed-in user's KYC profile, as the older edit-profile screen reads it.
+        s.route("GET", "v1/mobile/{userId}/kyc", r -> {
+            JsonObject user = s.userOf(r);
+            if (user == null || !str(user, "userId").equals(r.pathParams.get("userId"))) return StubServer.fail("401", "Session expired, please log in again");
+            JsonObject personal = form(user).getAsJsonObject("PersonalInformation"), primary = form(user).getAsJsonObject("PrimaryInformation");
+            JsonObject p = new JsonObject();
+            for (String[] k : new String[][]{{"userId", str(user, "userId")}, {"firstName", str(personal, "fullName")}, {"mobileNumber", str(user, "mobileNumber")},
+                    {"email", str(personal, "email")}, {"gender", str(personal, "gender")}, {"dateOfBirth", str(personal, "dob")},
+                    {"nativeCountry", str(personal, "nativeCountry")}, {"country", str(user, "country")}, {"occupation", str(personal, "Occupation")},
+                    {"primaryBankName", str(primary, "bankId")}, {"primaryAccountNumber", str(primary, "bankAccount")},
+                    {"verificationIdType", str(primary, "anotherIDType")}, {"verificationIdNumber", str(primary, "anotherIDNumber")},
+                    {"expiryDate", str(primary, "anotherIDExpiryDate")}})
+                p.addProperty(k[0], k[1]);
+            return StubServer.ok("Success", p);
+        });
+
         // A document number is valid when it is well formed and nobody else registered it.
         s.route("POST", "v3/validation", r -> {
             String type = r.str("idType");
@@ -171,6 +187,7 @@ public final class KycEndpoints {
             user.addProperty("pennyTestStatus", "2");
             // the staff's review of the submitted KYC is not played here: a certified bank account approves the customer
             user.addProperty("verified", true);
+            s.home.notify(user, "GME", "Your account is verified. You can now send money abroad.");
             return StubServer.ok("Your bank account is verified", null);
         });
 
@@ -194,6 +211,34 @@ public final class KycEndpoints {
             user.add("documentReUploadRequest", new JsonArray());
             return StubServer.ok("Your documents have been submitted for review", null);
         });
+    }
+
+    /**
+     * The rule the staff follow: an ID document of the user's KYC whose expiry date has come is asked for again (the
+     * user's documentReUploadRequest), until a picture of it is re-uploaded.
+     */
+    public void askForExpiredDocuments(JsonObject user) {
+        JsonObject form = forms.get(str(user, "userId"));
+        if (form == null || !bool(user, "verified")) return;
+        JsonObject primary = form.getAsJsonObject("PrimaryInformation");
+        List<String> sent = reuploads.getOrDefault(str(user, "userId"), List.of());
+        JsonArray requested = user.has("documentReUploadRequest") && user.get("documentReUploadRequest").isJsonArray()
+                ? user.getAsJsonArray("documentReUploadRequest") : new JsonArray();
+        JsonObject idType = find(idTypes, str(primary, "anotherIDType"));
+        String[][] documents = {{"1", "passportPicture", "Passport", str(primary, "passportExpiryDate")},
+                {"2", "anotherIDPicture", idType == null ? "" : idType.get("text").getAsString(), str(primary, "anotherIDExpiryDate")}};
+        for (String[] d : documents) {
+            if (d[3].isEmpty() || d[3].compareTo(java.time.LocalDate.now().toString()) > 0 || sent.contains(d[1])) continue;
+            boolean asked = false;
+            for (JsonElement e : requested) asked |= d[1].equals(str(e.getAsJsonObject(), "name"));
+            if (asked) continue;
+            JsonObject doc = new JsonObject();
+            doc.addProperty("type", d[0]);
+            doc.addProperty("name", d[1]);
+            doc.addProperty("label", d[2]);
+            requested.add(doc);
+        }
+        user.add("documentReUploadRequest", requested);
     }
 
     private JsonObject registerKycV4(JsonObject user, Map<String, String> f, Map<String, Integer> files) {

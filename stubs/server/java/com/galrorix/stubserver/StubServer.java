@@ -113,6 +113,8 @@ public class StubServer {
     public final RewardEndpoints reward = new RewardEndpoints(this);
     public final SupportEndpoints support = new SupportEndpoints(this);
     public final SocialEndpoints social = new SocialEndpoints(this);
+    public final FirebaseEndpoints firebase = new FirebaseEndpoints(this);
+    public final CallServiceEndpoints callService = new CallServiceEndpoints(this);
 
     public StubServer() {
         country("NP", "Nepal", "NPR", "0.0990");
@@ -172,6 +174,7 @@ public class StubServer {
         u.addProperty("verified", false);
         u.addProperty("referred", false);
         u.addProperty("availableBalance", "0");
+        u.addProperty("gmePayBalance", "0");
         u.addProperty("rewardPoint", "0");
         u.addProperty("yearlyLimit", "50000000");
         u.addProperty("walletNumber", String.valueOf(1000000000L + users.size()));

@@ -73,7 +73,7 @@ public final class SupportEndpoints {
     private java.util.List<String> recentControlNumbers(JsonObject user) {
         java.util.List<String> numbers = new java.util.ArrayList<>();
         java.util.List<JsonObject> sent = s.transfer.transactionsOf(user);
-        for (int i = sent.size() - 1; i >= 0 && numbers.size() < 3; i--) numbers.add(sent.get(i).get("ControlNo").getAsString());
+        for (int i = sent.size() - 1; i >= 0 && numbers.size() < 3; i--) numbers.add(str(sent.get(i), "controlNo"));
         return numbers;
     }
 }

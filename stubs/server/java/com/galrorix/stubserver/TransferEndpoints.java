@@ -30,8 +30,9 @@ public final class TransferEndpoints {
     public final Map<String, List<JsonObject>> recipients = new ConcurrentHashMap<>();
     /**
      * Transactions of each user, under the names of the receipt model (sendmoneyV2/model/SendMoneyTransactionCompleteModel)
-     * and of the history and resend list items (TranId, ControlNo, PayoutAmt, PCurr, CollAmt, CollCurr, PayStatus,
-     * PayoutMode, SendDate, PaidDate, PayoutAgent, ReceiverName, SenderName, BankName), with the request that made it
+     * and of the history and resend list items (PayoutAmt, PCurr, CollAmt, CollCurr, PayStatus, PayoutMode, SendDate,
+     * PaidDate, PayoutAgent, ReceiverName, SenderName, BankName; the lists give controlNo / trnId as ControlNo / TranId),
+     * with the request that made it
      * ("request": SendMoneyAPIRequestBody names, "exRateRequest": ExRateAPIRequestBody names) and "receiverId".
      */
     public final Map<String, List<JsonObject>> transactions = new ConcurrentHashMap<>();
@@ -161,7 +162,10 @@ public final class TransferEndpoints {
                 String day = t.get("SendDate").getAsString().substring(0, 10);
                 if (from != null && !from.isEmpty() && day.compareTo(from) < 0) continue;
                 if (to != null && !to.isEmpty() && day.compareTo(to) > 0) continue;
-                list.add(t);
+                JsonObject row = t.deepCopy();
+                row.addProperty("TranId", str(t, "trnId"));
+                row.addProperty("ControlNo", str(t, "controlNo"));
+                list.add(row);
             }
             JsonObject d = new JsonObject();
             d.add("Transactions", StubServer.array(list));
@@ -468,6 +472,8 @@ public final class TransferEndpoints {
 
         JsonObject t = transactionOf(user, rec, body, quote, coupon, discount, debit);
         transactionsOf(user).add(t);
+        s.home.notify(user, "GME", "Your transfer " + t.get("controlNo").getAsString() + " of " + t.get("pAmount").getAsString()
+                + " to " + str(rec, "fullName") + " has been sent.");
         JsonObject o = StubServer.ok("Transaction completed successfully", null);
         o.addProperty("Id", t.get("trnId").getAsString());
         o.addProperty("Extra", StubServer.money(balance, 0));
@@ -546,8 +552,6 @@ public final class TransferEndpoints {
         t.add("Event", events);
         // history and resend list
         t.addProperty("User", str(user, "userId"));
-        t.addProperty("TranId", tranId);
-        t.addProperty("ControlNo", controlNo);
         t.addProperty("PayoutAmt", pAmt);
         t.addProperty("PCurr", pCurr);
         t.addProperty("CollAmt", coll);

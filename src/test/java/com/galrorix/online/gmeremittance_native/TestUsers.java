@@ -38,4 +38,12 @@ public final class TestUsers {
         gateway.setSession("HOME");
         return user;
     }
+
+    /** A transfer the user sends through the app (ReceiptTest.send) from a wallet holding enough: the server's record of it. */
+    public static JsonObject transfer(JsonObject user) {
+        user.addProperty("availableBalance", "1000000");
+        com.galrorix.online.gmeremittance_native.transfer.ReceiptTest.send(user.get("userId").getAsString(), "505000");
+        java.util.List<JsonObject> sent = StubServer.shared().transfer.transactionsOf(user);
+        return sent.get(sent.size() - 1);
+    }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Every view of activity_apply_deposit is found by its id. The guides' visibility, the two error
- * texts and the guide's apply button follow the view model's LiveData, and the clicks of the back
- * button, the guide arrow, the wallet row and the guide's buttons go to the view model.
+ * texts and both apply buttons follow the view model's LiveData, and the clicks of the back
+ * button, the guide arrow, the wallet row, the apply button and the guide's buttons go to the view model.
  */
 public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding implements com.galrorix.online.gmeremittance_native.generated.callback.OnClickListener.Listener {
 
@@ -40,6 +40,8 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.galrorix.online.gmeremittance_native.customwidgets.GmeButton mboundView17;
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
     @Nullable
@@ -52,16 +54,18 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
     private final android.view.View.OnClickListener mCallback5;
     @Nullable
     private final android.view.View.OnClickListener mCallback6;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback7;
     // dirty flags: 0x1 isShowApplyGuide, 0x2 isShowApplyCompleteGuide, 0x4 inputAmountErrorMsg,
-    // 0x8 guideInputAmountErrorMsg, 0x10 guideApplyBtnEnable, 0x20 view model replaced, 0x40 full
-    // invalidation
+    // 0x8 guideInputAmountErrorMsg, 0x10 guideApplyBtnEnable, 0x20 applyBtnEnable, 0x40 view model
+    // replaced, 0x80 full invalidation
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityApplyDepositBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ActivityApplyDepositBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5
+        super(bindingComponent, root, 6
             , (android.widget.LinearLayout) bindings[1]
             , (com.galrorix.online.gmeremittance_native.customwidgets.GmeEditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -81,6 +85,8 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView17 = (com.galrorix.online.gmeremittance_native.customwidgets.GmeButton) bindings[17];
+        this.mboundView17.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.galrorix.online.gmeremittance_native.generated.callback.OnClickListener(this, 1);
@@ -89,13 +95,14 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
         mCallback4 = new com.galrorix.online.gmeremittance_native.generated.callback.OnClickListener(this, 4);
         mCallback5 = new com.galrorix.online.gmeremittance_native.generated.callback.OnClickListener(this, 5);
         mCallback6 = new com.galrorix.online.gmeremittance_native.generated.callback.OnClickListener(this, 6);
+        mCallback7 = new com.galrorix.online.gmeremittance_native.generated.callback.OnClickListener(this, 7);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x40L;
+                mDirtyFlags = 0x80L;
         }
         requestRebind();
     }
@@ -126,7 +133,7 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
     public void setViewModel(@Nullable com.galrorix.online.gmeremittance_native.deposit.applydeposit.viewmodel.ApplyDepositViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x20L;
+            mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
@@ -135,7 +142,7 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Every watched field is a LiveData; its change marks the matching dirty bit.
-        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 5) {
+        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 6) {
             synchronized(this) {
                     mDirtyFlags |= (1L << localFieldId);
             }
@@ -162,24 +169,26 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
         java.lang.String viewModelInputAmountErrorMsgGetValue = null;
         java.lang.String viewModelGuideInputAmountErrorMsgGetValue = null;
         boolean viewModelGuideApplyBtnEnableGetValue = false;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelApplyBtnEnable = null;
+        boolean viewModelApplyBtnEnableGetValue = false;
 
-        if ((dirtyFlags & 0x7fL) != 0) {
+        if ((dirtyFlags & 0xffL) != 0) {
 
-            if ((dirtyFlags & 0x61L) != 0) {
+            if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
                     viewModelIsShowApplyGuide = viewModel.isShowApplyGuide();
                 }
                 updateLiveDataRegistration(0, viewModelIsShowApplyGuide);
                 viewModelIsShowApplyGuideViewVISIBLEViewGONE = ((ViewDataBinding.safeUnbox(viewModelIsShowApplyGuide != null ? viewModelIsShowApplyGuide.getValue() : null)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            if ((dirtyFlags & 0x62L) != 0) {
+            if ((dirtyFlags & 0xc2L) != 0) {
                 if (viewModel != null) {
                     viewModelIsShowApplyCompleteGuide = viewModel.isShowApplyCompleteGuide();
                 }
                 updateLiveDataRegistration(1, viewModelIsShowApplyCompleteGuide);
                 viewModelIsShowApplyCompleteGuideViewVISIBLEViewGONE = ((ViewDataBinding.safeUnbox(viewModelIsShowApplyCompleteGuide != null ? viewModelIsShowApplyCompleteGuide.getValue() : null)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            if ((dirtyFlags & 0x64L) != 0) {
+            if ((dirtyFlags & 0xc4L) != 0) {
                 if (viewModel != null) {
                     viewModelInputAmountErrorMsg = viewModel.getInputAmountErrorMsg();
                 }
@@ -188,7 +197,7 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
                     viewModelInputAmountErrorMsgGetValue = viewModelInputAmountErrorMsg.getValue();
                 }
             }
-            if ((dirtyFlags & 0x68L) != 0) {
+            if ((dirtyFlags & 0xc8L) != 0) {
                 if (viewModel != null) {
                     viewModelGuideInputAmountErrorMsg = viewModel.getGuideInputAmountErrorMsg();
                 }
@@ -197,15 +206,22 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
                     viewModelGuideInputAmountErrorMsgGetValue = viewModelGuideInputAmountErrorMsg.getValue();
                 }
             }
-            if ((dirtyFlags & 0x70L) != 0) {
+            if ((dirtyFlags & 0xd0L) != 0) {
                 if (viewModel != null) {
                     viewModelGuideApplyBtnEnable = viewModel.getGuideApplyBtnEnable();
                 }
                 updateLiveDataRegistration(4, viewModelGuideApplyBtnEnable);
                 viewModelGuideApplyBtnEnableGetValue = ViewDataBinding.safeUnbox(viewModelGuideApplyBtnEnable != null ? viewModelGuideApplyBtnEnable.getValue() : null);
             }
+            if ((dirtyFlags & 0xe0L) != 0) {
+                if (viewModel != null) {
+                    viewModelApplyBtnEnable = viewModel.getApplyBtnEnable();
+                }
+                updateLiveDataRegistration(5, viewModelApplyBtnEnable);
+                viewModelApplyBtnEnableGetValue = ViewDataBinding.safeUnbox(viewModelApplyBtnEnable != null ? viewModelApplyBtnEnable.getValue() : null);
+            }
         }
-        if ((dirtyFlags & 0x40L) != 0) {
+        if ((dirtyFlags & 0x80L) != 0) {
 
             this.back.setOnClickListener(mCallback1);
             this.arrowArea.setOnClickListener(mCallback2);
@@ -213,26 +229,31 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
             this.btnGuideApply.setOnClickListener(mCallback4);
             this.guideClose.setOnClickListener(mCallback5);
             this.applyCompleteGuideClose.setOnClickListener(mCallback6);
+            this.mboundView17.setOnClickListener(mCallback7);
         }
-        if ((dirtyFlags & 0x61L) != 0) {
+        if ((dirtyFlags & 0xc1L) != 0) {
 
             this.depositMenuGuide.setVisibility(viewModelIsShowApplyGuideViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x62L) != 0) {
+        if ((dirtyFlags & 0xc2L) != 0) {
 
             this.applyCompleteGuide.setVisibility(viewModelIsShowApplyCompleteGuideViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x64L) != 0) {
+        if ((dirtyFlags & 0xc4L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputError, viewModelInputAmountErrorMsgGetValue);
         }
-        if ((dirtyFlags & 0x68L) != 0) {
+        if ((dirtyFlags & 0xc8L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.guideInputError, viewModelGuideInputAmountErrorMsgGetValue);
         }
-        if ((dirtyFlags & 0x70L) != 0) {
+        if ((dirtyFlags & 0xd0L) != 0) {
 
             this.btnGuideApply.setEnabled(viewModelGuideApplyBtnEnableGetValue);
+        }
+        if ((dirtyFlags & 0xe0L) != 0) {
+
+            this.mboundView17.setEnabled(viewModelApplyBtnEnableGetValue);
         }
     }
     // callback impls
@@ -266,6 +287,10 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
             }
             case 6: {
                 viewModel.applyCompleteGuideClose();
+                break;
+            }
+            case 7: {
+                viewModel.applyDeposit();
                 break;
             }
         }

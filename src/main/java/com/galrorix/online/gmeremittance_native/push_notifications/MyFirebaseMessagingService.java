@@ -67,7 +67,7 @@ public class MyFirebaseMessagingService
   @Override
   public void onNewToken(String token) {
     super.onNewToken(token);
-    GmeApplication.getStorage().getString("USER_FCM_ID", token);
+    GmeApplication.getStorage().edit().putString("USER_FCM_ID", token).apply();
   }
 
   private void notificationBigStyleForOldVersion(NotificationManager notificationManager,

@@ -1,21 +1,40 @@
 package com.galrorix.online.gmeremittance_native.console;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrorix.online.gmeremittance_native.GmeApplication;
+import com.galrorix.online.gmeremittance_native.base.PrefKeys;
 import com.galrorix.online.gmeremittance_native.security.SecureKeypadInput;
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardManager;
 import com.galrorix.stubserver.StubServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,16 +42,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.io.PrintStream;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,11 +90,22 @@ public class AppConsole {
     private final PrintStream out = System.out;
     /** The app's last request to another app of the phone (a gallery, a dialer...), which `pick` answers. */
     private Intent asked;
+    private StubServer server;
+    /** The app's screens and fragments, oldest first: the secure keypads that they hold. */
+    private final List<Object> screens = new ArrayList<>();
+    /** The app's services that the console runs, as the phone does, and the binders that they hand out. */
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<ComponentName, IBinder> binders = new HashMap<>();
+    private final List<Intent.FilterComparison> bindIntents = new ArrayList<>();
+    private int binds;
+    private int startId;
 
     @Test
     public void run() throws Exception {
-        StubServer server = new StubServer().start(Integer.getInteger("gme.stub.port", 0));
+        server = new StubServer().start(Integer.getInteger("gme.stub.port", 0));
         System.setProperty("gme.api.base", server.baseUrl());
+        FirebaseNetwork.install();
+        System.setProperty("torberen.api.base", server.callService.baseUrl());
         out.println("stand-in API server on " + server.baseUrl());
         Context context = RuntimeEnvironment.getApplication();
         // a phone has an Android id (the app sends it with its requests)
@@ -65,6 +114,7 @@ public class AppConsole {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        offerServices(context);
         // the app ends its process to restart itself (System.exit): the phone then starts it again from its launcher
         Thread phone = Thread.currentThread();
         System.setSecurityManager(new SecurityManager() {
@@ -144,17 +194,39 @@ public class AppConsole {
                 View v = find(line.substring(4).trim());
                 // a person takes a moment between taps (the app drops taps that come too fast)
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                if (v == null) v = scrollTo(line.substring(4).trim());
                 if (v == null) out.println("no such view");
                 else tap(v);
                 break;
             }
             case "type": {
                 View v = parts.length > 1 ? find(parts[1]) : null;
-                SecurityKeyboardManager keypad = v == null ? null : SecureKeypadInput.managerOf(current(), v);
+                SecurityKeyboardManager keypad = null;
+                for (int i = screens.size() - 1; v != null && keypad == null && i >= 0; i--) keypad = SecureKeypadInput.managerOf(screens.get(i), v);
+                TextView field = field(v);
                 // a secure keypad field: typed as its keypad would (the keypad itself stays behind its licence check)
                 if (keypad != null) SecureKeypadInput.type(keypad, parts.length > 2 ? parts[2] : "");
-                else if (field(v) != null) field(v).setText(parts.length > 2 ? parts[2] : "");
-                else out.println("no such field");
+                else if (field == null) out.println("no such field");
+                else if (!field.onCheckIsTextEditor() || !field.isEnabled()) out.println("not a field that takes text: nothing happens");
+                else field.setText(parts.length > 2 ? parts[2] : "");
+                break;
+            }
+            case "keypad": {
+                // the secure keypad that the app opened last (a password or OTP sheet's): fed as its keypad would
+                SecurityKeyboardManager keypad = lastKeypad();
+                if (keypad == null) out.println("the app opened no secure keypad");
+                else SecureKeypadInput.type(keypad, line.substring(6).trim());
+                break;
+            }
+            case "submit":
+                submit(Arrays.asList(line.substring(6).trim().split("\\s+")));
+                break;
+            case "till": {
+                // the convenience store's till scans the app's waiting store-deposit barcode and takes the cash
+                JsonObject paid = server.deposit.payStoreDeposit(GmeApplication.getStorage().getString(PrefKeys.USER_ID, ""),
+                        parts.length > 1 ? parts[1] : "CU");
+                out.println(paid == null ? "the till finds no waiting store deposit"
+                        : "the till took " + paid.get("DepositAmount").getAsString() + " KRW for barcode " + paid.get("QRCodeValue").getAsString());
                 break;
             }
             case "pick":
@@ -165,11 +237,15 @@ public class AppConsole {
                 shadowOf(current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
                 asked = null;
                 break;
-            case "back":
-                current().onBackPressed();
+            case "back": {
+                // a showing dialog or sheet is closed first
+                List<Dialog> dialogs = dialogs();
+                if (!dialogs.isEmpty()) dialogs.get(0).onBackPressed();
+                else current().onBackPressed();
                 break;
+            }
             default:
-                out.println("commands: show | tap ID_OR_TEXT | type ID TEXT | pick | back | quit");
+                out.println("commands: show | tap ID_OR_TEXT | type ID TEXT | keypad TEXT | submit [CHECKBOX...] | till [STORE] | pick | back | quit");
         }
     }
 
@@ -201,6 +277,10 @@ public class AppConsole {
     /** A finger on the view: its click, else its nearest clickable parent's, else a touch at its centre. */
     private void tap(View v) {
         for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (!c.isEnabled() && (c.isClickable() || c.hasOnClickListeners())) {
+                out.println("the view is disabled: nothing happens");
+                return;
+            }
             if (c.performClick()) return;
         }
         int[] xy = new int[2];
@@ -216,6 +296,15 @@ public class AppConsole {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        screens.add(controller.get());
+        if (controller.get() instanceof FragmentActivity) {
+            ((FragmentActivity) controller.get()).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentCreated(FragmentManager fm, Fragment f, android.os.Bundle state) {
+                    screens.add(f);
+                }
+            }, true);
+        }
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(controller);
         controller.setup();
@@ -231,6 +320,7 @@ public class AppConsole {
         int quiet = 0;
         for (int round = 0; round < 200; round++) {
             ShadowLooper.idleMainLooper();
+            runServices();
             Intent next = shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 try {
@@ -272,15 +362,59 @@ public class AppConsole {
     }
 
     private View find(String key) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
         Context c = current();
         int id = c.getResources().getIdentifier(key, "id", c.getPackageName());
-        if (id != 0) {
-            View v = root.findViewById(id);
+        for (View root : roots()) {
+            View v = id != 0 ? root.findViewById(id) : null;
+            if (v == null) v = findByText(root, key);
             if (v != null) return v;
         }
-        return findByText(root, key);
+        return null;
+    }
+
+    /** What a finger reaches: the showing dialogs and sheets, newest first, else the screen. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
+        if (roots.isEmpty()) roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The showing dialogs and bottom sheets, newest first. */
+    private static List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>(new LinkedHashSet<>(ShadowDialog.getShownDialogs()));
+        shown.removeIf(d -> !d.isShowing());
+        java.util.Collections.reverse(shown);
+        return shown;
+    }
+
+    /** A row that holds the text in a list of what a finger reaches, the list scrolled to it as a finger would. */
+    private View scrollTo(String text) {
+        for (View root : roots()) {
+            for (View list : lists(root, new ArrayList<>())) {
+                int rows = list instanceof RecyclerView ? (((RecyclerView) list).getAdapter() == null ? 0 : ((RecyclerView) list).getAdapter().getItemCount())
+                        : ((AbsListView) list).getCount();
+                for (int i = 0; i < rows; i++) {
+                    if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(i);
+                    else ((AbsListView) list).setSelection(i);
+                    list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                    list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                    View v = findByText(list, text);
+                    if (v != null) return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<View> lists(View v, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return found;
+        if (v instanceof RecyclerView || v instanceof AbsListView) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), found);
+        }
+        return found;
     }
 
     private View findByText(View v, String text) {
@@ -300,8 +434,7 @@ public class AppConsole {
         Activity a = current();
         out.println("== " + a.getClass().getSimpleName() + (a.isFinishing() ? " (finishing)" : ""));
         dump(a.getWindow().getDecorView(), "");
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        for (Dialog dialog : dialogs()) {
             out.println("== dialog");
             dump(dialog.getWindow().getDecorView(), "");
         }
@@ -317,13 +450,184 @@ public class AppConsole {
                 // ids made in code have no name
             }
         }
+        if (v.getParent() instanceof DrawerLayout && ((DrawerLayout.LayoutParams) v.getLayoutParams()).gravity != android.view.Gravity.NO_GRAVITY
+                && !((DrawerLayout) v.getParent()).isDrawerVisible(v)) return;
+        if (v instanceof WebView) s.append(" \"").append(pageText(page((WebView) v))).append('"');
         if (v instanceof EditText) s.append(" [").append(((EditText) v).getText()).append("]");
         else if (v instanceof TextView && ((TextView) v).getText().length() > 0) s.append(" \"").append(((TextView) v).getText()).append('"');
-        boolean named = v.getId() != View.NO_ID || v instanceof TextView;
+        boolean named = v.getId() != View.NO_ID || v instanceof TextView || v instanceof WebView;
         if (named) out.println(s);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), named ? indent + "  " : indent);
         }
+    }
+
+    /** The secure keypad of the newest screen or sheet that holds one: the one that the app opened last. */
+    private SecurityKeyboardManager lastKeypad() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            for (Class<?> c = screens.get(i).getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (!SecurityKeyboardManager.class.isAssignableFrom(f.getType())) continue;
+                    try {
+                        f.setAccessible(true);
+                        SecurityKeyboardManager m = (SecurityKeyboardManager) f.get(screens.get(i));
+                        if (m != null && m.getEditTextView() != null) return m;
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The app's services answer a bind as the phone's would: the service is run when it is first bound or used and its
+     * own binder is handed on (by its class and by each action of its intent filters).
+     */
+    private void offerServices(Context context) throws PackageManager.NameNotFoundException {
+        ServiceInfo[] declared = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES).services;
+        for (ServiceInfo info : declared == null ? new ServiceInfo[0] : declared) {
+            ComponentName name = new ComponentName(info.packageName, info.name);
+            List<Intent> asks = new ArrayList<>();
+            asks.add(new Intent().setComponent(name));
+            for (IntentFilter filter : shadowOf(context.getPackageManager()).getIntentFiltersForService(name)) {
+                for (int i = 0; i < filter.countActions(); i++) {
+                    asks.add(new Intent(filter.getAction(i)));
+                    asks.add(new Intent(filter.getAction(i)).setPackage(info.packageName));
+                }
+            }
+            for (Intent ask : asks) {
+                IBinder binder = (IBinder) Proxy.newProxyInstance(IBinder.class.getClassLoader(), new Class<?>[]{IBinder.class},
+                        (proxy, method, args) -> method.invoke(binderOf(name, ask), args));
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(ask, name, binder);
+                bindIntents.add(new Intent.FilterComparison(ask));
+            }
+        }
+    }
+
+    private IBinder binderOf(ComponentName name, Intent ask) {
+        return binders.computeIfAbsent(name, n -> service(n, ask).get().onBind(ask));
+    }
+
+    private ServiceController<? extends Service> service(ComponentName name, Intent intent) {
+        return services.computeIfAbsent(name, n -> {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(n.getClassName());
+                return Robolectric.buildService(cls, intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** Runs the services that the app started (startService, startForegroundService); binds are answered by offerServices. */
+    private void runServices() {
+        List<android.content.ServiceConnection> bound = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections();
+        int newBinds = bound.size() - binds;
+        binds = bound.size();
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (newBinds > 0 && bindIntents.contains(new Intent.FilterComparison(started))) {
+                newBinds--;
+                continue;
+            }
+            ComponentName name = started.getComponent();
+            if (name == null) {
+                android.content.pm.ResolveInfo r = current().getPackageManager().resolveService(started, 0);
+                if (r == null || r.serviceInfo == null) continue;
+                name = new ComponentName(r.serviceInfo.packageName, r.serviceInfo.name);
+            }
+            service(name, started).get().onStartCommand(started, 0, ++startId);
+        }
+    }
+
+    /** The html of the page that a WebView shows (a data: address or loaded data); empty if none. */
+    private static String page(WebView web) {
+        String url = shadowOf(web).getLastLoadedUrl();
+        if (url != null && url.startsWith("data:")) {
+            String head = url.substring(0, url.indexOf(','));
+            String body = url.substring(url.indexOf(',') + 1);
+            return head.endsWith(";base64") ? new String(Base64.getDecoder().decode(body), StandardCharsets.UTF_8)
+                    : URLDecoder.decode(body, StandardCharsets.UTF_8);
+        }
+        if (shadowOf(web).getLastLoadData() != null) return shadowOf(web).getLastLoadData().data;
+        return shadowOf(web).getLastLoadDataWithBaseURL() != null ? shadowOf(web).getLastLoadDataWithBaseURL().data : "";
+    }
+
+    /** A page as a person reads it: its text, a checkbox as [ ] NAME and a button as [WORD]. */
+    private static String pageText(String html) {
+        return html.replaceAll("(?s)<(script|style|title)[^>]*>.*?</\\1>", "")
+                .replaceAll("<input[^>]*type=\"checkbox\"[^>]*name=\"([^\"]*)\"[^>]*>", "[ ] $1 ")
+                .replaceAll("(?s)<button[^>]*>(.*?)</button>", " [$1] ")
+                .replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+    }
+
+    private static String attribute(String tag, String name) {
+        Matcher m = Pattern.compile("\\b" + name + "=\"([^\"]*)\"").matcher(tag);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /**
+     * The phone's browser submits the form of the page that the screen's WebView shows, the named checkboxes ticked, and
+     * runs what the page's script does with the answer: an answer whose field holds the awaited value goes to the app's
+     * script bridge, any other answer's message is shown on the page.
+     */
+    private void submit(List<String> ticked) {
+        WebView web = webView(current().getWindow().getDecorView());
+        String html = web == null ? "" : page(web);
+        Matcher form = Pattern.compile("(?s)(<form[^>]*>)(.*?)</form>").matcher(html);
+        if (!form.find()) {
+            out.println("the screen shows no web page with a form");
+            return;
+        }
+        StringBuilder values = new StringBuilder();
+        Matcher input = Pattern.compile("<input[^>]*>").matcher(form.group(2));
+        while (input.find()) {
+            String name = attribute(input.group(), "name");
+            String type = attribute(input.group(), "type");
+            boolean box = "checkbox".equals(type) || "radio".equals(type);
+            if (name == null || box && !ticked.contains(name) && !input.group().contains(" checked")) continue;
+            String value = attribute(input.group(), "value");
+            values.append(values.length() == 0 ? "" : "&").append(URLEncoder.encode(name, StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(value == null ? (box ? "on" : "") : value, StandardCharsets.UTF_8));
+        }
+        String action = attribute(form.group(1), "action");
+        boolean post = "post".equalsIgnoreCase(attribute(form.group(1), "method"));
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(action + (post ? "" : "?" + values)).openConnection();
+            if (post) {
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                http.getOutputStream().write(values.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            java.io.InputStream body = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
+            JsonObject answer = JsonParser.parseString(new String(body.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            // the page's script: if(j.FIELD==='VALUE'){BRIDGE.METHOD(j.NAME);}else{...textContent=j.MESSAGE;}
+            Matcher test = Pattern.compile("if\\(j\\.(\\w+)===?'([^']*)'\\)\\{(\\w+)\\.(\\w+)\\(j\\.(\\w+)\\)").matcher(html);
+            Matcher otherwise = Pattern.compile("else\\{[^}]*=j\\.(\\w+)").matcher(html);
+            if (test.find() && answer.has(test.group(1)) && test.group(2).equals(answer.get(test.group(1)).getAsString())) {
+                Object bridge = shadowOf(web).getJavascriptInterface(test.group(3));
+                Method method = bridge.getClass().getMethod(test.group(4), String.class);
+                method.setAccessible(true);
+                method.invoke(bridge, answer.get(test.group(5)).getAsString());
+            } else {
+                out.println("the page says: " + answer.get(otherwise.find() ? otherwise.group(1) : "Msg").getAsString());
+            }
+        } catch (java.io.IOException | ReflectiveOperationException e) {
+            out.println("the page could not be sent: " + e);
+        }
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView && v.getVisibility() == View.VISIBLE) return (WebView) v;
+        if (!(v instanceof ViewGroup) || v.getVisibility() != View.VISIBLE) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
     }
 }

@@ -91,9 +91,7 @@ public class SupportFormsTest {
         assertEquals("Please Fill All the Fields to Submit", dialogText(android.R.id.message));
         assertNull(server.home.supportForms.get("csforms-2"));
 
-        JsonObject sent = new JsonObject();
-        sent.addProperty("ControlNo", "GMECS0002");
-        server.transfer.transactionsOf(user).add(sent);
+        String controlNo = TestUsers.transfer(user).get("controlNo").getAsString();
         TransactionAmendment amendment = Ui.open(TransactionAmendment.class);
         type(amendment, R.id.et_subject, "Wrong receiver name");
         type(amendment, R.id.et_gme_control_no, "GMECS9999");
@@ -103,9 +101,9 @@ public class SupportFormsTest {
         assertNull(server.home.supportForms.get("csforms-2"));
 
         // The refused entry stays on screen: the user corrects the number and sends it again.
-        type(amendment, R.id.et_gme_control_no, "GMECS0002");
+        type(amendment, R.id.et_gme_control_no, controlNo);
         Ui.tap(amendment.findViewById(R.id.btn_submit));
         assertEquals("Thank you for contacting us.", dialogText(R.id.txt_dialog_title));
-        assertEquals("GMECS0002", server.home.supportForms.get("csforms-2").get(0).get("gmeControlNumber").getAsString());
+        assertEquals(controlNo, server.home.supportForms.get("csforms-2").get(0).get("gmeControlNumber").getAsString());
     }
 }

@@ -1,6 +1,9 @@
 package com.galrorix.online.gmeremittance_native.deposit;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.deposit.applydeposit.view.ActivityApplyDeposit;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static com.galrorix.online.gmeremittance_native.gmepay.PayScreens.shows;
 import static com.galrorix.online.gmeremittance_native.gmepay.PayScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,10 +97,19 @@ public class DepositTest {
         assertEquals(false, vm.getApplyBtnEnable().getValue());
         screen.getBinding().amountFormInputField.setText("7000000");
         assertEquals(false, vm.getApplyBtnEnable().getValue());
+        View apply = null;
+        ViewGroup form = (ViewGroup) screen.getBinding().getRoot();
+        for (int i = 0; i < form.getChildCount(); i++)
+            if (form.getChildAt(i) instanceof Button && form.getChildAt(i) != screen.getBinding().btnGuideApply) apply = form.getChildAt(i);
+        assertEquals("Apply", ((Button) apply).getText().toString());
+        ShadowLooper.idleMainLooper();
+        assertFalse(apply.isEnabled());
         screen.getBinding().amountFormInputField.setText("50000");
         assertEquals(true, vm.getApplyBtnEnable().getValue());
 
-        vm.applyDeposit();
+        ShadowLooper.idleMainLooper();
+        assertTrue(apply.isEnabled());
+        apply.performClick();
         assertTrue(waitFor(() -> Boolean.TRUE.equals(vm.getApplyCompleted().getValue()) && Boolean.FALSE.equals(vm.getHistoryEmpty().getValue())
                 && !vm.getApplyDepositResult().getValue().getRowId().isEmpty()));
         assertEquals("50,000 KRW", vm.getApplyAmount().getValue());

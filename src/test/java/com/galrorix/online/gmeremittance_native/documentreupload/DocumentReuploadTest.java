@@ -5,20 +5,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Button;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog;
 import com.galrorix.online.gmeremittance_native.documentreupload.view.DocumentReuploadActivity;
-import com.galrorix.online.gmeremittance_native.homeV2.model.UserInfoModelV2;
+import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 import com.galrorix.online.gmeremittance_native.kycV3.Ui;
 import com.galrorix.stubserver.StubServer;
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
+import java.time.LocalDate;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -35,17 +32,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the documents the server asked for are picked from the gallery and sent again. */
+/** J12: the ID documents whose expiry date has come are asked for again at home, picked from the gallery and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentReuploadTest {
-
-    private static JsonObject document(String type, String name, String label) {
-        JsonObject d = new JsonObject();
-        d.addProperty("type", type);
-        d.addProperty("name", name);
-        d.addProperty("label", label);
-        return d;
-    }
 
     /** Taps the row and hands the gallery a picture. */
     private static void pickPicture(DocumentReuploadActivity a, int row) throws Exception {
@@ -61,29 +50,34 @@ public class DocumentReuploadTest {
     public void requestedDocumentsAreSentForReview() throws Exception {
         StubServer server = StubServer.shared();
         JsonObject user = TestUsers.signIn("reupload-1");
-        JsonArray requested = new JsonArray();
-        requested.add(document("1", "passportPicture", "Passport"));
-        requested.add(document("2", "visaPicture", "Visa"));
-        user.add("documentReUploadRequest", requested);
+        // the KYC answers hold a passport and an alien registration card whose expiry dates have come
+        JsonObject primary = new JsonObject();
+        primary.addProperty("passportExpiryDate", LocalDate.now().toString());
+        primary.addProperty("anotherIDType", "1302");
+        primary.addProperty("anotherIDExpiryDate", LocalDate.now().minusDays(1).toString());
+        JsonObject form = new JsonObject();
+        form.add("PrimaryInformation", primary);
+        server.kyc.forms.put("reupload-1", form);
 
-        // As the home screen does with the profile's requests.
-        ArrayList<UserInfoModelV2.DocumentReUploadRequest> docs = new Gson().fromJson(requested,
-                new TypeToken<ArrayList<UserInfoModelV2.DocumentReUploadRequest>>() { }.getType());
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DocumentReuploadActivity.launch(home, docs);
-        DocumentReuploadActivity a = Robolectric.buildActivity(DocumentReuploadActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        // home gets the server's request with the profile and prompts; Renew opens the re-upload screen
+        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        assertTrue("no prompt", Ui.await(() -> home.getSupportFragmentManager().findFragmentByTag("DocumentRenewDialog") != null));
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("DocumentRenewDialog")).getDialog().findViewById(R.id.btnRenew).performClick();
+        Intent reupload = shadowOf(home).getNextStartedActivity();
+        while (!DocumentReuploadActivity.class.getName().equals(reupload.getComponent().getClassName()))
+            reupload = shadowOf(home).getNextStartedActivity();
+        DocumentReuploadActivity a = Robolectric.buildActivity(DocumentReuploadActivity.class, reupload).setup().get();
         ShadowLooper.idleMainLooper();
         Button submit = a.findViewById(R.id.btn_submit3);
 
         pickPicture(a, 0);
-        assertFalse("submit allowed with the visa missing", submit.isEnabled());
+        assertFalse("submit allowed with the card missing", submit.isEnabled());
         pickPicture(a, 1);
         assertTrue(submit.isEnabled());
         submit.performClick();
         assertTrue("no answer shown", Ui.await(() -> Ui.popup(a) != null));
         assertEquals(CustomAlertDialog.AlertType.SUCCESS, Ui.popup(a).getAlertType());
-        assertEquals(Arrays.asList("passportPicture", "visaPicture"), server.kyc.reuploads.get("reupload-1"));
+        assertEquals(Arrays.asList("passportPicture", "anotherIDPicture"), server.kyc.reuploads.get("reupload-1"));
         assertEquals(0, user.getAsJsonArray("documentReUploadRequest").size());
         Ui.confirm(Ui.popup(a));
         assertTrue(a.isFinishing());

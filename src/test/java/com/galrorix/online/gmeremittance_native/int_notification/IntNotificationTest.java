@@ -21,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,19 +40,8 @@ public class IntNotificationTest {
         Ui.closeAll();
     }
 
-    private void seed(String userId, int count) {
-        List<JsonObject> list = new ArrayList<>();
-        for (int i = 1; i <= count; i++) {
-            JsonObject n = new JsonObject();
-            n.addProperty("notificationId", "n" + i);
-            n.addProperty("userId", userId);
-            n.addProperty("viewed", false);
-            n.addProperty("notifierName", "support");
-            n.addProperty("notificationMessage", "Message " + i);
-            n.addProperty("createdDate", String.valueOf(1700000000L - i * 3600L));
-            list.add(n);
-        }
-        server.home.notifications.put(userId, list);
+    private void seed(JsonObject user, int count) {
+        for (int i = count; i >= 1; i--) server.home.notify(user, "support", "Message " + i);
     }
 
     private static Integer rowsWhen(IntNotificationView screen, int expected) throws InterruptedException {
@@ -65,8 +51,7 @@ public class IntNotificationTest {
 
     @Test
     public void pagesThroughNotificationsAndMarksOneRead() throws Exception {
-        TestUsers.signIn("intnoti-1");
-        seed("intnoti-1", 12);
+        seed(TestUsers.signIn("intnoti-1"), 12);
         IntNotificationView screen = Ui.open(IntNotificationView.class);
         View loadMore = screen.findViewById(R.id.btn_load_more);
         assertEquals(Integer.valueOf(10), rowsWhen(screen, 10));

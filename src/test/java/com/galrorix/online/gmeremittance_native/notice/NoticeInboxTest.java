@@ -113,6 +113,11 @@ public class NoticeInboxTest {
         // a push while the inbox is open fetches the list of the page shown
         ListenerFactory.INSTANCE.getGmePushMessageRefreshListener().onPushMessageRefresh();
         waitFor("notices", () -> count(notices) == server.reward.notices.size());
+        // the refresh ends on the main thread, where its listeners touch views
+        java.util.concurrent.atomic.AtomicReference<Thread> refreshedOn = new java.util.concurrent.atomic.AtomicReference<>();
+        notices.getBinding().getViewModel().getRepo().getNotice(() -> refreshedOn.set(Thread.currentThread()));
+        waitFor("refresh finished", () -> refreshedOn.get() != null);
+        assertEquals(android.os.Looper.getMainLooper().getThread(), refreshedOn.get());
 
         RecyclerView rv = list(notices);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();

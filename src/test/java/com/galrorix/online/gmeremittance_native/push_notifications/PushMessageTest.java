@@ -54,6 +54,8 @@ public class PushMessageTest {
         StubServer server = StubServer.shared();
         signIn("rw-push-1", "0");
         NoticeInboxTest.clearInbox();
+        service().onNewToken("fcm-token-1");
+        assertEquals("fcm-token-1", GmeApplication.getStorage().getString("USER_FCM_ID", ""));
         ActivityPushMessageList inbox = Robolectric.buildActivity(ActivityPushMessageList.class).setup().get();
         ((ViewPager) inbox.findViewById(R.id.noticeViewPager)).setCurrentItem(1);
         ShadowLooper.idleMainLooper();

@@ -14,7 +14,7 @@ import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.homeV2.Ui;
 import com.galrorix.online.gmeremittance_native.reward_points.view.RewardPointsActivity;
 import com.galrorix.online.gmeremittance_native.reward_points.view.RewardPointsShippingActivity;
-import com.galrorix.online.gmeremittance_native.utils.other.PersistenceStorageManager;
+import com.galrorix.online.gmeremittance_native.GmeApplication;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,7 +51,7 @@ public class OlderRewardCatalogueTest {
     private static JsonObject userWithPoints(String id) {
         JsonObject u = TestUsers.signIn(id);
         u.addProperty("rewardPoint", "20000");
-        new PersistenceStorageManager(RuntimeEnvironment.getApplication()).setRewardPoint("20000");
+        GmeApplication.getStorage().edit().putString("USER_REWAD_POINT_V2", "20000").commit();
         return u;
     }
 

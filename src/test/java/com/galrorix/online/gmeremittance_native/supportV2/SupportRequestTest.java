@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,13 +50,9 @@ public class SupportRequestTest {
 
     @Test
     public void cancelRequestForOwnTransferIsSent() throws Exception {
-        TestUsers.signIn("support-1");
-        JsonObject t = new JsonObject();
-        t.addProperty("ControlNo", "GME7100009999");
-        t.addProperty("TranId", "9999");
-        server.transfer.transactions.computeIfAbsent("support-1", k -> new CopyOnWriteArrayList<>()).add(t);
+        JsonObject t = TestUsers.transfer(TestUsers.signIn("support-1"));
 
-        SupportActivityV2 screen = open(SupportActivityV2.REQUESTED_FOR_CANCEL, "GME7100009999", "9999");
+        SupportActivityV2 screen = open(SupportActivityV2.REQUESTED_FOR_CANCEL, t.get("controlNo").getAsString(), t.get("trnId").getAsString());
         EditText subject = screen.findViewById(R.id.et_subject);
         assertEquals(screen.getString(R.string.request_for_cancellation_text), subject.getText().toString());
         assertFalse(subject.isEnabled());

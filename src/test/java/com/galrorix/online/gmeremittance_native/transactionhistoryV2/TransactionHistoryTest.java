@@ -45,8 +45,8 @@ public class TransactionHistoryTest {
     private static JsonObject transfer(String user, String controlNo, String date, String status) {
         JsonObject t = new JsonObject();
         t.addProperty("User", user);
-        t.addProperty("TranId", controlNo.substring(3));
-        t.addProperty("ControlNo", controlNo);
+        t.addProperty("trnId", controlNo.substring(3));
+        t.addProperty("controlNo", controlNo);
         t.addProperty("PayoutAmt", "9900");
         t.addProperty("PCurr", "NPR");
         t.addProperty("CollAmt", "105000");

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ public class CouponTest extends TransferTestSupport {
         pager.setCurrentItem(1);
         assertNotNull(waitFor(() -> find(screen(a), "Coupons held: 1")));
         assertNotNull(find(screen(a), "WELCOME COUPON"));
+        assertNull(find(screen(a), "No coupons"));
     }
 
     @Test

@@ -75,7 +75,7 @@ public class ReceiptTest extends TransferTestSupport {
     }
 
     /** A transfer made through the app's gateway, as the verification step sends it; the server's transaction id. */
-    static String send(String userId, String collAmt) {
+    public static String send(String userId, String collAmt) {
         SendMoneyV2Gateway gateway = new SendMoneyV2Gateway();
         SendMoneyAPIRequestBody body = new SendMoneyAPIRequestBody();
         body.setUser(userId);

@@ -59,17 +59,15 @@ public class SupportContactTest {
         return null;
     }
 
-    private void sent(JsonObject user, String controlNo) {
-        JsonObject transfer = new JsonObject();
-        transfer.addProperty("ControlNo", controlNo);
-        server.transfer.transactionsOf(user).add(transfer);
+    private static String sent(JsonObject user) {
+        return TestUsers.transfer(user).get("controlNo").getAsString();
     }
 
     @Test
     public void chatStartsWithTheUsersMobileAndWallet() throws Exception {
         JsonObject user = TestUsers.signIn("chatUser");
-        sent(user, "GME7100000001");
-        sent(user, "GME7100000002");
+        sent(user);
+        String latest = sent(user);
         AtomicReference<ChannelTalkData> data = new AtomicReference<>();
         new ChannelTalkRepository(new BaseUseCase(activity)).getChannelTalkData(data::set);
         assertNotNull("no chat data", await(data::get));
@@ -78,13 +76,13 @@ public class SupportContactTest {
         assertEquals("chatUser", init.getChannelPluginSettings().getMemberId());
         assertEquals("01012345678", init.getProfile().getMobileNumber());
         assertEquals(user.get("walletNumber").getAsString(), init.getProfile().getProperties().get("walletAccountNo"));
-        assertEquals("the latest transfer", "GME7100000002", init.getProfile().getProperties().get("recentTransactionNo"));
+        assertEquals("the latest transfer", latest, init.getProfile().getProperties().get("recentTransactionNo"));
         assertNull("a guest chats with no profile", ChatUtils.startChannelIoCredential(true, data.get()).getProfile());
     }
 
     @Test
     public void callGoesToTheGroupOfTheUsersCountry() throws Exception {
-        sent(TestUsers.signIn("callUser"), "GME7100000003");
+        String controlNo = sent(TestUsers.signIn("callUser"));
         new TorbeRenUtil(activity).launchCall();
         Intent call = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         assertNotNull("no call started", call);
@@ -92,7 +90,7 @@ public class SupportContactTest {
         assertEquals("Nepal", call.getStringExtra("displayName"));
         JSONObject context = new JSONObject(call.getStringExtra("externalContext"));
         assertEquals("callUser", context.getString("userID"));
-        assertEquals("GME7100000003", context.getJSONObject("recentTransactionControlNumber").getString("1"));
+        assertEquals(controlNo, context.getJSONObject("recentTransactionControlNumber").getString("1"));
     }
 
     @Test

@@ -2,8 +2,8 @@ package com.dordavel.channel.plugin.android.selector;
 
 /*
  * Stands in for com.dordavel.channel.plugin.android.selector.ChatsSelector (support-chat SDK, not
- * served by any registry): the host (counsellor) of each chat. No chat session boots here, so no
- * chat has a host: a binding registers the listener and is told nothing until it is unbound.
+ * served by any registry): the host (counsellor) of each chat. No counsellor joins a chat here, so
+ * no chat has a host: a binding registers the listener and is told nothing until it is unbound.
  */
 
 import com.dordavel.channel.plugin.android.model.entity.ProfileEntity;

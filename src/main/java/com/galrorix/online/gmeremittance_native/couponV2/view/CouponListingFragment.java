@@ -80,7 +80,7 @@ public class CouponListingFragment extends BaseFragment implements CouponListAda
         if (couponDTOArrayList != null) {
             couponSize = couponDTOArrayList.size();
 
-            if (couponDTOArrayList.size() > 1)
+            if (couponDTOArrayList.size() > 0)
                 noDataFoundTextView.setVisibility(View.INVISIBLE);
             else
                 noDataFoundTextView.setVisibility(View.VISIBLE);

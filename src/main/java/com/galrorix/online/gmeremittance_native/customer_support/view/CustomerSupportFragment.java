@@ -137,10 +137,10 @@ public class CustomerSupportFragment extends DialogFragment implements CustomerS
             torbeRen.getRepo().getTorbeRenData(response -> {
                 if(!response.getTorbeRenDataList().isEmpty()){
                     boolean torbeRenDataFound = false;
-                    String currentCountryCode = GmeApplication.getStorage().getString("USER_COOUNTRY_CODE_V2", "");
+                    String currentCountryCode = GmeApplication.getStorage().getString("USER_COUNTRY_V2", "");
 
-                    // Spaces are stripped on both sides and case is ignored, so a stored "N P"
-                    // matches an entry named "np".
+                    // Spaces are stripped on both sides and case is ignored, so a stored
+                    // "South Korea" matches an entry named "southkorea".
                     if (currentCountryCode != null && !currentCountryCode.isEmpty())
                         currentCountryCode = currentCountryCode.replace(" ", "");
                     for (int index = 0; index < response.getTorbeRenDataList().size(); index++) {

@@ -112,10 +112,11 @@ class NoticeRepository(val useCase : NoticeUseCase) {
 
         private fun setNoticeDataBase(data : ArrayList<NoticeItem>){
             // Callbacks arrive on the main thread, so the database write moves to an IO coroutine.
-            // The refresh listener fires from the use case once the save ends.
+            // The refresh listener fires from the use case once the save ends, handed to the main
+            // thread because it updates views.
             CoroutineScope(Dispatchers.IO).launch {
                 useCase.setNoticeDataBase(data, object : RefreshFinishedListener {
-                    override fun finished() { listener?.finished() }
+                    override fun finished() { AndroidSchedulers.mainThread().scheduleDirect { listener?.finished() } }
                 })
             }
         }
@@ -129,10 +130,10 @@ class NoticeRepository(val useCase : NoticeUseCase) {
 
         private fun setNotificationDataBase(data : ArrayList<NotificationItem>){
             // Same pattern as notices: save on IO, and finish the refresh from the use case
-            // callback.
+            // callback on the main thread.
             CoroutineScope(Dispatchers.IO).launch {
                 useCase.setNotificationDataBase(data, object : RefreshFinishedListener {
-                    override fun finished() { this@NotificationObserver.listener.finished() }
+                    override fun finished() { AndroidSchedulers.mainThread().scheduleDirect { this@NotificationObserver.listener.finished() } }
                 })
             }
 

@@ -87,8 +87,8 @@ public class RewardsModel implements RewardPointsContract.IModel {
      */
     @Override
     public String getRewardPoints() {
-        reward_point = persistenceStorageManager.getRewardPoint();
-        return persistenceStorageManager.getRewardPoint();
+        reward_point = GmeApplication.getStorage().getString("USER_REWAD_POINT_V2", null);
+        return reward_point;
     }
 
     private String getAuth() {

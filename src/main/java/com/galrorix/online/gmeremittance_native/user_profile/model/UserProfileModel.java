@@ -2,9 +2,14 @@ package com.galrorix.online.gmeremittance_native.user_profile.model;
 
 import android.content.Context;
 
+import com.galrorix.online.gmeremittance_native.GmeApplication;
+import com.galrorix.online.gmeremittance_native.base.PrefKeys;
 import com.galrorix.online.gmeremittance_native.user_profile.UserProfileContract;
 import com.galrorix.online.gmeremittance_native.user_profile.model.data.KYCUserProfile;
 import com.galrorix.online.gmeremittance_native.user_profile.model.data.UpdatePassword;
+import com.galrorix.online.gmeremittance_native.utils.Utils;
+import com.galrorix.online.gmeremittance_native.utils.https.APIRequestErrorReturn;
+import com.galrorix.online.gmeremittance_native.utils.https.RestApi;
 
 /**
  * Implementation of the profile model contract, bound to the Context it is created with.
@@ -51,7 +56,21 @@ public class UserProfileModel implements UserProfileContract.UserProfileModel {
 
     @Override
     public void getUserKycProfile(UserProfileContract.UserProfileListener listener, String userId) {
-
+        if (!Utils.isNetworkConnected(context)) {
+            listener.onNoInternetConnection("REQUEST_GET_USER_KYC_PROFILE");
+            return;
+        }
+        new RestApi(context);
+        RestApi.observe(() -> RestApi.apiEndpoints.getUserKycProfile("Bearer " + GmeApplication.getStorage().getString(PrefKeys.USER_ACCESS_CODE, ""), userId))
+                .subscribe(response -> {
+                    if ("0".equals(response.getErrorCode()) && response.getData() != null) {
+                        listener.onSuccessKycProfile(response.getData());
+                    } else {
+                        APIRequestErrorReturn errorReturn = new APIRequestErrorReturn();
+                        errorReturn.message = response.getMsg();
+                        listener.onFailureKycFailure(errorReturn);
+                    }
+                }, listener::onFailureKycProfileExceptionError);
     }
 
     @Override
