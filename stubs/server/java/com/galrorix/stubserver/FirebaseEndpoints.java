@@ -20,12 +20,15 @@ import java.util.zip.GZIPInputStream;
  * an installation gets a refresh token and an auth token, the refresh token gets new auth tokens, and a fetch that
  * carries a token given here gets the Remote Config template: its one parameter, gme_remote_data, is the text of the
  * data file stubs/server/remote-config.json, or of the file that the system property gme.stub.remoteconfig names,
- * read at each fetch. The phone's network (the console's FirebaseNetwork) sends these hosts' requests here, under
- * /api/HOST/.
+ * read at each fetch, unless a change has been published (values). The phone's network (the console's FirebaseNetwork)
+ * sends these hosts' requests here, under /api/HOST/.
  */
 public final class FirebaseEndpoints {
 
     static final String VALUES_FILE = "stubs/server/remote-config.json";
+
+    /** The gme_remote_data that a fetch serves when set (a change published since the start), else the data file's text. */
+    public volatile String values;
 
     /** Refresh token -> installation id, and auth token -> installation id. */
     final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
@@ -55,7 +58,7 @@ public final class FirebaseEndpoints {
             String fid = authTokens.get(String.valueOf(r.header("X-Goog-Firebase-Installations-Auth")));
             if (fid == null || !fid.equals(r.str("appInstanceId"))) throw new IllegalArgumentException("unknown installation");
             JsonObject entries = new JsonObject();
-            entries.addProperty("gme_remote_data", JsonParser.parseString(values()).toString());
+            entries.addProperty("gme_remote_data", JsonParser.parseString(values != null ? values : valuesFile()).toString());
             JsonObject o = new JsonObject();
             o.addProperty("state", "UPDATE");
             o.add("entries", entries);
@@ -73,7 +76,7 @@ public final class FirebaseEndpoints {
         return t;
     }
 
-    private static String values() {
+    private static String valuesFile() {
         try {
             return Files.readString(Path.of(System.getProperty("gme.stub.remoteconfig", VALUES_FILE)));
         } catch (IOException e) {

@@ -1,5 +1,6 @@
 package com.galrorix.online.gmeremittance_native;
 
+import com.galrorix.online.gmeremittance_native.console.FirebaseNetwork;
 import com.galrorix.online.gmeremittance_native.extensions.DialogExtensionKt;
 import com.galrorix.online.gmeremittance_native.loginV2.gateway.LoginV2Gateway;
 import com.galrorix.online.gmeremittance_native.loginV2.model.LoginModelV2;
@@ -17,6 +18,7 @@ public final class TestUsers {
 
     public static JsonObject signIn(String userId) {
         StubServer server = StubServer.shared();
+        FirebaseNetwork.install();
         // an error that no observer can take (a zipped pair's second failure, a reply to a screen of an earlier test) is
         // printed instead of being thrown into whichever test runs when it arrives
         RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);

@@ -1,6 +1,7 @@
 package com.galrorix.online.gmeremittance_native.console;
 
 import java.io.IOException;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -19,12 +20,17 @@ public final class FirebaseNetwork {
     private FirebaseNetwork() {
     }
 
-    public static void install() throws IOException {
+    public static void install() {
         // URL's lock and a system property: each Robolectric sandbox loads its own copy of this class
         synchronized (URL.class) {
             if (Boolean.getBoolean("gme.firebase.network")) return;
             // made before the factory is set, so it keeps the JDK's https handler, which a URL made from it inherits
-            URL jdkHttps = new URL("https://localhost/");
+            URL jdkHttps;
+            try {
+                jdkHttps = new URL("https://localhost/");
+            } catch (MalformedURLException e) {
+                throw new IllegalStateException(e);
+            }
             URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
                 @Override
                 protected URLConnection openConnection(URL url) throws IOException {

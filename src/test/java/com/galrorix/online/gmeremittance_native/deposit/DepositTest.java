@@ -12,14 +12,13 @@ import com.galrorix.online.gmeremittance_native.deposit.applydeposit.viewmodel.A
 import com.galrorix.online.gmeremittance_native.deposit.atmdeposit.view.ActivityAtmDepositGuide;
 import com.galrorix.online.gmeremittance_native.deposit.view.ActivityDepositMenu;
 import com.galrorix.online.gmeremittance_native.gmepay.PayScreens;
+import com.galrorix.online.gmeremittance_native.homeV2.Ui;
+import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.model.RequestCancelDeposit;
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.receip.view.ActivityDepositMoneyConvenienceStoreReceipt;
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.view.ActivitySmartDeposit;
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.viewmodel.ConvenienceStoreDepositViewModel;
-import com.galrorix.online.gmeremittance_native.util.remotconfig.RemoteConfigUtil;
-import com.galrorix.online.gmeremittance_native.util.remotconfig.model.RemoteConfigData;
 import com.galrorix.stubserver.StubServer;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -34,11 +33,9 @@ import static com.galrorix.online.gmeremittance_native.gmepay.PayScreens.shows;
 import static com.galrorix.online.gmeremittance_native.gmepay.PayScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** J31-J33: the deposit menu, applying for a bank-transfer deposit, and paying cash in at a convenience store. */
+/** J31-J33: the deposit menu (from the home menu), applying for a bank-transfer deposit, and paying cash in at a convenience store. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositTest {
 
@@ -51,38 +48,30 @@ public class DepositTest {
     }
 
     @After
-    public void noRemoteConfig() {
-        RemoteConfigUtil.INSTANCE.setData(null);
-    }
-
-    private static RemoteConfigData remoteConfig(String moduleCheck) {
-        return new Gson().fromJson("{\"module_system_check\":" + moduleCheck + "}", RemoteConfigData.class);
+    public void defaultRemoteConfig() {
+        server.firebase.values = null;
+        Ui.closeAll();
     }
 
     @Test
     public void depositMenuOpensTheGuidesAndHonoursTheMaintenanceFlags() throws Exception {
         TestUsers.signIn("deposit-menu@test");
-        ActivityDepositMenu menu = Robolectric.buildActivity(ActivityDepositMenu.class).setup().get();
+        server.firebase.values = "{\"module_system_check\":{\"apply_deposit_checking\":true}}";
+        HomeActivityV2 home = Ui.open(HomeActivityV2.class);
+        Ui.menu(home, "Deposit");
+        ActivityDepositMenu menu = Ui.next(ActivityDepositMenu.class);
         menu.getBinding().getViewModel().startAtmDeposit();
-        ShadowLooper.idleMainLooper();
-        assertEquals(ActivityAtmDepositGuide.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-
-        // before the remote config has arrived (offline) the tap does nothing
-        menu.getBinding().getViewModel().startGmeWalletDeposit(false);
-        ShadowLooper.idleMainLooper();
-        assertNull(shadowOf(menu).getNextStartedActivity());
-
-        RemoteConfigUtil.INSTANCE.setData(remoteConfig("{\"apply_deposit_checking\":true}"));
+        Ui.next(ActivityAtmDepositGuide.class);
         menu.getBinding().getViewModel().startGmeWalletDeposit(false);
         assertTrue(shows(menu, "Deposit to the wallet is not possible now."));
 
-        RemoteConfigUtil.INSTANCE.setData(remoteConfig("{\"apply_deposit_checking\":false}"));
-        menu.getBinding().getViewModel().startGmeWalletDeposit(false);
-        ShadowLooper.idleMainLooper();
-        assertEquals(ActivityDepositApplyGuide.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        menu.getBinding().getViewModel().startStoreDeposit();
-        ShadowLooper.idleMainLooper();
-        assertEquals(ActivitySmartDeposit.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        server.firebase.values = null;
+        Ui.menu(home, "Deposit");
+        ActivityDepositMenu again = Ui.next(ActivityDepositMenu.class);
+        again.getBinding().getViewModel().startGmeWalletDeposit(false);
+        Ui.next(ActivityDepositApplyGuide.class);
+        again.getBinding().getViewModel().startStoreDeposit();
+        Ui.next(ActivitySmartDeposit.class);
     }
 
     @Test

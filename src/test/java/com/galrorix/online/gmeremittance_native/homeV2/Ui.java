@@ -1,15 +1,30 @@
 package com.galrorix.online.gmeremittance_native.homeV2;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog;
+import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.Supplier;
 
-/** Test helper of the home part's tests: waits for background work the way LaunchTest does, and reads the app's alert. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper of the home part's tests: waits for background work the way LaunchTest does, reads the app's alert, and
+ * taps the home menu.
+ */
 public final class Ui {
 
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
@@ -87,6 +102,37 @@ public final class Ui {
         }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the home menu's item with this title, as the signed-in user does (the menu asks Remote Config first). */
+    public static void menu(HomeActivityV2 home, String title) throws InterruptedException {
+        tapText(home.findViewById(R.id.menuRecyclerView), title);
+    }
+
+    /** Taps the view inside root that shows the text: its nearest parent that takes taps. */
+    public static void tapText(View root, String text) throws InterruptedException {
+        View v = await(() -> withText(root, text));
+        assertNotNull("not on screen: " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Waits for the screen that the app starts next and opens it as the phone does. */
+    public static <T extends android.app.Activity> T next(Class<T> screen) throws InterruptedException {
+        Intent intent = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return open(screen, intent);
     }
 
     /** Waits for an alert and returns its message (null if none came). */

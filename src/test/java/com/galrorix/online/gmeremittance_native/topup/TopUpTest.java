@@ -1,5 +1,6 @@
 package com.galrorix.online.gmeremittance_native.topup;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -7,11 +8,14 @@ import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.accountmanage.model.paymentsources.PaymentSourceDTO;
 import com.galrorix.online.gmeremittance_native.gmepay.PayScreens;
+import com.galrorix.online.gmeremittance_native.homeV2.Ui;
+import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 import com.galrorix.online.gmeremittance_native.recipientV3.model.recipientaddeditV3.countryservice.CountryServiceModel;
 import com.galrorix.online.gmeremittance_native.topup.international.model.CarrierData;
 import com.galrorix.online.gmeremittance_native.topup.international.model.ProductData;
 import com.galrorix.online.gmeremittance_native.topup.international.view.ActivityInternationalTopUp;
 import com.galrorix.online.gmeremittance_native.topup.international.view.ActivityInternationalTopUpReceipt;
+import com.galrorix.online.gmeremittance_native.topup.international.view.FragmentDialogTopUpService;
 import com.galrorix.online.gmeremittance_native.topup.international.viewmodel.ViewModelInternationalTopUp;
 import com.galrorix.online.gmeremittance_native.topup.local.presenter.topup.LocalTopUpPresenter;
 import com.galrorix.online.gmeremittance_native.topup.local.view.history.ActivityTopUpHistory;
@@ -19,6 +23,7 @@ import com.galrorix.online.gmeremittance_native.topup.local.view.topup.LocalTopU
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +38,7 @@ import static com.galrorix.online.gmeremittance_native.gmepay.PayScreens.waitFor
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J37-J39: Korean and international mobile top-up, and the top-up history. */
+/** J37-J39: Korean and international mobile top-up (from the home menu's chooser), and the top-up history. */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpTest {
 
@@ -43,6 +48,21 @@ public class TopUpTest {
     public void setUp() {
         server = StubServer.shared();
         PayScreens.phone();
+    }
+
+    @After
+    public void closeScreens() {
+        Ui.closeAll();
+    }
+
+    /** The home menu's Mobile Top-up, then the chooser's button: the top-up screen that opens. */
+    private static <T extends Activity> T fromMenu(Class<T> screen, String button) throws InterruptedException {
+        HomeActivityV2 home = Ui.open(HomeActivityV2.class);
+        Ui.menu(home, "Mobile Top-up");
+        FragmentDialogTopUpService chooser = Ui.await(() -> (FragmentDialogTopUpService) home.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof FragmentDialogTopUpService).findFirst().orElse(null));
+        Ui.tapText(chooser.requireDialog().getWindow().getDecorView(), button);
+        return Ui.next(screen);
     }
 
     /** What the PIN prompt's success calls (the secure keypad stays behind its licence check). */
@@ -58,7 +78,7 @@ public class TopUpTest {
     public void koreanTopUpLoadsProductsForAValidNumberAndPaysFromTheWallet() throws Exception {
         JsonObject u = TestUsers.signIn("topup-local@test");
         u.addProperty("availableBalance", "25000");
-        LocalTopUpActivity screen = Robolectric.buildActivity(LocalTopUpActivity.class).setup().get();
+        LocalTopUpActivity screen = fromMenu(LocalTopUpActivity.class, "Mobile top-up");
         LocalTopUpPresenter presenter = (LocalTopUpPresenter) screen.getPresenter();
         assertTrue(waitFor(() -> presenter.getPaymentSourceListLiveData().getValue() != null));
         PaymentSourceDTO wallet = presenter.getPaymentSourceListLiveData().getValue().get(0);
@@ -97,7 +117,7 @@ public class TopUpTest {
     public void internationalTopUpFindsTheCarrierPaysAndShowsTheReceiptAndHistory() throws Exception {
         JsonObject u = TestUsers.signIn("topup-global@test");
         u.addProperty("availableBalance", "5000");
-        ActivityInternationalTopUp screen = Robolectric.buildActivity(ActivityInternationalTopUp.class).setup().get();
+        ActivityInternationalTopUp screen = fromMenu(ActivityInternationalTopUp.class, "International top-up");
         ViewModelInternationalTopUp vm = screen.getBinding().getViewModel();
         // the country field's tap loads the countries
         vm.getRepo().getCountryServiceDetail(() -> { });

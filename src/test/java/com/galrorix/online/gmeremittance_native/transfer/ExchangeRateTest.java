@@ -1,10 +1,13 @@
 package com.galrorix.online.gmeremittance_native.transfer;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.exrate.view.ExchangeRateActivity;
+import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,16 +15,30 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J21: today's rate converts a send amount into the payout amount and back, by the server's rate and fee. */
+/** J21: today's rate, from the home menu, converts a send amount into the payout amount and back, by the server's rate and fee. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeRateTest extends TransferTestSupport {
+
+    @After
+    public void defaultRemoteConfig() {
+        server.firebase.values = null;
+    }
 
     @Test
     public void convertsBothWaysForChosenCountry() throws Exception {
         signIn("transfer-rate-1", "0");
-        // the home menu opens it (HomeActivityV2.showTodaysRateView) only after a Firebase Remote Config fetch, which fails offline
-        ExchangeRateActivity a = Robolectric.buildActivity(ExchangeRateActivity.class).setup().get();
+        HomeActivityV2 home = home();
+        // while Remote Config marks today's rate as under maintenance, the menu item says until when
+        server.firebase.values = "{\"module_system_check\":{\"today_rate_checking\":true,\"check_time\":\"02:00 ~ 04:00\"}}";
+        tap(home, "Today's Rate");
+        assertNotNull(waitFor(() -> find(screen(home), home.getString(R.string.module_check_msg, "02:00 ~ 04:00"))));
+        tap(home, "OK");
+        server.firebase.values = null;
+        tap(home, "Today's Rate");
+        Intent rate = waitFor(() -> shadowOf(home).getNextStartedActivity());
+        ExchangeRateActivity a = Robolectric.buildActivity(ExchangeRateActivity.class, rate).setup().get();
         assertNotNull(waitFor(() -> find(screen(a), "0.0990 (Current exchange rate)")));
         a.findViewById(R.id.countrySelectionSpinner).performClick();
         tap(a, "Philippines (PHP)");

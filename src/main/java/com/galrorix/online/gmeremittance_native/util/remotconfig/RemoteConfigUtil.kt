@@ -21,8 +21,8 @@ object RemoteConfigUtil {
         // count as stale, so every call goes to the server.
         remoteConfig.fetch(FIREBASE_FETCH_TIME).addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                remoteConfig.activate()
-                listener.onSuccess()
+                // The fetched values are read only once activate() has put them in place.
+                remoteConfig.activate().addOnCompleteListener { listener.onSuccess() }
             }
         }
             .addOnFailureListener {
