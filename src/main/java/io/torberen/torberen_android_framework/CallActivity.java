@@ -279,7 +279,9 @@ public class CallActivity extends Activity implements SCClientListener, SCView.O
         if (event.call != null) {
             this.logger.debug("onConnectionReady", "callIsReadyToUse", null);
         } else {
+            // The call ended before this screen connected to the service: nothing is left to show.
             this.logger.debug("onConnectionReady", "noCallProvided", null);
+            this.finish();
         }
     }
 

@@ -43,8 +43,8 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
     static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
-     * Despite the name, this queues creation of an SDP offer for the call. It needs onCallReady to
-     * have stored the connection first; otherwise it only logs an error.
+     * Despite the name, this queues creation of an SDP offer for the call. It needs
+     * buildPeerConnection to have stored the connection first; otherwise it only logs an error.
      */
     @Override
     protected void onCallTerminated(final String peerId) {
@@ -70,7 +70,7 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
      * Builds and configures the connection for a call. callInfo must be non-null, and iceUsernames
      * and iceCredentials must be at least as long as iceUrls.
      */
-    protected void onCallReady(String peerId) {
+    protected void buildPeerConnection(String peerId) {
         SCLogger.d("TORBEREN_SERVICE","BuildPeerConnection");
         SCParameter param = getCall(peerId);
 
@@ -156,7 +156,7 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
     @Override
     protected void handleCallEnd(final String peerId) {
         // Despite the name, this builds the peer connection on the executor thread.
-        EXECUTOR.execute(() -> onCallReady(peerId));
+        EXECUTOR.execute(() -> buildPeerConnection(peerId));
     }
 
     /**
