@@ -527,7 +527,8 @@ public final class TransferEndpoints {
         t.addProperty("payOutMode", str(method, "name"));
         t.addProperty("couponName", coupon == null ? "" : str(coupon, "couponName"));
         t.addProperty("discountType", coupon == null ? "" : str(coupon, "discountType"));
-        t.addProperty("discountValue", coupon == null ? "" : str(coupon, "discountValue"));
+        // the receipt shows the coupon's discount in KRW
+        t.addProperty("discountValue", coupon == null ? "" : StubServer.money(discount, 0));
         t.addProperty("discountPercent", coupon != null && "1".equals(str(coupon, "discountType")) ? str(coupon, "discountValue") : "");
         t.addProperty("showPartnerLogo", "N");
         t.addProperty("logoUrl", "");

@@ -53,9 +53,10 @@ public class GmePayTest {
 
     @Test
     public void payWalletShowsBalanceAndShopCategories() throws Exception {
-        user("pay-shop@test", "0", "20000");
+        // a new user's pay wallet, as the server's world starts it
+        TestUsers.signIn("pay-shop@test");
         ActivityGmePay shop = Robolectric.buildActivity(ActivityGmePay.class).setup().get();
-        assertTrue(shows(shop, "20,000 KRW"));
+        assertTrue(shows(shop, "0 KRW"));
         assertTrue(shows(shop, "Convenience store"));
     }
 

@@ -28,7 +28,7 @@ public class CouponTest extends TransferTestSupport {
     @Test
     public void couponBoxListsUsersCoupons() throws Exception {
         signIn("transfer-coupon-1", "0");
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = home();
         tap(home, "Reward Points");
         Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(RewardListingV2Activity.class.getName(), open.getComponent().getClassName());

@@ -31,7 +31,7 @@ public class RecipientTest extends TransferTestSupport {
     @Test
     public void addRecipientFromSendMoneyTab() throws Exception {
         signIn("transfer-rec-1", "0");
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = home();
         FragmentSendMoney tab = sendMoneyTab(home);
         tab.requireView().findViewById(R.id.addReceipient).performClick();
         Intent add = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -77,7 +77,7 @@ public class RecipientTest extends TransferTestSupport {
     public void editIsCheckedWithTheBankThenDeleteRemovesRecipient() throws Exception {
         signIn("transfer-rec-2", "0");
         SendMoneyTest.seedRecipient("transfer-rec-2");
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = home();
         FragmentSendMoney tab = sendMoneyTab(home);
         waitFor(() -> tab.requireView().<android.view.View>findViewById(R.id.iv_edit)).performClick();
         Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;

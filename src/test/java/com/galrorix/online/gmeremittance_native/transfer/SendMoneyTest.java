@@ -59,6 +59,9 @@ public class SendMoneyTest extends TransferTestSupport {
         assertEquals("497500", u.get("availableBalance").getAsString());
         assertEquals("49497500", u.get("yearlyLimit").getAsString());
         assertTrue(server.transfer.couponsOf(u).isEmpty());
+        // the receipt names the coupon with the fee it took off
+        SendMoneyV2TransactionCompleteActivity r = Robolectric.buildActivity(SendMoneyV2TransactionCompleteActivity.class, receipt).setup().get();
+        assertNotNull(waitFor(() -> find(r.getWindow().getDecorView(), "Welcome coupon 50% (-2,500KRW)")));
     }
 
     @Test
@@ -89,7 +92,7 @@ public class SendMoneyTest extends TransferTestSupport {
     /** From the send-money tab: pick the stored recipient, pay from the wallet and quote the amount. */
     static SendMoneyV2Activity amountPage(String userId, String amount) throws Exception {
         seedRecipient(userId);
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = home();
         RecipientTest.sendMoneyTab(home);
         tap(home, "RAM SHAH");
         tap(home, "GME Wallet");

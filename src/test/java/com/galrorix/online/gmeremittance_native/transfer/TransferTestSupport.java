@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import com.galrorix.online.gmeremittance_native.GmeApplication;
 import com.galrorix.online.gmeremittance_native.TestUsers;
+import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,6 +42,13 @@ public abstract class TransferTestSupport {
         // the user has already confirmed the voice-phishing warning with "do not show again"
         GmeApplication.getVoicePhishingStorage().edit().putBoolean("SHOW_AGAIN_PREVENTING_VIOLATION", false).apply();
         return u;
+    }
+
+    /** The home screen as a signed-in user finds it: the event pop-up that it opens over the menu is closed, as a user does. */
+    protected static HomeActivityV2 home() throws InterruptedException {
+        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        tap(home, "Close");
+        return home;
     }
 
     /** Runs the main looper until the supplier gives something (the app's calls come back on real threads). */
