@@ -115,20 +115,33 @@ public final class KycEndpoints {
             return StubServer.ok("Success", data);
         });
 
-        // The signed-in user's KYC profile, as the older edit-profile screen reads it.
+        // The signed-in user's KYC profile, as the older edit-profile screen reads it, with the fields changed there.
         s.route("GET", "v1/mobile/{userId}/kyc", r -> {
-            JsonObject user = s.userOf(r);
-            if (user == null || !str(user, "userId").equals(r.pathParams.get("userId"))) return StubServer.fail("401", "Session expired, please log in again");
+            JsonObject user = s.owner(r, r.pathParams.get("userId"));
+            if (user == null) return s.unauthorized(r);
             JsonObject personal = form(user).getAsJsonObject("PersonalInformation"), primary = form(user).getAsJsonObject("PrimaryInformation");
             JsonObject p = new JsonObject();
+            // the ID shown is the other ID when there is one, else the passport; dates go as epoch seconds, as the screen reads them
+            String id = str(primary, "anotherIDType").isEmpty() ? "passport" : "anotherID";
+            JsonObject occupation = find(occupations, str(personal, "Occupation")), city = find(cities, str(personal, "city"));
             for (String[] k : new String[][]{{"userId", str(user, "userId")}, {"firstName", str(personal, "fullName")}, {"mobileNumber", str(user, "mobileNumber")},
-                    {"email", str(personal, "email")}, {"gender", str(personal, "gender")}, {"dateOfBirth", str(personal, "dob")},
-                    {"nativeCountry", str(personal, "nativeCountry")}, {"country", str(user, "country")}, {"occupation", str(personal, "Occupation")},
-                    {"primaryBankName", str(primary, "bankId")}, {"primaryAccountNumber", str(primary, "bankAccount")},
-                    {"verificationIdType", str(primary, "anotherIDType")}, {"verificationIdNumber", str(primary, "anotherIDNumber")},
-                    {"expiryDate", str(primary, "anotherIDExpiryDate")}})
+                    {"email", str(personal, "email")}, {"gender", str(personal, "gender")}, {"dateOfBirth", epochSeconds(str(personal, "dob"))},
+                    {"nativeCountry", str(personal, "nativeCountry")}, {"country", str(user, "country")}, {"occupation", str(occupation, "text")},
+                    {"province", city == null ? str(personal, "city") : str(city, "text")},
+                    {"primaryBankName", str(user, "primaryBankName")}, {"primaryAccountNumber", str(primary, "bankAccount")},
+                    {"verificationIdType", id.equals("passport") ? "Passport" : str(find(idTypes, str(primary, "anotherIDType")), "text")}, {"verificationIdNumber", str(primary, id + "Number")},
+                    {"expiryDate", epochSeconds(str(primary, id + "ExpiryDate"))}})
                 p.addProperty(k[0], k[1]);
+            if (user.has("kycChanges")) for (Map.Entry<String, JsonElement> e : user.getAsJsonObject("kycChanges").entrySet()) p.add(e.getKey(), e.getValue());
             return StubServer.ok("Success", p);
+        });
+
+        s.route("POST", "v1/mobile/{userId}/kyc", r -> {
+            JsonObject user = s.owner(r, r.pathParams.get("userId"));
+            if (user == null) return s.unauthorized(r);
+            if (!user.has("kycChanges")) user.add("kycChanges", new JsonObject());
+            for (Map.Entry<String, JsonElement> e : r.body.entrySet()) user.getAsJsonObject("kycChanges").add(e.getKey(), e.getValue());
+            return StubServer.ok("Your profile is updated", null);
         });
 
         // A document number is valid when it is well formed and nobody else registered it.
@@ -239,6 +252,11 @@ public final class KycEndpoints {
             requested.add(doc);
         }
         user.add("documentReUploadRequest", requested);
+    }
+
+    /** A yyyy-MM-dd date as the epoch seconds of its start (UTC); empty stays empty. */
+    private static String epochSeconds(String date) {
+        return date.isEmpty() ? "" : String.valueOf(java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond());
     }
 
     private JsonObject registerKycV4(JsonObject user, Map<String, String> f, Map<String, Integer> files) {

@@ -7,9 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Every view of activity_apply_deposit is found by its id. The guides' visibility, the two error
- * texts and both apply buttons follow the view model's LiveData, and the clicks of the back
- * button, the guide arrow, the wallet row, the apply button and the guide's buttons go to the view model.
+ * Every view of activity_apply_deposit but the apply button (binding_17) is found by its id. The
+ * guides' visibility, the two error texts and both apply buttons follow the view model's LiveData,
+ * and the clicks of the back button, the guide arrow, the wallet row, the apply button and the
+ * guide's buttons go to the view model.
  */
 public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding implements com.galrorix.online.gmeremittance_native.generated.callback.OnClickListener.Listener {
 

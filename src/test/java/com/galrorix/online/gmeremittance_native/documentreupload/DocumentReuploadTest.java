@@ -1,8 +1,10 @@
 package com.galrorix.online.gmeremittance_native.documentreupload;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -62,7 +65,11 @@ public class DocumentReuploadTest {
         // home gets the server's request with the profile and prompts; Renew opens the re-upload screen
         HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
         assertTrue("no prompt", Ui.await(() -> home.getSupportFragmentManager().findFragmentByTag("DocumentRenewDialog") != null));
-        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("DocumentRenewDialog")).getDialog().findViewById(R.id.btnRenew).performClick();
+        Dialog prompt = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("DocumentRenewDialog")).getDialog();
+        ArrayList<View> said = new ArrayList<>();
+        prompt.getWindow().getDecorView().findViewsWithText(said, home.getString(R.string.document_invalid_text), View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("the prompt does not say why", said.isEmpty());
+        prompt.findViewById(R.id.btnRenew).performClick();
         Intent reupload = shadowOf(home).getNextStartedActivity();
         while (!DocumentReuploadActivity.class.getName().equals(reupload.getComponent().getClassName()))
             reupload = shadowOf(home).getNextStartedActivity();

@@ -1,10 +1,12 @@
 package com.galrorix.online.gmeremittance_native.kycV3;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galrorix.online.gmeremittance_native.R;
@@ -68,6 +70,8 @@ public class PennyTestTest {
         submit.performClick();
         assertTrue("a wrong code did not show the pending notice",
                 Ui.await(() -> a.getSupportFragmentManager().findFragmentByTag("AUTODEBITRENEWAL") != null));
+        Dialog pending = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("AUTODEBITRENEWAL")).getDialog();
+        assertEquals(a.getString(R.string.kyc_verify_pending_text), ((TextView) pending.findViewById(R.id.txt_dialog_title)).getText().toString());
         assertEquals("1", user.get("pennyTestStatus").getAsString());
 
         reference.setText(code);

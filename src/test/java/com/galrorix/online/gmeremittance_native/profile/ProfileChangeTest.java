@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** J54 and J55: personal info from the server; email change after password and OTP checks; password change. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,7 @@ public class ProfileChangeTest {
     public void emailChangesAfterPasswordAndOtp() throws Exception {
         JsonObject user = TestUsers.signIn("prof-mail-1");
         UserEmailChangeActivity screen = Ui.open(UserEmailChangeActivity.class);
+        assertTrue("the new e-mail cannot be typed", screen.findViewById(R.id.edTxtEmail).onCheckIsTextEditor());
         // the password prompt's keypad is refused under the licence check: the prompt's result goes to the view model
         ProfileChangeViewModel vm = ViewModelProviders.of(screen).get(ProfileChangeViewModel.class);
 

@@ -41,7 +41,7 @@ public class WithdrawTest {
         WithdrawV2Activity activity = Robolectric.buildActivity(WithdrawV2Activity.class).setup().get();
         TextView available = activity.findViewById(R.id.withdrawAvailableTxt);
         assertNotNull(await(() -> available.getText().toString().contains("50,000 KRW")));
-        assertTrue(((TextView) activity.findViewById(R.id.withdrawBankChargeTxt)).getText().toString().contains("1,000 KRW"));
+        assertEquals("Bank charge per refund : 1,000 KRW", ((TextView) activity.findViewById(R.id.withdrawBankChargeTxt)).getText().toString());
         EditText amount = activity.findViewById(R.id.withdrawAmountEdTxt);
 
         amount.setText("50000");

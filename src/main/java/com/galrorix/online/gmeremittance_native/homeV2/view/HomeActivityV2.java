@@ -338,7 +338,7 @@ public class HomeActivityV2 extends BaseActivity implements HomeParentViewContra
 
     private void onDocumentRenewRequested(ArrayList<UserInfoModelV2.DocumentReUploadRequest> requests){
         DocumentRenewPromptDialog dialog = new DocumentRenewPromptDialog();
-        if (!dialog.isAdded()){
+        if (getSupportFragmentManager().findFragmentByTag("DocumentRenewDialog") == null){
             dialog.setListener(new GenericPromptDialog.GenericDialogPromptListener() {
                 @Override
                 public void onNegativeBtnPressed() {

@@ -27,6 +27,7 @@ public class UserProfileModel implements UserProfileContract.UserProfileModel {
      */
     public UserProfileModel(Context context) {
         this.context = context;
+        new RestApi(context);
     }
 
     @Override
@@ -46,7 +47,21 @@ public class UserProfileModel implements UserProfileContract.UserProfileModel {
 
     @Override
     public void kycFieldUpdate(UserProfileContract.UserProfileListener listener, KYCUserProfile kycUserProfile, String key, String value) {
-
+        // The callers pass the user id as key and the changed field's name as value; the profile holds the new value.
+        if (!Utils.isNetworkConnected(context)) {
+            listener.onNoInternetConnection("REQUEST_KYC_FIELD_UPDATE");
+            return;
+        }
+        RestApi.observe(() -> RestApi.apiEndpoints.updateUserKycProfile(getAuth(), key, kycUserProfile))
+                .subscribe(response -> {
+                    if ("0".equals(response.getErrorCode())) {
+                        listener.onSuccessKycUpdate(value);
+                    } else {
+                        APIRequestErrorReturn errorReturn = new APIRequestErrorReturn();
+                        errorReturn.message = response.getMsg();
+                        listener.onFailureKycUpdate(errorReturn);
+                    }
+                }, listener::onFailureExceptionKycUpdate);
     }
 
     @Override
@@ -60,8 +75,7 @@ public class UserProfileModel implements UserProfileContract.UserProfileModel {
             listener.onNoInternetConnection("REQUEST_GET_USER_KYC_PROFILE");
             return;
         }
-        new RestApi(context);
-        RestApi.observe(() -> RestApi.apiEndpoints.getUserKycProfile("Bearer " + GmeApplication.getStorage().getString(PrefKeys.USER_ACCESS_CODE, ""), userId))
+        RestApi.observe(() -> RestApi.apiEndpoints.getUserKycProfile(getAuth(), userId))
                 .subscribe(response -> {
                     if ("0".equals(response.getErrorCode()) && response.getData() != null) {
                         listener.onSuccessKycProfile(response.getData());
@@ -91,6 +105,10 @@ public class UserProfileModel implements UserProfileContract.UserProfileModel {
     @Override
     public void getAllSourceOfFund(UserProfileContract.UserProfileListener listener) {
 
+    }
+
+    private String getAuth() {
+        return "Bearer " + GmeApplication.getStorage().getString(PrefKeys.USER_ACCESS_CODE, "");
     }
 
 

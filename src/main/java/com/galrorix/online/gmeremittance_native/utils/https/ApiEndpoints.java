@@ -457,12 +457,19 @@ public interface ApiEndpoints {
                                                @Body IntNotificationRequest requestBody);
 
     /**
-     * The signed-in user's KYC profile for the older edit-profile screen (user_profile/model/UserProfileModel). Call, as above.
+     * The signed-in user's KYC profile for the older edit-profile screen (user_profile/model/UserProfileModel), and a
+     * change of its fields (the body holds only the changed ones). Call, as above.
      */
     @GET("v1/mobile/{userId}/kyc")
     @Headers("Content-Type: application/json")
     Call<GenericResponseDataModel<com.galrorix.online.gmeremittance_native.user_profile.model.data.KYCUserProfile>> getUserKycProfile(@Header("Authorization") String authorization,
                                                                                                                             @Path("userId") String userId);
+
+    @POST("v1/mobile/{userId}/kyc")
+    @Headers("Content-Type: application/json")
+    Call<GenericResponseDataModel<MessageResponseDataModel>> updateUserKycProfile(@Header("Authorization") String authorization,
+                                                                                  @Path("userId") String userId,
+                                                                                  @Body com.galrorix.online.gmeremittance_native.user_profile.model.data.KYCUserProfile requestBody);
 
     /**
      * The older reward catalogue (reward_points/model/RewardsModel). Call, as above.

@@ -1,0 +1,64 @@
+package com.galrorix.online.gmeremittance_native.user_profile;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galrorix.online.gmeremittance_native.R;
+import com.galrorix.online.gmeremittance_native.TestUsers;
+import com.galrorix.online.gmeremittance_native.homeV2.Ui;
+import com.galrorix.online.gmeremittance_native.user_profile.view.EditProfileDetailActivity;
+import com.galrorix.online.gmeremittance_native.user_profile.view.UserGeneralDetailActivity;
+import com.galrorix.stubserver.StubServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J53: the older edit-profile screen loads the user's KYC profile, and a nickname changed there is kept by the server. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+
+    @After
+    public void closeScreens() {
+        Ui.closeAll();
+    }
+
+    @Test
+    public void profileLoadsAndNicknameIsSaved() throws Exception {
+        JsonObject user = TestUsers.signIn("edit-prof-1");
+        JsonObject personal = new JsonObject(), primary = new JsonObject(), form = new JsonObject();
+        personal.addProperty("fullName", "RAM THAPA");
+        personal.addProperty("dob", "1990-01-31");
+        primary.addProperty("passportNumber", "PA1112223");
+        primary.addProperty("passportExpiryDate", "2030-05-01");
+        form.add("PersonalInformation", personal);
+        form.add("PrimaryInformation", primary);
+        StubServer.shared().kyc.forms.put("edit-prof-1", form);
+
+        EditProfileDetailActivity screen = Ui.open(EditProfileDetailActivity.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals("still loading", Boolean.TRUE, Ui.await(() -> !loading.isShowing()));
+        Ui.tap(screen.findViewById(R.id.tv_general_account));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UserGeneralDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        UserGeneralDetailActivity details = Ui.open(UserGeneralDetailActivity.class, next);
+        assertEquals("RAM THAPA", ((TextView) details.findViewById(R.id.tv_first_name)).getText().toString());
+        assertEquals("31/01/1990", ((TextView) details.findViewById(R.id.tv_verification_id_type)).getText().toString());
+        Ui.tap(details.findViewById(R.id.rl_nick_name));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.ed_edittext)).setText("Ram");
+        Ui.tap(edit.findViewById(R.id.btn_ok));
+        TextView nickName = details.findViewById(R.id.tv_nick_name);
+        assertEquals("Ram", Ui.await(() -> nickName.getText().length() > 0 ? nickName.getText().toString() : null));
+        assertEquals("Ram", user.getAsJsonObject("kycChanges").get("nickName").getAsString());
+    }
+}
