@@ -83,6 +83,7 @@ public class TransactionHistoryTest {
         OutboundTransactionHistoryActivityV2 activity = Robolectric.buildActivity(OutboundTransactionHistoryActivityV2.class).setup().get();
         InternationalOutboundTransactionHistoryTypeFragmentV2 outbound = await(() -> fragment(activity, InternationalOutboundTransactionHistoryTypeFragmentV2.class));
         assertNotNull(await(() -> list(outbound).getAdapter().getItemCount() == 2 ? true : null));
+        assertNotNull("no row on the screen", await(() -> list(outbound).getChildCount() > 0 ? true : null));
         List<String> rows = rows(list(outbound));
         assertTrue(rows.get(0), rows.get(0).contains("GME1002"));
         assertTrue(rows.get(1), rows.get(1).contains("GME1001"));
