@@ -150,6 +150,8 @@ public final class AccountEndpoints {
             if (!user.get("userId").getAsString().equalsIgnoreCase(trim(r.str("userId")))) return StubServer.fail("1", "Invalid user");
             String otp = String.valueOf(100000 + random.nextInt(900000));
             otps.put(user.get("userId").getAsString(), otp);
+            // the SMS that the user's phone gets
+            if (Boolean.getBoolean("gme.stub.log")) System.err.println("stand-in server: SMS code for " + user.get("userId").getAsString() + " is " + otp);
             return StubServer.ok("The verification code has been sent to your mobile number", null);
         });
     }

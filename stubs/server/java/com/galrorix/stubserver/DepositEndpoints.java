@@ -144,12 +144,13 @@ public final class DepositEndpoints {
             JsonObject d = new JsonObject();
             d.addProperty("VirtualAccountNo", str(u, "walletNumber"));
             d.addProperty("Password", String.valueOf(1000 + (int) (serial.get() % 9000)));
-            d.addProperty("DepositAmount", amount.toPlainString());
+            d.addProperty("DepositAmount", StubServer.money(amount, 0));
             d.addProperty("UserName", (str(u, "firstName") + " " + str(u, "lastName")).trim());
             d.addProperty("ExpiryDate", now.plusMinutes(50).format(STAMP));
             d.addProperty("QRCodeValue", "8801" + txn.substring(2) + "0000");
             d.addProperty("SerialNumber", txn);
-            d.addProperty("RemainingTime", "3000");
+            // the app counts the barcode's time down in milliseconds
+            d.addProperty("RemainingTime", String.valueOf(50 * 60 * 1000));
             d.addProperty("TXNNumber", txn);
             d.addProperty("TxnDate", now.format(STAMP));
             d.addProperty("Status", "PENDING");
@@ -163,7 +164,7 @@ public final class DepositEndpoints {
             if (d == null) return StubServer.fail("1", "No convenience store deposit is waiting");
             JsonObject out = d.deepCopy();
             long left = java.time.Duration.between(LocalDateTime.now(), LocalDateTime.parse(str(d, "ExpiryDate"), STAMP)).getSeconds();
-            out.addProperty("RemainingTime", String.valueOf(Math.max(0, left)));
+            out.addProperty("RemainingTime", String.valueOf(Math.max(0, left) * 1000));
             return StubServer.ok("Success", out);
         });
         s.route("POST", "galaxia/CancelDeposit", r -> {

@@ -79,24 +79,30 @@ import static org.robolectric.Shadows.shadowOf;
  * LAUNCHER activity), with the app's server address pointed at the stand-in API server that it starts on 127.0.0.1
  * (port from -Dgme.stub.port, else a free one), and lets the user drive it with typed commands. Not a test: the README's start command runs it.
  *
- * Commands: show | tap ID_OR_TEXT | type ID TEXT | pick | back | quit. The screen is printed after each. A secure keypad
- * field (password, PIN) is typed into as its keypad would, which stays behind its licence check. `pick` answers the app's
- * last request to another app of the phone (the gallery) with a small picture that the phone holds.
+ * Commands: show | tap ID_OR_TEXT | type ID TEXT | keypad TEXT | submit [CHECKBOX...] | till [STORE] | pick | back | quit.
+ * The screen is printed after each. A secure keypad field (password, PIN) is typed into as its keypad would, which stays
+ * behind its licence check; `keypad` feeds the keypad of the sheet that the app opened last. `submit` sends a shown web
+ * page's form as the phone's browser would, `till` pays the newest store-deposit barcode at the store. `pick` answers the
+ * app's last request to another app of the phone (the gallery) with a small picture that the phone holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConsole {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final PrintStream out = System.out;
-    /** The app's last request to another app of the phone (a gallery, a dialer...), which `pick` answers. */
+    /** The app's last request to the phone's gallery, which `pick` answers. */
     private Intent asked;
     private StubServer server;
+    /** The app's entry in the phone's launcher. */
+    private Intent launch;
     /** The app's screens and fragments, oldest first: the secure keypads that they hold. */
     private final List<Object> screens = new ArrayList<>();
     /** The app's services that the console runs, as the phone does, and the binders that they hand out. */
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<ComponentName, IBinder> binders = new HashMap<>();
     private final List<Intent.FilterComparison> bindIntents = new ArrayList<>();
+    /** The screens printed so far. */
+    private final java.util.Set<Activity> shown = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
     private int binds;
     private int startId;
 
@@ -113,7 +119,7 @@ public class AppConsole {
         // the user allows what the app asks for (camera, gallery, microphone...)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         offerServices(context);
         // the app ends its process to restart itself (System.exit): the phone then starts it again from its launcher
         Thread phone = Thread.currentThread();
@@ -166,13 +172,7 @@ public class AppConsole {
     /** A new process of the app: its screens are gone, its stored data stays, its launcher screen opens. */
     private void restart(Intent launch) throws ClassNotFoundException {
         out.println("(the app ended its process; it starts again)");
-        while (!stack.isEmpty()) {
-            try {
-                stack.pop().pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // a screen that was already closing
-            }
-        }
+        while (!stack.isEmpty()) close(stack.pop());
         for (int tries = 0; tries < 3; tries++) {
             try {
                 open(launch);
@@ -276,6 +276,15 @@ public class AppConsole {
 
     /** A finger on the view: its click, else its nearest clickable parent's, else a touch at its centre. */
     private void tap(View v) {
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            // an open drawer lies over the screen's content: a finger there closes the drawer
+            if (c.getParent() instanceof DrawerLayout && ((DrawerLayout.LayoutParams) c.getLayoutParams()).gravity == android.view.Gravity.NO_GRAVITY
+                    && (((DrawerLayout) c.getParent()).isDrawerOpen(android.view.Gravity.START) || ((DrawerLayout) c.getParent()).isDrawerOpen(android.view.Gravity.END))) {
+                out.println("the open drawer lies over it: the drawer closes");
+                ((DrawerLayout) c.getParent()).closeDrawers();
+                return;
+            }
+        }
         for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
             if (!c.isEnabled() && (c.isClickable() || c.hasOnClickListeners())) {
                 out.println("the view is disabled: nothing happens");
@@ -283,6 +292,8 @@ public class AppConsole {
             }
             if (c.performClick()) return;
         }
+        // the finger scrolls the view onto the screen first
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         int[] xy = new int[2];
         v.getLocationOnScreen(xy);
         float x = xy[0] + v.getWidth() / 2f;
@@ -295,6 +306,17 @@ public class AppConsole {
     private void open(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // CLEAR_TOP closes the screens above an open one of the class, and that one too unless SINGLE_TOP hands it the
+        // intent; CLEAR_TASK closes them all
+        boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        if (clearTask || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> c.get().getClass() == cls)) {
+            while (!stack.isEmpty() && (clearTask || stack.peek().get().getClass() != cls)) close(stack.pop());
+            if (!stack.isEmpty() && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                stack.peek().restart().newIntent(intent).resume();
+                return;
+            }
+            if (!stack.isEmpty()) close(stack.pop());
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         screens.add(controller.get());
         if (controller.get() instanceof FragmentActivity) {
@@ -311,6 +333,14 @@ public class AppConsole {
         settle();
     }
 
+    private static void close(ActivityController<? extends Activity> screen) {
+        try {
+            screen.pause().stop().destroy();
+        } catch (RuntimeException ignored) {
+            // a screen that was already closing
+        }
+    }
+
     private Activity current() {
         return stack.peek().get();
     }
@@ -319,7 +349,10 @@ public class AppConsole {
     private void settle() {
         int quiet = 0;
         for (int round = 0; round < 200; round++) {
-            ShadowLooper.idleMainLooper();
+            // the phone's clock runs on while the screen is watched (animations, delayed posts)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            // and draws the screen, which moves a sliding drawer on
+            current().getWindow().getDecorView().draw(new android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
             runServices();
             Intent next = shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -332,12 +365,20 @@ public class AppConsole {
                 continue;
             }
             if (next != null) {
-                asked = next;
                 Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
-                out.println("(the app asks the phone: " + (inner != null ? inner : next).getAction() + "; `pick` answers with a picture)");
+                Intent ask = inner != null ? inner : next;
+                boolean gallery = Intent.ACTION_GET_CONTENT.equals(ask.getAction()) || Intent.ACTION_PICK.equals(ask.getAction());
+                if (gallery) asked = next;
+                out.println("(the app asks the phone: " + ask.getAction() + (ask.getData() != null ? " " + ask.getData() : "")
+                        + (gallery ? "; `pick` answers with a picture" : "") + ")");
             }
             while (stack.size() > 1 && current().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
+                // a screen that opened and closed before the user saw it (a call that failed at once): shown as it closed
+                if (!shown.contains(done.get())) {
+                    out.println("== " + done.get().getClass().getSimpleName() + " (opened and closed)");
+                    dump(done.get().getWindow().getDecorView(), "");
+                }
                 int resultCode = shadowOf(done.get()).getResultCode();
                 Intent result = shadowOf(done.get()).getResultIntent();
                 done.pause().stop().destroy();
@@ -349,6 +390,16 @@ public class AppConsole {
                     // it had not
                 }
                 stack.peek().restart().resume();
+            }
+            if (stack.size() == 1 && current().isFinishing()) {
+                out.println("(the app's last screen closed; the user opens the app again from the launcher)");
+                close(stack.pop());
+                try {
+                    open(launch);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                continue;
             }
             // the app's calls to the server run on background threads: wait for a quiet spell before showing the screen
             quiet = shadowOf(android.os.Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
@@ -366,7 +417,7 @@ public class AppConsole {
         int id = c.getResources().getIdentifier(key, "id", c.getPackageName());
         for (View root : roots()) {
             View v = id != 0 ? root.findViewById(id) : null;
-            if (v == null) v = findByText(root, key);
+            if (v == null || !v.isShown()) v = findByText(root, key);
             if (v != null) return v;
         }
         return null;
@@ -432,6 +483,7 @@ public class AppConsole {
 
     private void print() {
         Activity a = current();
+        shown.add(a);
         out.println("== " + a.getClass().getSimpleName() + (a.isFinishing() ? " (finishing)" : ""));
         dump(a.getWindow().getDecorView(), "");
         for (Dialog dialog : dialogs()) {
@@ -443,7 +495,7 @@ public class AppConsole {
     private void dump(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         StringBuilder s = new StringBuilder(indent).append(v.getClass().getSimpleName());
-        if (v.getId() != View.NO_ID) {
+        if (v.getId() != View.NO_ID && v.getId() >>> 24 != 0) {
             try {
                 s.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
             } catch (RuntimeException ignored) {
@@ -463,16 +515,22 @@ public class AppConsole {
         }
     }
 
-    /** The secure keypad of the newest screen or sheet that holds one: the one that the app opened last. */
+    /**
+     * The secure keypad of the newest open screen or sheet that holds one: the one that the app opened last. A sheet's
+     * keypad is answered once (the sheet closes with it).
+     */
     private SecurityKeyboardManager lastKeypad() {
         for (int i = screens.size() - 1; i >= 0; i--) {
+            if (screens.get(i) instanceof Activity && ((Activity) screens.get(i)).isDestroyed()) continue;
             for (Class<?> c = screens.get(i).getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {
                     if (!SecurityKeyboardManager.class.isAssignableFrom(f.getType())) continue;
                     try {
                         f.setAccessible(true);
                         SecurityKeyboardManager m = (SecurityKeyboardManager) f.get(screens.get(i));
-                        if (m != null && m.getEditTextView() != null) return m;
+                        if (m == null || m.getEditTextView() == null) continue;
+                        if (screens.get(i) instanceof androidx.fragment.app.DialogFragment) screens.remove(i);
+                        return m;
                     } catch (IllegalAccessException e) {
                         throw new IllegalStateException(e);
                     }
@@ -587,22 +645,15 @@ public class AppConsole {
         Matcher input = Pattern.compile("<input[^>]*>").matcher(form.group(2));
         while (input.find()) {
             String name = attribute(input.group(), "name");
-            String type = attribute(input.group(), "type");
-            boolean box = "checkbox".equals(type) || "radio".equals(type);
-            if (name == null || box && !ticked.contains(name) && !input.group().contains(" checked")) continue;
+            boolean box = "checkbox".equals(attribute(input.group(), "type"));
+            if (name == null || box && !ticked.contains(name)) continue;
             String value = attribute(input.group(), "value");
             values.append(values.length() == 0 ? "" : "&").append(URLEncoder.encode(name, StandardCharsets.UTF_8)).append('=')
                     .append(URLEncoder.encode(value == null ? (box ? "on" : "") : value, StandardCharsets.UTF_8));
         }
-        String action = attribute(form.group(1), "action");
-        boolean post = "post".equalsIgnoreCase(attribute(form.group(1), "method"));
         try {
-            HttpURLConnection http = (HttpURLConnection) new URL(action + (post ? "" : "?" + values)).openConnection();
-            if (post) {
-                http.setDoOutput(true);
-                http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                http.getOutputStream().write(values.toString().getBytes(StandardCharsets.UTF_8));
-            }
+            // sent as the page's script sends it: its action with the form's values
+            HttpURLConnection http = (HttpURLConnection) new URL(attribute(form.group(1), "action") + "?" + values).openConnection();
             java.io.InputStream body = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
             JsonObject answer = JsonParser.parseString(new String(body.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             // the page's script: if(j.FIELD==='VALUE'){BRIDGE.METHOD(j.NAME);}else{...textContent=j.MESSAGE;}
