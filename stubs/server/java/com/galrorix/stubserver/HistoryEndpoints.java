@@ -38,6 +38,8 @@ public final class HistoryEndpoints {
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** A bank row shows its tranDate and tranTime joined by a space: the app's own "yyyy-MM-dd HH:mm:ss". */
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
 
     private final StubServer s;
     private final Random random = new Random();
@@ -48,8 +50,9 @@ public final class HistoryEndpoints {
      */
     public final Map<String, List<JsonObject>> wallet = new ConcurrentHashMap<>();
     /**
-     * The bank's transactions of a linked account (s.linked's auto-debit accounts) by KftcAccountId, oldest first
-     * (TransactionListResponseData names). An account with none shows its balance at the stand-in bank as one row.
+     * The stand-in bank's transactions of each account it holds, by "bankCode:accountNo", oldest first
+     * (TransactionListResponseData names). Parts that move bank money call {@link #bankEntry}; a linked account with none
+     * shows its balance as one row.
      */
     public final Map<String, List<JsonObject>> bankTransactions = new ConcurrentHashMap<>();
     /** Bank statement inquiries left per user. */
@@ -189,6 +192,24 @@ public final class HistoryEndpoints {
         return row;
     }
 
+    /** Moves money in or out of an account that the stand-in bank holds (s.linked.bankAccounts) and writes the bank's row. */
+    public synchronized JsonObject bankEntry(JsonObject account, String content, BigDecimal in, BigDecimal out) {
+        BigDecimal closing = StubServer.decimal(str(account, "balance")).add(in).subtract(out);
+        account.addProperty("balance", StubServer.money(closing, 0));
+        LocalDateTime now = LocalDateTime.now();
+        JsonObject t = new JsonObject();
+        t.addProperty("tranDate", now.format(DAY));
+        t.addProperty("tranTime", now.format(TIME));
+        t.addProperty("inoutType", in.signum() > 0 ? "입금" : "출금");
+        t.addProperty("tranType", in.signum() > 0 ? "Deposit" : "Withdrawal");
+        t.addProperty("printContent", content);
+        t.addProperty("tranAmt", StubServer.money(in.signum() > 0 ? in : out, 0));
+        t.addProperty("afterBalanceAmt", StubServer.money(closing, 0));
+        t.addProperty("branchName", s.linked.banks.get(str(account, "bankCode")));
+        bankTransactions.computeIfAbsent(str(account, "bankCode") + ":" + str(account, "accountNo"), k -> new CopyOnWriteArrayList<>()).add(t);
+        return t;
+    }
+
     // ---- handlers ----
 
     private JsonObject history(StubServer.Request r, java.util.function.Function<JsonObject, List<JsonObject>> records, String dateField) {
@@ -294,13 +315,9 @@ public final class HistoryEndpoints {
         String bank = str(u, "primaryBankName");
         walletEntry(u, "Withdraw to own bank account" + (bank.isEmpty() ? "" : " (" + bank + ")"), BigDecimal.ZERO, amount);
         walletEntry(u, "Withdraw charge", BigDecimal.ZERO, REFUND_CHARGE);
-        // The money reaches the user's own account at the stand-in bank, when the bank holds it.
-        String own = str(u, "primaryBankAccount");
-        for (Map.Entry<String, JsonObject> a : s.linked.bankAccounts.entrySet()) {
-            if (!own.isEmpty() && a.getKey().endsWith(":" + own)) {
-                a.getValue().addProperty("balance", StubServer.money(StubServer.decimal(str(a.getValue(), "balance")).add(amount), 0));
-            }
-        }
+        // The money reaches the user's own (KYC) account at the stand-in bank.
+        JsonObject own = s.linked.bankAccounts.get(str(u, "primaryBankCode") + ":" + str(u, "primaryBankAccount"));
+        if (own != null) bankEntry(own, "GME wallet withdrawal", amount, BigDecimal.ZERO);
         JsonObject reply = message("Withdraw of " + amount.toPlainString() + " KRW to your bank account is complete");
         reply.addProperty("Extra", str(u, "availableBalance"));
         return reply;
@@ -346,7 +363,7 @@ public final class HistoryEndpoints {
                 return StubServer.fail("1", "Invalid inquiry trace");
             }
         }
-        String since = from.format(DateTimeFormatter.BASIC_ISO_DATE);
+        String since = from.format(DAY);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : bankTransactionsOf(account)) {
             if (str(t, "tranDate").compareTo(since) >= 0) rows.add(t);
@@ -398,14 +415,15 @@ public final class HistoryEndpoints {
     }
 
     private List<JsonObject> bankTransactionsOf(JsonObject account) {
-        List<JsonObject> rows = bankTransactions.get(str(account, "KftcAccountId"));
+        String key = str(account, "BankCode") + ":" + str(account, "AccountNum");
+        List<JsonObject> rows = bankTransactions.get(key);
         if (rows != null && !rows.isEmpty()) return rows;
-        JsonObject held = s.linked.bankAccounts.get(str(account, "BankCode") + ":" + str(account, "AccountNum"));
+        JsonObject held = s.linked.bankAccounts.get(key);
         if (held == null) return List.of();
         String balance = StubServer.money(StubServer.decimal(str(held, "balance")), 0);
         JsonObject t = new JsonObject();
-        t.addProperty("tranDate", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
-        t.addProperty("tranTime", "000000");
+        t.addProperty("tranDate", LocalDate.now().format(DAY));
+        t.addProperty("tranTime", "00:00:00");
         t.addProperty("inoutType", "입금");
         t.addProperty("tranType", "Balance");
         t.addProperty("printContent", "Balance brought forward");

@@ -298,7 +298,9 @@ public final class KycEndpoints {
             user.addProperty("email", str(personal, "email"));
             user.addProperty("userDob", str(personal, "dob"));
             user.addProperty("primaryBankName", find(banks, str(primary, "bankId")).get("text").getAsString());
+            user.addProperty("primaryBankCode", str(primary, "bankId"));
             user.addProperty("primaryBankAccount", str(primary, "bankAccount"));
+            s.linked.ownBankAccount(user, str(primary, "bankId"), str(primary, "bankAccount"));
             user.addProperty("idType", korean ? (idType == null ? "" : idType.get("text").getAsString()) : "Passport");
             user.addProperty("idNumber", korean ? str(primary, "anotherIDNumber") : str(primary, "passportNumber"));
             if (str(user, "senderId").isEmpty()) user.addProperty("senderId", String.valueOf(70000 + s.users.size()));
@@ -327,7 +329,9 @@ public final class KycEndpoints {
         user.addProperty("email", f.get("email"));
         user.addProperty("userDob", f.get("dateOfBirth"));
         user.addProperty("primaryBankName", find(banks, f.get("primaryBankName")).get("text").getAsString());
+        user.addProperty("primaryBankCode", f.get("primaryBankName"));
         user.addProperty("primaryBankAccount", f.get("primaryAccountNumber"));
+        s.linked.ownBankAccount(user, f.get("primaryBankName"), f.get("primaryAccountNumber"));
         user.addProperty("idNumber", f.get("verificationIdNumber"));
         if (str(user, "senderId").isEmpty()) user.addProperty("senderId", String.valueOf(70000 + s.users.size()));
         user.addProperty("pennyTestStatus", "0");

@@ -23,7 +23,8 @@ import static com.galrorix.stubserver.StubServer.strOrNull;
  *
  * The server plays the Korean banks too: {@link #bankAccounts} holds the bank accounts it knows (bank code + account
  * number, holder, balance). An account number that no one holds yet, checked by a user who links it for auto-debit or
- * inbound payouts, is taken as that user's own account with {@link #NEW_ACCOUNT_BALANCE} in it.
+ * inbound payouts or gives it as the KYC primary account, is taken as that user's own account with
+ * {@link #NEW_ACCOUNT_BALANCE} in it. Money moving in or out of an account writes the bank's row (s.history.bankEntry).
  *
  * Auto-debit registration: the real-name check hands a consent ticket back as a header; the registration address
  * (GetKftcParameters' URL) answers {"location": page} where the page is the consent form the server builds (a data: URL
@@ -39,7 +40,7 @@ public final class LinkedAccountEndpoints {
 
     /** Korean banks (bank code -> name). */
     public final Map<String, String> banks = new LinkedHashMap<>();
-    /** Bank accounts the stand-in banks hold: "bankCode:accountNo" -> {holder, userId (owner, may be absent), balance}. */
+    /** Bank accounts the stand-in banks hold: "bankCode:accountNo" -> {bankCode, accountNo, holder, userId (owner, may be absent), balance}. */
     public final Map<String, JsonObject> bankAccounts = new ConcurrentHashMap<>();
     /** Auto-debit accounts per user id (the fields of AutoDebitAccount / PaymentSourceDTO). */
     public final Map<String, List<JsonObject>> autoDebitAccounts = new ConcurrentHashMap<>();
@@ -326,7 +327,7 @@ public final class LinkedAccountEndpoints {
             }
             String code = String.format("%04d", (int) (Math.random() * 10000));
             a.addProperty("code", code);
-            acc.addProperty("balance", StubServer.money(StubServer.decimal(strOrNull(acc, "balance")).add(BigDecimal.ONE), 0));
+            s.history.bankEntry(acc, "GME" + code, BigDecimal.ONE, BigDecimal.ZERO);
             acc.addProperty("lastDepositMemo", "GME" + code);
             if (Boolean.getBoolean("gme.stub.log")) System.err.println("stand-in bank: 1 KRW paid into " + bankCode + " " + accountNo + ", sender's name GME" + code);
             return StubServer.ok("We sent 1 KRW to your account. Enter the 4 digits after GME in the sender's name of that deposit.", null);
@@ -341,11 +342,7 @@ public final class LinkedAccountEndpoints {
             a.addProperty("IsPennyTestSuccess", true);
             a.remove("code");
             boolean hasPrimary = inboundOf(u).stream().anyMatch(x -> x.get("IsPrimary").getAsBoolean());
-            if (!hasPrimary) {
-                a.addProperty("IsPrimary", true);
-                u.addProperty("primaryBankName", strOrNull(a, "Bank"));
-                u.addProperty("primaryBankAccount", strOrNull(a, "AccountNo"));
-            }
+            if (!hasPrimary) a.addProperty("IsPrimary", true);
             return StubServer.ok("Your account has been verified", null);
         });
 
@@ -430,7 +427,7 @@ public final class LinkedAccountEndpoints {
             inboundProcesses.remove(r.pathParams.get("processId"));
             BigDecimal payout = payout(t);
             JsonObject acc = ownBankAccount(u, strOrNull(a, "BankCode"), strOrNull(a, "AccountNo"));
-            acc.addProperty("balance", StubServer.money(StubServer.decimal(strOrNull(acc, "balance")).add(payout), 0));
+            s.history.bankEntry(acc, "Inbound remittance from " + strOrNull(t, "SenderName"), payout, BigDecimal.ZERO);
             String tranId = String.valueOf(sequence.incrementAndGet());
             JsonObject receipt = new JsonObject();
             receipt.addProperty("trnId", tranId);
@@ -498,8 +495,9 @@ public final class LinkedAccountEndpoints {
         BigDecimal balance = balanceOf(u, type, r.str("FintechUseNo"));
         if (balance == null) return StubServer.fail("1", "The account is not registered");
         String secret = r.str("txnPassword");
-        if (secret == null || secret.isEmpty() || (wallet && !secret.equals(strOrNull(u, "password"))))
-            return StubServer.fail("1", wallet ? "The password is incorrect" : "Please enter the OTP number");
+        if (secret == null || secret.isEmpty()) return StubServer.fail("1", wallet ? "The password is incorrect" : "Please enter the OTP number");
+        if (!secret.equals(wallet ? strOrNull(u, "password") : s.account.otps.remove(strOrNull(u, "userId"))))
+            return StubServer.fail("1", wallet ? "The password is incorrect" : "Invalid verification code. Please try again.");
         JsonObject to = bankAccounts.get(r.str("RecipientBankCode") + ":" + r.str("RecipientAccountNo"));
         if (to == null) return StubServer.fail("1", "No account with this number was found at the bank");
         if (!strOrNull(to, "holder").equals(r.str("RecipientName"))) return StubServer.fail("1", "The recipient's name does not match the account");
@@ -507,10 +505,9 @@ public final class LinkedAccountEndpoints {
         if (wallet) {
             s.history.walletEntry(u, "Domestic transfer to " + r.str("RecipientName"), BigDecimal.ZERO, amount.add(fee));
         } else {
-            JsonObject from = sourceBankAccount(u, r.str("FintechUseNo"));
-            from.addProperty("balance", StubServer.money(balance.subtract(amount).subtract(fee), 0));
+            s.history.bankEntry(sourceBankAccount(u, r.str("FintechUseNo")), "Transfer to " + strOrNull(to, "holder"), BigDecimal.ZERO, amount.add(fee));
         }
-        to.addProperty("balance", StubServer.money(StubServer.decimal(strOrNull(to, "balance")).add(amount), 0));
+        s.history.bankEntry(to, "Transfer from " + fullName(u), amount, BigDecimal.ZERO);
         String tranNo = String.valueOf(sequence.incrementAndGet());
         JsonObject t = new JsonObject();
         t.addProperty("userId", strOrNull(u, "userId"));
@@ -540,6 +537,8 @@ public final class LinkedAccountEndpoints {
     /** A bank account the stand-in bank holds; userId may be null for someone who does not use the app. */
     public JsonObject bankAccount(String bankCode, String accountNo, String holder, String userId, String balance) {
         JsonObject a = new JsonObject();
+        a.addProperty("bankCode", bankCode);
+        a.addProperty("accountNo", accountNo);
         a.addProperty("holder", holder);
         if (userId != null) a.addProperty("userId", userId);
         a.addProperty("balance", balance);
@@ -616,7 +615,7 @@ public final class LinkedAccountEndpoints {
     }
 
     /** The user's own account at the stand-in bank, opened with NEW_ACCOUNT_BALANCE if no one holds that number yet. */
-    private JsonObject ownBankAccount(JsonObject user, String bankCode, String accountNo) {
+    JsonObject ownBankAccount(JsonObject user, String bankCode, String accountNo) {
         JsonObject acc = bankAccounts.get(bankCode + ":" + accountNo);
         if (acc == null) acc = bankAccount(bankCode, accountNo, fullName(user), strOrNull(user, "userId"), NEW_ACCOUNT_BALANCE.toPlainString());
         return acc;

@@ -450,7 +450,7 @@ public final class TransferEndpoints {
         JsonObject bankAccount = null;
         if ("autodebit".equalsIgnoreCase(payType)) {
             for (JsonObject a : s.linked.accountsOf(user))
-                if (str(a, "KftcAccountId").equals(str(body, "KftcAccountId")))
+                if (str(a, "KftcAccountId").equals(str(body, "KftcLogId")))
                     bankAccount = s.linked.bankAccounts.get(str(a, "BankCode") + ":" + str(a, "AccountNum"));
             if (bankAccount == null) return StubServer.fail("1", "This payment account is not available");
             if (StubServer.decimal(str(bankAccount, "balance")).compareTo(debit) < 0) return StubServer.fail("1", "Insufficient balance in your account");
@@ -462,7 +462,7 @@ public final class TransferEndpoints {
         if (limit.compareTo(debit) < 0) return StubServer.fail("1", "This transfer exceeds your yearly limit");
 
         if (bankAccount != null) {
-            bankAccount.addProperty("balance", StubServer.money(StubServer.decimal(str(bankAccount, "balance")).subtract(debit), 0));
+            s.history.bankEntry(bankAccount, "Transfer to " + str(rec, "fullName"), BigDecimal.ZERO, debit);
         } else {
             s.history.walletEntry(user, "Transfer to " + str(rec, "fullName"), BigDecimal.ZERO, debit);
         }
@@ -476,7 +476,7 @@ public final class TransferEndpoints {
                 + " to " + str(rec, "fullName") + " has been sent.");
         JsonObject o = StubServer.ok("Transaction completed successfully", null);
         o.addProperty("Id", t.get("trnId").getAsString());
-        o.addProperty("Extra", StubServer.money(balance, 0));
+        o.addProperty("Extra", StubServer.money(HistoryEndpoints.balance(user), 0));
         o.addProperty("Extra2", StubServer.money(limit, 0));
         return o;
     }

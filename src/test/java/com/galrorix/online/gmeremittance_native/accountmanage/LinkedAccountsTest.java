@@ -181,6 +181,7 @@ public class LinkedAccountsTest {
     @Test
     public void inboundAccountVerifiedByPennyTestAndPendingOneDeleted() throws Exception {
         JsonObject user = TestUsers.signIn("linked-acc2");
+        user.addProperty("primaryBankName", "Shinhan Bank");
         InboundAccountAddActivity add = Robolectric.buildActivity(InboundAccountAddActivity.class).setup().get();
         InboundAccountAddV2Presenter presenter = new ViewModelProvider(add).get(InboundAccountAddV2Presenter.class);
         waitFor("the bank list", () -> !presenter.getKoreanBankList().isEmpty());
@@ -202,6 +203,7 @@ public class LinkedAccountsTest {
         waitFor("the confirmation", () -> "Your account has been verified".equals(popup()));
         tapPopupOk();
         assertEquals(HomeActivityV2.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("the KYC primary bank stays", "Shinhan Bank", user.get("primaryBankName").getAsString());
 
         // a second account whose penny test was started but not finished is listed under the verified (primary) one
         server.linked.bankAccount("004", "111222333444", "Test linked-acc2", "linked-acc2", "0");

@@ -19,6 +19,7 @@ import com.galrorix.online.gmeremittance_native.domesticremit.recenthistory.view
 import com.galrorix.online.gmeremittance_native.domesticremit.send.model.DomesticBankDTO;
 import com.galrorix.online.gmeremittance_native.domesticremit.send.presenter.DomesticRemitPresenterImpl;
 import com.galrorix.online.gmeremittance_native.domesticremit.send.view.DomesticRemitActivity;
+import com.galrorix.online.gmeremittance_native.security.auth.GMETxnOTPRequestBottomSheetDialog;
 import com.galrorix.online.gmeremittance_native.security.auth.GMEUserPasswordPromptBottomSheetDialog;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -86,13 +87,7 @@ public class DomesticRemitTest {
         waitFor("the wallet balance", () -> ((TextView) a.findViewById(R.id.currentBalanceTextView)).getText().toString().contains("200,000"));
 
         field(a, R.id.recipientAmountFormInputField).getEditTextView().setText("10000");
-        chooseBank(a, "088");
-        field(a, R.id.recipientAccountNoFormInputField).getEditTextView().setText("110234567890");
-        assertTrue(a.findViewById(R.id.btn_ok).isEnabled());
-        a.findViewById(R.id.btn_ok).performClick();
-        waitFor("the recipient's name", () -> a.getSupportFragmentManager().findFragmentByTag("AUTODEBITRENEWAL") != null);
-        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("AUTODEBITRENEWAL")).getDialog().findViewById(R.id.btnRenew).performClick();
-        ShadowLooper.idleMainLooper();
+        confirmRecipient(a, "088", "110234567890");
         assertEquals("Hong Gildong", field(a, R.id.recipientFullNameFormInputField).getEditTextView().getText().toString());
         assertTrue(a.findViewById(R.id.btn_submit).isEnabled());
 
@@ -128,6 +123,26 @@ public class DomesticRemitTest {
     }
 
     @Test
+    public void fromALinkedAccountOnlyTheTextedCodeSends() throws Exception {
+        DomesticRemitActivity a = open("linked-dom3", "100200300403", "50000");
+        field(a, R.id.recipientAmountFormInputField).getEditTextView().setText("10000");
+        confirmRecipient(a, "088", "110234567890");
+        List<Fragment> sheets = passwordSheets(a);
+        a.findViewById(R.id.btn_submit).performClick();
+        waitFor("the texted code", () -> sheets.size() == 1 && server.account.otps.containsKey("linked-dom3"));
+        typeOnKeypad(sheets.get(0), server.account.otps.get("linked-dom3").equals("123456") ? "654321" : "123456");
+        waitFor("the refusal", () -> popup() != null);
+        assertEquals("Invalid verification code. Please try again.", popup());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        a.findViewById(R.id.btn_submit).performClick();
+        waitFor("a new texted code", () -> sheets.size() == 2 && server.account.otps.containsKey("linked-dom3"));
+        typeOnKeypad(sheets.get(1), server.account.otps.get("linked-dom3"));
+        waitFor("the receipt screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("39500", server.linked.bankAccounts.get("004:100200300403").get("balance").getAsString());
+    }
+
+    @Test
     public void amountRulesAndUnknownRecipientAccount() throws Exception {
         DomesticRemitActivity a = open("linked-dom2", "100200300402", "20000");
         GMEFormInputField amount = field(a, R.id.recipientAmountFormInputField);
@@ -154,13 +169,24 @@ public class DomesticRemitTest {
         assertFalse(a.findViewById(R.id.btn_submit).isEnabled());
     }
 
-    /** The password sheets opened on the screen (the refused keypad closes each one at once). */
+    /** Chooses the recipient's bank and account, has the bank name the holder and confirms the name. */
+    private static void confirmRecipient(DomesticRemitActivity a, String bankCode, String accountNo) throws InterruptedException {
+        chooseBank(a, bankCode);
+        field(a, R.id.recipientAccountNoFormInputField).getEditTextView().setText(accountNo);
+        assertTrue(a.findViewById(R.id.btn_ok).isEnabled());
+        a.findViewById(R.id.btn_ok).performClick();
+        waitFor("the recipient's name", () -> a.getSupportFragmentManager().findFragmentByTag("AUTODEBITRENEWAL") != null);
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("AUTODEBITRENEWAL")).getDialog().findViewById(R.id.btnRenew).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The password and texted-code sheets opened on the screen (the refused keypad closes each one at once). */
     private static List<Fragment> passwordSheets(DomesticRemitActivity a) {
         List<Fragment> sheets = new ArrayList<>();
         a.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle b) {
-                if (f instanceof GMEUserPasswordPromptBottomSheetDialog) sheets.add(f);
+                if (f instanceof GMEUserPasswordPromptBottomSheetDialog || f instanceof GMETxnOTPRequestBottomSheetDialog) sheets.add(f);
             }
         }, false);
         return sheets;

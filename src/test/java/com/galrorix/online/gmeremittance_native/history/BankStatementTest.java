@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,12 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class BankStatementTest {
 
     private static String linkAccount(StubServer server, JsonObject user, int transactions) {
-        String accountId = server.linked.linkAutoDebit(user, "020", "1002" + user.get("userId").getAsString().hashCode()).get("KftcAccountId").getAsString();
+        String accountNo = "1002" + user.get("userId").getAsString().hashCode();
+        String accountId = server.linked.linkAutoDebit(user, "020", accountNo).get("KftcAccountId").getAsString();
         List<JsonObject> rows = new ArrayList<>();
         for (int i = 0; i < transactions; i++) {
             JsonObject t = new JsonObject();
-            t.addProperty("tranDate", LocalDate.now().minusDays(i % 20).format(DateTimeFormatter.BASIC_ISO_DATE));
-            t.addProperty("tranTime", String.format("%02d0000", i % 24));
+            t.addProperty("tranDate", LocalDate.now().minusDays(i % 20).toString());
+            t.addProperty("tranTime", String.format("%02d:00:00", i % 24));
             t.addProperty("inoutType", i % 2 == 0 ? "입금" : "출금");
             t.addProperty("tranType", "transfer");
             t.addProperty("printContent", "Item " + i);
@@ -52,11 +52,11 @@ public class BankStatementTest {
             t.addProperty("branchName", "Seoul");
             rows.add(t);
         }
-        server.history.bankTransactions.put(accountId, rows);
+        server.history.bankTransactions.put("020:" + accountNo, rows);
         return accountId;
     }
 
-    private static ActivityBankStatementViewModel viewModel(ActivityBankStatement activity) {
+    public static ActivityBankStatementViewModel viewModel(ActivityBankStatement activity) {
         ActivityBankStatementBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         return binding.getViewModel();
     }

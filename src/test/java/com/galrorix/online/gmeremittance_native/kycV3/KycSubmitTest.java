@@ -151,6 +151,7 @@ public class KycSubmitTest {
         assertTrue("the penny test did not start", Ui.await(() -> server.kyc.pennyCodes.containsKey("kyc-submit-1")));
         assertTrue(user.get("kyc").getAsBoolean());
         assertEquals("12345678901", user.get("primaryBankAccount").getAsString());
+        assertTrue("the bank does not hold the KYC account", server.linked.bankAccounts.containsKey("004:12345678901"));
         assertTrue(server.kyc.pictures.get("kyc-submit-1").containsKey("passportPicture"));
         TextView message = a.findViewById(R.id.txt_pennytest_msg);
         assertTrue(Ui.await(() -> message.getText().toString().contains("12345678901")));

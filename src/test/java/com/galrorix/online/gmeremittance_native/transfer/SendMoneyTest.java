@@ -7,10 +7,17 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrorix.online.gmeremittance_native.GmeApplication;
 import com.galrorix.online.gmeremittance_native.R;
+import com.galrorix.online.gmeremittance_native.history.BankStatementTest;
+import com.galrorix.online.gmeremittance_native.history.Screen;
+import com.galrorix.online.gmeremittance_native.history.view.ActivityBankStatement;
+import com.galrorix.online.gmeremittance_native.history.viewmodel.ActivityBankStatementViewModel;
 import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 import com.galrorix.online.gmeremittance_native.security.SecureKeypadInput;
+import com.galrorix.online.gmeremittance_native.security.auth.GMETxnOTPRequestBottomSheetDialog;
 import com.galrorix.online.gmeremittance_native.security.auth.GMEUserPasswordPromptBottomSheetDialog;
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardManager;
 import com.galrorix.online.gmeremittance_native.sendmoneyV2.presenter.SendMoneyV2Presenter;
@@ -26,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.function.Supplier;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,11 +66,36 @@ public class SendMoneyTest extends TransferTestSupport {
         assertEquals("49500.00", t.get("PayoutAmt").getAsString());
         assertEquals("502500", t.get("collect_amount").getAsString());
         assertEquals("497500", u.get("availableBalance").getAsString());
+        assertEquals("the app keeps the balance after the debit", "497500", GmeApplication.getStorage().getString("USER_AVAILABLE_BALANCE_V2", ""));
         assertEquals("49497500", u.get("yearlyLimit").getAsString());
         assertTrue(server.transfer.couponsOf(u).isEmpty());
         // the receipt names the coupon with the fee it took off
         SendMoneyV2TransactionCompleteActivity r = Robolectric.buildActivity(SendMoneyV2TransactionCompleteActivity.class, receipt).setup().get();
         assertNotNull(waitFor(() -> find(r.getWindow().getDecorView(), "Welcome coupon 50% (-2,500KRW)")));
+    }
+
+    @Test
+    public void sendFromLinkedAccountAfterTheTextedCodeAndSeeItOnTheBankStatement() throws Exception {
+        JsonObject u = signIn("transfer-send-3", "0");
+        server.linked.linkAutoDebit(u, "004", "944200300400");
+        SendMoneyV2Activity a = verificationPage("transfer-send-3", "505000", "KB Kookmin Bank");
+        pressSend(a, () -> server.account.otps.get("transfer-send-3"));
+        tap(a, "OK");
+        Intent receipt = shadowOf(a).getNextStartedActivity();
+        assertEquals(SendMoneyV2TransactionCompleteActivity.class.getName(), receipt.getComponent().getClassName());
+        assertEquals("497500", server.linked.bankAccounts.get("004:944200300400").get("balance").getAsString());
+
+        // the bank's statement of the account lists the payment, dated as the app shows a date
+        ActivityBankStatement statement = Robolectric.buildActivity(ActivityBankStatement.class).setup().get();
+        ActivityBankStatementViewModel vm = BankStatementTest.viewModel(statement);
+        assertNotNull(waitFor(() -> vm.getAccountList().getValue()));
+        vm.getTransactionList("one_week");
+        assertNotNull(waitFor(() -> Screen.alert(statement)));
+        Screen.confirmAlert(statement);
+        RecyclerView list = statement.findViewById(R.id.transactionList);
+        assertNotNull(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        String row = Screen.rows(list).get(0);
+        assertTrue(row, row.matches(LocalDate.now() + " \\d\\d:\\d\\d:\\d\\d Transfer to RAM SHAH -502,500 KRW 497,500 KRW "));
     }
 
     @Test
@@ -83,7 +117,11 @@ public class SendMoneyTest extends TransferTestSupport {
 
     /** From the send-money tab: pick the stored recipient, pay from the wallet, quote the amount and go on to the review. */
     static SendMoneyV2Activity verificationPage(String userId, String amount) throws Exception {
-        SendMoneyV2Activity a = amountPage(userId, amount);
+        return verificationPage(userId, amount, "GME Wallet");
+    }
+
+    static SendMoneyV2Activity verificationPage(String userId, String amount, String source) throws Exception {
+        SendMoneyV2Activity a = amountPage(userId, amount, source);
         a.findViewById(R.id.agreeButton).performClick();
         assertNotNull(waitFor(() -> find(screen(a), "Send money")));
         return a;
@@ -91,11 +129,15 @@ public class SendMoneyTest extends TransferTestSupport {
 
     /** From the send-money tab: pick the stored recipient, pay from the wallet and quote the amount. */
     static SendMoneyV2Activity amountPage(String userId, String amount) throws Exception {
+        return amountPage(userId, amount, "GME Wallet");
+    }
+
+    static SendMoneyV2Activity amountPage(String userId, String amount, String source) throws Exception {
         seedRecipient(userId);
         HomeActivityV2 home = home();
         RecipientTest.sendMoneyTab(home);
         tap(home, "RAM SHAH");
-        tap(home, "GME Wallet");
+        tap(home, source);
         Intent send = shadowOf(home).getNextStartedActivity();
         assertEquals(SendMoneyV2Activity.class.getName(), send.getComponent().getClassName());
         SendMoneyV2Activity a = Robolectric.buildActivity(SendMoneyV2Activity.class, send).setup().get();
@@ -109,22 +151,29 @@ public class SendMoneyTest extends TransferTestSupport {
         return a;
     }
 
-    /** Presses send; the password prompt's secure keypad refuses to open (licence), so the secret is fed as the keypad gives it. */
     static void pressSend(androidx.fragment.app.FragmentActivity a, String password) throws Exception {
+        pressSend(a, () -> password);
+    }
+
+    /**
+     * Presses send; the password prompt's (or, paying from a bank account, the texted code's) secure keypad refuses to open
+     * (licence), so the secret is fed as the keypad gives it.
+     */
+    static void pressSend(androidx.fragment.app.FragmentActivity a, Supplier<String> secret) throws Exception {
         List<Fragment> prompts = new ArrayList<>();
         FragmentManager.FragmentLifecycleCallbacks watch = new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle state) {
-                if (f instanceof GMEUserPasswordPromptBottomSheetDialog) prompts.add(f);
+                if (f instanceof GMEUserPasswordPromptBottomSheetDialog || f instanceof GMETxnOTPRequestBottomSheetDialog) prompts.add(f);
             }
         };
         a.getSupportFragmentManager().registerFragmentLifecycleCallbacks(watch, false);
         a.findViewById(R.id.exRateCalculateButton).performClick();
         assertNotNull("no password prompt", waitFor(() -> prompts.isEmpty() ? null : true));
         a.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(watch);
-        Field f = GMEUserPasswordPromptBottomSheetDialog.class.getDeclaredField("securityKeyboardManager");
+        Field f = prompts.get(0).getClass().getDeclaredField("securityKeyboardManager");
         f.setAccessible(true);
-        SecureKeypadInput.type((SecurityKeyboardManager) f.get(prompts.get(0)), password);
+        SecureKeypadInput.type((SecurityKeyboardManager) f.get(prompts.get(0)), waitFor(secret));
         ShadowLooper.idleMainLooper();
     }
 

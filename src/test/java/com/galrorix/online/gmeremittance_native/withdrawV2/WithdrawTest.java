@@ -35,6 +35,7 @@ public class WithdrawTest {
         StubServer server = StubServer.shared();
         JsonObject u = TestUsers.signIn("withdraw-1");
         server.history.walletEntry(u, "Deposit", new BigDecimal("50000"), BigDecimal.ZERO);
+        u.addProperty("primaryBankCode", "020");
         u.addProperty("primaryBankAccount", "1002777000111");
         JsonObject bank = server.linked.bankAccount("020", "1002777000111", "Test withdraw-1", "withdraw-1", "5000");
 
