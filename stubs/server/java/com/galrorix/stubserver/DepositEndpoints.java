@@ -237,7 +237,7 @@ public final class DepositEndpoints {
             if ("wallet".equalsIgnoreCase(r.str("paymentType"))) {
                 if (amount.compareTo(StubServer.decimal(str(u, "availableBalance"))) > 0) return StubServer.fail("1", "Insufficient wallet balance");
                 s.history.walletEntry(u, "Pay wallet recharge", BigDecimal.ZERO, amount);
-            }
+            } else if (!debit(u, r.str("fintechUseNo"), amount)) return StubServer.fail("1", "Insufficient balance in the account");
             payBalance(u, amount);
             return StubServer.ok("Recharged", null);
         });
@@ -284,7 +284,7 @@ public final class DepositEndpoints {
             o.add("brand", brand.get("name"));
             o.addProperty("price", price.toPlainString());
             o.add("place", brand.get("name"));
-            o.addProperty("status", "Purchased");
+            o.addProperty("status", "ORDERED");
             o.addProperty("orderDate", now.format(STAMP));
             o.add("productName", product.get("name"));
             o.addProperty("expireDate", c.get("endDate").getAsString());
@@ -330,7 +330,7 @@ public final class DepositEndpoints {
             listOf(coupons, u).remove(c);
             payBalance(u, StubServer.decimal(str(c, "price")));
             JsonObject o = find(listOf(orders, u), "orderNumber", r.str("orderNumber"));
-            if (o != null) o.addProperty("status", "Cancelled");
+            if (o != null) o.addProperty("status", "CANCELLED");
             return StubServer.ok("Coupon cancelled", null);
         });
 
@@ -374,7 +374,7 @@ public final class DepositEndpoints {
         s.route("POST", "v1/powerCall/VerificationAndBuy", r -> {
             JsonObject u = s.owner(r, r.str("CustomerId"));
             if (u == null) return s.unauthorized(r);
-            if (!Boolean.TRUE.equals(bool(r.body, "isUseBiometric")) && !str(u, "password").equals(r.str("PassWord")))
+            if (!Boolean.TRUE.equals(bool(r.body, "isUseBiometric")) && !secretMatches(u, r.str("TranType"), r.str("PassWord")))
                 return StubServer.fail("1", "Incorrect password");
             String phone = r.str("PhoneNo");
             if (phone == null || !phone.matches("01[016789][0-9]{7,8}")) return StubServer.fail("1", "Invalid mobile number");
@@ -382,9 +382,11 @@ public final class DepositEndpoints {
             if (price == null || price.signum() <= 0 || !localPriceExists(r.str("ChargeType"), price)) return StubServer.fail("1", "No such top-up product");
             BigDecimal fromWallet = StubServer.decimal(r.str("UseBalancePrice"));
             if (fromWallet.compareTo(StubServer.decimal(str(u, "availableBalance"))) > 0) return StubServer.fail("1", "Insufficient wallet balance");
+            BigDecimal fromAccount = price.subtract(fromWallet);
+            if (fromAccount.signum() > 0 && !debit(u, r.str("FintechUseNo"), fromAccount)) return StubServer.fail("1", "Insufficient balance in the account");
             if (fromWallet.signum() > 0) s.history.walletEntry(u, "Mobile top-up " + phone, BigDecimal.ZERO, fromWallet);
             JsonObject h = new JsonObject();
-            h.addProperty("Status", "Success");
+            h.addProperty("Status", "0");
             h.addProperty("PhoneNo", phone);
             h.addProperty("CardName", r.str("CardName"));
             h.addProperty("ChargeType", r.str("ChargeType"));
@@ -435,12 +437,12 @@ public final class DepositEndpoints {
             if ("wallet".equalsIgnoreCase(r.str("paymentType"))) {
                 if (total.compareTo(StubServer.decimal(str(u, "availableBalance"))) > 0) return StubServer.fail("1", "Insufficient wallet balance");
                 s.history.walletEntry(u, "International top-up " + mobile, BigDecimal.ZERO, total);
-            }
+            } else if (!debit(u, r.str("fintechUseNo"), total)) return StubServer.fail("1", "Insufficient balance in the account");
             String id = "GT" + serial.incrementAndGet();
             String now = LocalDateTime.now().withNano(0).format(STAMP);
             JsonObject t = new JsonObject();
             t.addProperty("processId", id);
-            t.addProperty("status", "Success");
+            t.addProperty("status", "SUCCESS");
             t.addProperty("mobile", str(r.body, "mobileCode") + mobile);
             t.add("operator", carrier.get("name"));
             t.add("productName", product.get("name"));
@@ -679,9 +681,26 @@ public final class DepositEndpoints {
         return null;
     }
 
-    /** A biometric sign-off stands for the password; otherwise the password must match. */
-    private static boolean authorised(JsonObject u, StubServer.Request r) {
-        return Boolean.TRUE.equals(bool(r.body, "isBio")) || str(u, "password").equals(r.str("password"));
+    /** A biometric sign-off stands for the password; otherwise the password (the SMS code for an auto-debit account) must match. */
+    private boolean authorised(JsonObject u, StubServer.Request r) {
+        return Boolean.TRUE.equals(bool(r.body, "isBio")) || secretMatches(u, r.str("paymentType"), r.str("password"));
+    }
+
+    /** The wallet and the pay balance are authorised by the login password, an auto-debit account by the SMS code that v1/kftc/GetOTP sent. */
+    private boolean secretMatches(JsonObject u, String paymentType, String given) {
+        String secret = "autodebit".equalsIgnoreCase(paymentType) ? s.account.otps.remove(str(u, "userId")) : str(u, "password");
+        return secret != null && secret.equals(given);
+    }
+
+    /** Takes amount from the bank account behind the user's auto-debit account; false when there is none or it holds too little. */
+    private boolean debit(JsonObject u, String fintechUseNo, BigDecimal amount) {
+        for (JsonObject a : s.linked.accountsOf(u)) {
+            JsonObject bank = s.linked.bankAccounts.get(str(a, "BankCode") + ":" + str(a, "AccountNum"));
+            if (!str(a, "FintechUseNo").equals(fintechUseNo) || bank == null || amount.compareTo(StubServer.decimal(str(bank, "balance"))) > 0) continue;
+            bank.addProperty("balance", StubServer.money(StubServer.decimal(str(bank, "balance")).subtract(amount), 0));
+            return true;
+        }
+        return false;
     }
 
     private static Boolean bool(JsonObject o, String field) {

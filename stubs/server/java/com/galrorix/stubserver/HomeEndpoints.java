@@ -58,7 +58,7 @@ public final class HomeEndpoints {
             if (fcmId != null) user.addProperty("cmRegistrationId", fcmId);
             s.kyc.askForExpiredDocuments(user);
             JsonObject d = profile(user);
-            d.addProperty("currentServerTime", java.time.LocalDateTime.now().withNano(0).toString());
+            d.addProperty("currentServerTime", java.time.LocalDateTime.now().format(DepositEndpoints.STAMP));
             return StubServer.ok("Success", d);
         });
 

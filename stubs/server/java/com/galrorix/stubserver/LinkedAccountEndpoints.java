@@ -267,13 +267,13 @@ public final class LinkedAccountEndpoints {
             if (c == null) return StubServer.fail("1", "This request has expired. Please start again");
             if (!"Y".equals(r.query.get("agree"))) return StubServer.fail("1", "Please agree to the auto-debit terms");
             consents.remove(r.query.get("ticket"));
+            JsonObject u = s.users.get(strOrNull(c, "userId"));
+            issueToken(u);
             if (c.has("renew")) {
-                JsonObject u = s.users.get(strOrNull(c, "userId"));
                 for (JsonObject a : accountsOf(u)) a.addProperty("IsShowRefresh", "N");
-                u.addProperty("kftcAgreedOn", LocalDate.now().toString());
                 return StubServer.ok("Your auto-debit agreement has been renewed", null);
             }
-            linkAutoDebit(s.users.get(strOrNull(c, "userId")), strOrNull(c, "bankCode"), strOrNull(c, "accountNo"));
+            linkAutoDebit(u, strOrNull(c, "bankCode"), strOrNull(c, "accountNo"));
             return StubServer.ok("Your account has been registered for auto-debit", null);
         });
 
@@ -374,7 +374,15 @@ public final class LinkedAccountEndpoints {
             JsonObject d = new JsonObject();
             d.addProperty("CustomerName", fullName(u));
             d.addProperty("ReceivingLimit", strOrNull(u, "inboundYearlyLimit") == null ? "50000000" : strOrNull(u, "inboundYearlyLimit"));
-            d.addProperty("PCurrencyCostRate", "1 USD = 1300 KRW");
+            // the rate of the transfer waiting for the user at this partner: one sent to the user first, else one for whoever holds its number
+            JsonObject waiting = null;
+            for (Map.Entry<String, JsonObject> e : inboundRemittances.entrySet()) {
+                JsonObject t = e.getValue();
+                if (!e.getKey().startsWith(r.str("PartnerId") + ":") || !"unpaid".equals(strOrNull(t, "status"))) continue;
+                if (strOrNull(u, "userId").equals(strOrNull(t, "receiverUserId"))) { waiting = t; break; }
+                if (!t.has("receiverUserId") && waiting == null) waiting = t;
+            }
+            d.addProperty("PCurrencyCostRate", waiting == null ? "" : "1 " + strOrNull(waiting, "SendingCurrency") + " = " + strOrNull(waiting, "PayoutRate") + " KRW");
             JsonObject primary = inboundOf(u).stream().filter(a -> a.get("IsPrimary").getAsBoolean()).findFirst().orElse(null);
             d.addProperty("PrimaryBankName", primary == null ? "" : strOrNull(primary, "Bank"));
             d.addProperty("ReceiverAccountNo", primary == null ? "" : strOrNull(primary, "AccountNo"));
@@ -562,6 +570,9 @@ public final class LinkedAccountEndpoints {
         t.addProperty("TxnDate", LocalDate.now().toString());
         t.addProperty("status", "unpaid");
         inboundRemittances.put(partnerId + ":" + txnNumber, t);
+        if (Boolean.getBoolean("gme.stub.log"))
+            System.err.println("stand-in server: " + senderName + " (" + country + ") sent " + amount + " " + currency + " to " + receiverName
+                    + " through " + strOrNull(partner(partnerId), "Name") + ", transaction number " + txnNumber);
         return t;
     }
 
@@ -656,6 +667,13 @@ public final class LinkedAccountEndpoints {
             list.add(b);
         });
         return list;
+    }
+
+    /** The bank's access token that an agreed consent gives the user, good for a year: the profile's accessTokenRegTime / accessTokenExpTime. */
+    private static void issueToken(JsonObject u) {
+        java.time.LocalDateTime now = java.time.LocalDateTime.now().withNano(0);
+        u.addProperty("accessTokenRegTime", now.format(DepositEndpoints.STAMP));
+        u.addProperty("accessTokenExpTime", now.plusYears(1).format(DepositEndpoints.STAMP));
     }
 
     private String consentPage(String ticket, JsonObject c, String lang) {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrorix.online.gmeremittance_native.GmeApplication;
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.accountmanage.model.accountlisting.KeyValueData;
@@ -27,7 +28,9 @@ import com.galrorix.online.gmeremittance_native.accountmanage.view.bankaccountva
 import com.galrorix.online.gmeremittance_native.accountmanage.view.inboundaccountmanage.InboundAccountAddActivity;
 import com.galrorix.online.gmeremittance_native.addautodebitV2.presenter.AddAutoDebitV2ViewModel;
 import com.galrorix.online.gmeremittance_native.addautodebitV2.view.AddPrimaryAccounAsAutoDebitActivity;
+import com.galrorix.online.gmeremittance_native.base.PrefKeys;
 import com.galrorix.online.gmeremittance_native.customwidgets.GMEFormInputField;
+import com.galrorix.online.gmeremittance_native.homeV2.Ui;
 import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 import com.galrorix.online.gmeremittance_native.kycV3.model.IDTextDTO;
 import com.galrorix.online.gmeremittance_native.webbrowserV2.WebBrowserV2Activity;
@@ -134,6 +137,13 @@ public class LinkedAccountsTest {
         assertEquals(1, server.linked.accountsOf(user).size());
         TextView bank = list(listing, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bankNameTxtView);
         assertEquals(server.linked.banks.get(server.linked.accountsOf(user).get(0).get("BankCode").getAsString()), bank.getText().toString());
+
+        // home fetches the profile, which carries the bank token the consent gave; the list shows its expiry
+        Ui.open(HomeActivityV2.class);
+        waitFor("the profile", () -> !GmeApplication.getStorage().getString(PrefKeys.TOKEN_EXPIRED_DATE, "").isEmpty());
+        Ui.closeAll();
+        assertEquals(listing.getString(R.string.token_expiry_date, user.get("accessTokenExpTime").getAsString()),
+                ((TextView) listing(1).findViewById(R.id.expiry_date)).getText().toString());
 
         // the agreement of the linked accounts is renewed on a consent page too
         assertEquals(View.VISIBLE, listing.findViewById(R.id.tokenRefreshViewContainer).getVisibility());

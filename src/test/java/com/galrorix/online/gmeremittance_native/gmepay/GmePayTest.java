@@ -143,15 +143,16 @@ public class GmePayTest {
         ActivityGmePay orders = Robolectric.buildActivity(ActivityGmePay.class).setup().get();
         ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.gmePayViewPager)).setCurrentItem(2);
         assertTrue(shows(orders, "10,000 KRW"));
+        assertTrue(shows(orders, orders.getString(R.string.ordered_text)));
         Intent detail = new Intent(shop, ActivityGmePayOrderDetail.class).putExtra("orderDetailBundleKey", order)
                 .putExtra("ORDER_ID_DETAIL_BUNDLE_KEY", order.substring(2)).putExtra("ORDER_BRAND", "CU");
         ActivityGmePayOrderDetail receipt = Robolectric.buildActivity(ActivityGmePayOrderDetail.class, detail).setup().get();
         assertTrue(shows(receipt, "CU 10,000 KRW"));
-        assertTrue(shows(receipt, "Purchased"));
+        assertTrue(shows(receipt, "ORDERED"));
 
         till.getBinding().getViewModel().getRepo().couponsIssueCancel(
                 new com.galrorix.online.gmeremittance_native.gmepay.coupon.model.RequestCouponCancel("", order, false, "Password1!"));
         assertTrue(waitFor(() -> "12000".equals(u.get("gmePayBalance").getAsString())));
-        assertEquals("Cancelled", server.deposit.orders.get("pay-coupon@test").get(0).get("status").getAsString());
+        assertEquals("CANCELLED", server.deposit.orders.get("pay-coupon@test").get(0).get("status").getAsString());
     }
 }

@@ -54,7 +54,7 @@ public class InboundRemitTest {
         account.addProperty("IsPennyTestSuccess", true);
         account.addProperty("IsPrimary", true);
         server.linked.inboundOf(user).add(account);
-        JsonObject remittance = server.linked.inbound("P002", "PH-778899", "Maria Cruz", "Test linked-inb1", "linked-inb1", "100", "USD", "Philippines", "PH", "1300");
+        JsonObject remittance = server.linked.inbound("P002", "PH-778899", "Maria Cruz", "Test linked-inb1", "linked-inb1", "100", "USD", "Philippines", "PH", "1350");
 
         InboundV2Activity a = Robolectric.buildActivity(InboundV2Activity.class).setup().get();
         View root = a.getWindow().getDecorView();
@@ -62,6 +62,7 @@ public class InboundRemitTest {
         row(root, R.id.partnerListRv, 1).itemView.performClick();
         waitFor("the receiver's details", () -> root.findViewById(R.id.txt_primaryBankAccNo) != null
                 && "222333444555".equals(((TextView) root.findViewById(R.id.txt_primaryBankAccNo)).getText().toString()));
+        assertEquals("1 USD = 1350 KRW", ((TextView) root.findViewById(R.id.txt_exrate)).getText().toString());
 
         GMEFormInputField number = root.findViewById(R.id.txnInputField);
         number.getEditTextView().setText("PH-000000");
@@ -73,7 +74,7 @@ public class InboundRemitTest {
         number.getEditTextView().setText("PH-778899");
         root.findViewById(R.id.proceedBtn).performClick();
         waitFor("the remittance", () -> root.findViewById(R.id.tv_received_amount) != null);
-        assertEquals("130,000 KRW", ((TextView) root.findViewById(R.id.tv_received_amount)).getText().toString());
+        assertEquals("135,000 KRW", ((TextView) root.findViewById(R.id.tv_received_amount)).getText().toString());
         assertEquals("Maria Cruz", ((TextView) root.findViewById(R.id.tv_sender_name)).getText().toString());
 
         List<Fragment> sheets = new ArrayList<>();
@@ -99,7 +100,7 @@ public class InboundRemitTest {
         }
         assertEquals("The money has been paid into your account", popup());
         assertEquals("paid", remittance.get("status").getAsString());
-        assertEquals("131000", server.linked.bankAccounts.get("081:222333444555").get("balance").getAsString());
+        assertEquals("136000", server.linked.bankAccounts.get("081:222333444555").get("balance").getAsString());
         tapPopupOk();
 
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -107,7 +108,7 @@ public class InboundRemitTest {
         InboundRemitReceiptActivity receipt = Robolectric.buildActivity(InboundRemitReceiptActivity.class, next).setup().get();
         waitFor("the receipt", () -> ((TextView) receipt.findViewById(R.id.tv_acc_no)).getText().length() > 0);
         assertEquals("222333444555", ((TextView) receipt.findViewById(R.id.tv_acc_no)).getText().toString());
-        assertEquals("130,000 KRW", ((TextView) receipt.findViewById(R.id.tv_total_sent_amount)).getText().toString());
+        assertEquals("135,000 KRW", ((TextView) receipt.findViewById(R.id.tv_total_sent_amount)).getText().toString());
     }
 
     /** The secure keypad stays behind its licence check here: hand the sheet what the keypad's "done" hands it. */

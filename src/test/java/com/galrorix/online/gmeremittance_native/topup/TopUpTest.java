@@ -111,6 +111,7 @@ public class TopUpTest {
         ActivityTopUpHistory history = Robolectric.buildActivity(ActivityTopUpHistory.class).setup().get();
         ((androidx.viewpager.widget.ViewPager) history.findViewById(R.id.rechargeHistoryViewPager)).setCurrentItem(1);
         assertTrue(shows(history, "01098765432"));
+        assertTrue(shows(history, history.getString(R.string.success_uppercase_text)));
     }
 
     @Test
@@ -154,5 +155,6 @@ public class TopUpTest {
         // J39: the history lists it
         ActivityTopUpHistory history = Robolectric.buildActivity(ActivityTopUpHistory.class).setup().get();
         assertTrue(shows(history, "9779841234567"));
+        assertTrue(shows(history, "SUCCESS"));
     }
 }
