@@ -237,7 +237,7 @@ public final class DepositEndpoints {
             if ("wallet".equalsIgnoreCase(r.str("paymentType"))) {
                 if (amount.compareTo(StubServer.decimal(str(u, "availableBalance"))) > 0) return StubServer.fail("1", "Insufficient wallet balance");
                 s.history.walletEntry(u, "Pay wallet recharge", BigDecimal.ZERO, amount);
-            } else if (!debit(u, r.str("fintechUseNo"), amount)) return StubServer.fail("1", "Insufficient balance in the account");
+            } else if (!debit(u, r.str("fintechUseNo"), amount, "Pay wallet recharge")) return StubServer.fail("1", "Insufficient balance in the account");
             payBalance(u, amount);
             return StubServer.ok("Recharged", null);
         });
@@ -383,7 +383,7 @@ public final class DepositEndpoints {
             BigDecimal fromWallet = StubServer.decimal(r.str("UseBalancePrice"));
             if (fromWallet.compareTo(StubServer.decimal(str(u, "availableBalance"))) > 0) return StubServer.fail("1", "Insufficient wallet balance");
             BigDecimal fromAccount = price.subtract(fromWallet);
-            if (fromAccount.signum() > 0 && !debit(u, r.str("FintechUseNo"), fromAccount)) return StubServer.fail("1", "Insufficient balance in the account");
+            if (fromAccount.signum() > 0 && !debit(u, r.str("FintechUseNo"), fromAccount, "Mobile top-up " + phone)) return StubServer.fail("1", "Insufficient balance in the account");
             if (fromWallet.signum() > 0) s.history.walletEntry(u, "Mobile top-up " + phone, BigDecimal.ZERO, fromWallet);
             JsonObject h = new JsonObject();
             h.addProperty("Status", "0");
@@ -437,7 +437,7 @@ public final class DepositEndpoints {
             if ("wallet".equalsIgnoreCase(r.str("paymentType"))) {
                 if (total.compareTo(StubServer.decimal(str(u, "availableBalance"))) > 0) return StubServer.fail("1", "Insufficient wallet balance");
                 s.history.walletEntry(u, "International top-up " + mobile, BigDecimal.ZERO, total);
-            } else if (!debit(u, r.str("fintechUseNo"), total)) return StubServer.fail("1", "Insufficient balance in the account");
+            } else if (!debit(u, r.str("fintechUseNo"), total, "International top-up " + mobile)) return StubServer.fail("1", "Insufficient balance in the account");
             String id = "GT" + serial.incrementAndGet();
             String now = LocalDateTime.now().withNano(0).format(STAMP);
             JsonObject t = new JsonObject();
@@ -693,11 +693,11 @@ public final class DepositEndpoints {
     }
 
     /** Takes amount from the bank account behind the user's auto-debit account; false when there is none or it holds too little. */
-    private boolean debit(JsonObject u, String fintechUseNo, BigDecimal amount) {
+    private boolean debit(JsonObject u, String fintechUseNo, BigDecimal amount, String content) {
         for (JsonObject a : s.linked.accountsOf(u)) {
             JsonObject bank = s.linked.bankAccounts.get(str(a, "BankCode") + ":" + str(a, "AccountNum"));
             if (!str(a, "FintechUseNo").equals(fintechUseNo) || bank == null || amount.compareTo(StubServer.decimal(str(bank, "balance"))) > 0) continue;
-            bank.addProperty("balance", StubServer.money(StubServer.decimal(str(bank, "balance")).subtract(amount), 0));
+            s.history.bankEntry(bank, content, BigDecimal.ZERO, amount);
             return true;
         }
         return false;

@@ -132,7 +132,8 @@ public final class RewardEndpoints {
             }
             BigDecimal balance = StubServer.decimal(strOrNull(payer, field));
             if (balance.compareTo(amount) < 0) return StubServer.fail("1", "Not enough balance in the account");
-            payer.addProperty(field, StubServer.money(balance.subtract(amount), 0));
+            if (payer == u) s.history.walletEntry(u, "Reward points purchase", BigDecimal.ZERO, amount);
+            else s.history.bankEntry(payer, "Reward points purchase", BigDecimal.ZERO, amount);
             BigDecimal points = StubServer.decimal(u.get("rewardPoint").getAsString()).add(amount);
             u.addProperty("rewardPoint", StubServer.money(points, 0));
             JsonObject rec = r.body.deepCopy();
