@@ -300,12 +300,12 @@ public class FragmentNoticeListBindingImpl extends FragmentNoticeListBinding  {
 
             com.galrorix.online.gmeremittance_native.notice.view.NoticeBindingAdapterKt.setMarginSearchView(this.mboundView1, viewModelLocaleGetValue);
         }
-        // Only mboundView4 follows isEmpty. mboundView5 is set VISIBLE whenever this block runs,
-        // whatever the value.
+        // The two views are always opposite: the list while there are notices, the empty text
+        // when there are none.
         if ((dirtyFlags & 0x62L) != 0) {
 
             this.mboundView4.setVisibility(viewModelIsEmptyViewVISIBLEViewGONE);
-            this.mboundView5.setVisibility(android.view.View.VISIBLE);
+            this.mboundView5.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsEmptyGetValue) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

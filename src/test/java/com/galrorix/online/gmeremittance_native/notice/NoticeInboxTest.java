@@ -113,6 +113,7 @@ public class NoticeInboxTest {
         // a push while the inbox is open fetches the list of the page shown
         ListenerFactory.INSTANCE.getGmePushMessageRefreshListener().onPushMessageRefresh();
         waitFor("notices", () -> count(notices) == server.reward.notices.size());
+        waitFor("empty text hidden beside the notices", () -> !withText(notices.getView(), a.getString(R.string.empty_notice)).isShown());
         // the refresh ends on the main thread, where its listeners touch views
         java.util.concurrent.atomic.AtomicReference<Thread> refreshedOn = new java.util.concurrent.atomic.AtomicReference<>();
         notices.getBinding().getViewModel().getRepo().getNotice(() -> refreshedOn.set(Thread.currentThread()));

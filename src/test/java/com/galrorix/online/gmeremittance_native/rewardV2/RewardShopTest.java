@@ -100,6 +100,7 @@ public class RewardShopTest {
         ShadowLooper.idleMainLooper();
         RecyclerView orders = activity.findViewById(R.id.orderListRv);
         waitFor("order history", () -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 1);
+        assertFalse("no-result text hidden beside the rows", activity.findViewById(R.id.noDataFoundView).isShown());
         orders.measure(0, 0);
         orders.layout(0, 0, 1000, 2000);
         orders.findViewHolderForAdapterPosition(0).itemView.performClick();

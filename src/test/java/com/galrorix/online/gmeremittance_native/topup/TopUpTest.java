@@ -111,6 +111,7 @@ public class TopUpTest {
         ActivityTopUpHistory history = Robolectric.buildActivity(ActivityTopUpHistory.class).setup().get();
         ((androidx.viewpager.widget.ViewPager) history.findViewById(R.id.rechargeHistoryViewPager)).setCurrentItem(1);
         assertTrue(shows(history, "01098765432"));
+        assertTrue("no-result text hidden beside the rows", waitFor(() -> !history.findViewById(R.id.nodata_found_view).isShown()));
     }
 
     @Test
