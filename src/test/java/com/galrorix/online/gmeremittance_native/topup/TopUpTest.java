@@ -112,6 +112,7 @@ public class TopUpTest {
         ((androidx.viewpager.widget.ViewPager) history.findViewById(R.id.rechargeHistoryViewPager)).setCurrentItem(1);
         assertTrue(shows(history, "01098765432"));
         assertTrue(shows(history, history.getString(R.string.success_uppercase_text)));
+        assertTrue("no-result text hidden beside the rows", waitFor(() -> !history.findViewById(R.id.nodata_found_view).isShown()));
     }
 
     @Test
