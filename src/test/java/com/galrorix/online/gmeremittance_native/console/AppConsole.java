@@ -17,8 +17,10 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galrorix.online.gmeremittance_native.GmeApplication;
 import com.galrorix.online.gmeremittance_native.base.PrefKeys;
@@ -43,8 +46,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -73,20 +82,37 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
  * The phone's part of the start command: runs the app under Robolectric from its manifest (application class and
  * LAUNCHER activity), with the app's server address pointed at the stand-in API server that it starts on 127.0.0.1
  * (port from -Dgme.stub.port, else a free one), and lets the user drive it with typed commands. Not a test: the README's start command runs it.
  *
- * Commands: show | tap ID_OR_TEXT | type ID TEXT | keypad TEXT | submit [CHECKBOX...] | till [STORE] | pick | back | quit.
- * The screen is printed after each. A secure keypad field (password, PIN) is typed into as its keypad would, which stays
+ * Commands: show | tap ID_OR_TEXT | type ID TEXT | keypad TEXT | submit [CHECKBOX...] | till [STORE] | pick | pull ID | back |
+ * launch | quit. The screen is printed after each, with the newest toast that the app showed since. A secure keypad field (password, PIN) is typed into as its keypad would, which stays
  * behind its licence check; `keypad` feeds the keypad of the sheet that the app opened last. `submit` sends a shown web
  * page's form as the phone's browser would, `till` pays the newest store-deposit barcode at the store. `pick` answers the
- * app's last request to another app of the phone (the gallery) with a small picture that the phone holds.
+ * app's last request to another app of the phone (the gallery) with a small picture that the phone holds. `pull` drags a
+ * finger down a pull-to-refresh view. Once every screen of the app has closed, `launch` opens it from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppConsole.PhoneActivity.class)
 public class AppConsole {
+
+    /** An activity as the phone runs it: finishAffinity closes it and the screens below it, all of the app's one task. */
+    @Implements(Activity.class)
+    public static class PhoneActivity extends ShadowActivity {
+        /** The screen that called finishAffinity last, until the console has closed the screens. */
+        static Activity closesAffinity;
+
+        @Implementation
+        @Override
+        protected void finishAffinity() {
+            super.finishAffinity();
+            closesAffinity = realActivity;
+        }
+    }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final PrintStream out = System.out;
@@ -105,6 +131,10 @@ public class AppConsole {
     private final java.util.Set<Activity> shown = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
     private int binds;
     private int startId;
+    /** The view animations that run on the screen, each with its view. */
+    private final Map<View, Animation> animations = new java.util.WeakHashMap<>();
+    /** The toasts shown so far. */
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -147,7 +177,7 @@ public class AppConsole {
                 settle();
             } catch (Throwable e) {
                 if (!ended(e)) out.println("error: " + e);
-                else restart(launch);
+                else restart();
             }
             print();
             out.print("> ");
@@ -169,13 +199,26 @@ public class AppConsole {
         return false;
     }
 
-    /** A new process of the app: its screens are gone, its stored data stays, its launcher screen opens. */
-    private void restart(Intent launch) throws ClassNotFoundException {
-        out.println("(the app ended its process; it starts again)");
+    /**
+     * A new process of the app: its screens are gone, its stored data stays. The screen that it started as it ended
+     * opens (a restart), else its launcher screen, unless it had closed all its screens first: then it stays closed.
+     */
+    private void restart() throws ClassNotFoundException {
         while (!stack.isEmpty()) close(stack.pop());
+        Intent next = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) next = i;
+        }
+        boolean closedAll = PhoneActivity.closesAffinity != null;
+        PhoneActivity.closesAffinity = null;
+        if (next == null && closedAll) {
+            out.println("(the app closed all its screens and ended its process; `launch` opens it again)");
+            return;
+        }
+        out.println("(the app ended its process; it starts again)");
         for (int tries = 0; tries < 3; tries++) {
             try {
-                open(launch);
+                open(next != null ? next : launch);
                 return;
             } catch (RuntimeException e) {
                 if (!ended(e)) throw e;
@@ -184,8 +227,12 @@ public class AppConsole {
         }
     }
 
-    private void command(String line) {
+    private void command(String line) throws ClassNotFoundException {
         String[] parts = line.split("\\s+", 3);
+        if (stack.isEmpty() && !parts[0].equals("launch")) {
+            out.println("the app is closed: `launch` opens it");
+            return;
+        }
         switch (parts[0]) {
             case "show":
             case "":
@@ -237,6 +284,30 @@ public class AppConsole {
                 shadowOf(current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
                 asked = null;
                 break;
+            case "pull": {
+                // a finger drags down from the top of the pull-to-refresh view that holds the named view, and lets go
+                View v = parts.length > 1 ? find(parts[1]) : null;
+                while (v != null && !(v instanceof SwipeRefreshLayout)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+                if (v == null) {
+                    out.println("no pull-to-refresh view there");
+                    break;
+                }
+                int[] xy = new int[2];
+                v.getLocationOnScreen(xy);
+                float x = xy[0] + v.getWidth() / 2f;
+                float y = xy[1] + 10;
+                long now = SystemClock.uptimeMillis();
+                current().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                for (int step = 1; step <= 10; step++) {
+                    current().dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * step, MotionEvent.ACTION_MOVE, x, y + 30 * step, 0));
+                }
+                current().dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, y + 300, 0));
+                break;
+            }
+            case "launch":
+                // the app's icon in the launcher: opens the app when none of its screens is open, else brings it to the front
+                if (stack.isEmpty()) open(launch);
+                break;
             case "back": {
                 // a showing dialog or sheet is closed first
                 List<Dialog> dialogs = dialogs();
@@ -245,7 +316,7 @@ public class AppConsole {
                 break;
             }
             default:
-                out.println("commands: show | tap ID_OR_TEXT | type ID TEXT | keypad TEXT | submit [CHECKBOX...] | till [STORE] | pick | back | quit");
+                out.println("commands: show | tap ID_OR_TEXT | type ID TEXT | keypad TEXT | submit [CHECKBOX...] | till [STORE] | pick | pull ID | back | launch | quit");
         }
     }
 
@@ -290,7 +361,12 @@ public class AppConsole {
                 out.println("the view is disabled: nothing happens");
                 return;
             }
-            if (c.performClick()) return;
+            // a check box or switch toggles once, whether or not it has a click listener
+            if (c instanceof CompoundButton && c.isClickable()) {
+                c.performClick();
+                return;
+            }
+            if (!(c instanceof CompoundButton) && c.performClick()) return;
         }
         // the finger scrolls the view onto the screen first
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
@@ -348,9 +424,11 @@ public class AppConsole {
     /** Runs the main looper while the app's background calls come back, follows started and finished screens. */
     private void settle() {
         int quiet = 0;
-        for (int round = 0; round < 200; round++) {
+        for (int round = 0; round < 200 && !stack.isEmpty(); round++) {
             // the phone's clock runs on while the screen is watched (animations, delayed posts)
+            watchAnimations();
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            endAnimations();
             // and draws the screen, which moves a sliding drawer on
             current().getWindow().getDecorView().draw(new android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
             runServices();
@@ -372,6 +450,20 @@ public class AppConsole {
                 out.println("(the app asks the phone: " + ask.getAction() + (ask.getData() != null ? " " + ask.getData() : "")
                         + (gallery ? "; `pick` answers with a picture" : "") + ")");
             }
+            if (PhoneActivity.closesAffinity != null) {
+                // finishAffinity: the screen that called it and every screen below it close
+                List<ActivityController<? extends Activity>> screens = new ArrayList<>(stack);
+                for (int i = screens.size() - 1; i >= 0 && screens.get(i).get() != PhoneActivity.closesAffinity; i--) {
+                    close(stack.removeLast());
+                }
+                if (!stack.isEmpty()) close(stack.removeLast());
+                PhoneActivity.closesAffinity = null;
+                if (stack.isEmpty()) {
+                    out.println("(the app closed all its screens; `launch` opens it again from the launcher)");
+                    return;
+                }
+                continue;
+            }
             while (stack.size() > 1 && current().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 // a screen that opened and closed before the user saw it (a call that failed at once): shown as it closed
@@ -392,14 +484,9 @@ public class AppConsole {
                 stack.peek().restart().resume();
             }
             if (stack.size() == 1 && current().isFinishing()) {
-                out.println("(the app's last screen closed; the user opens the app again from the launcher)");
+                out.println("(the app's last screen closed; `launch` opens the app again from the launcher)");
                 close(stack.pop());
-                try {
-                    open(launch);
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-                continue;
+                return;
             }
             // the app's calls to the server run on background threads: wait for a quiet spell before showing the screen
             quiet = shadowOf(android.os.Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
@@ -410,6 +497,40 @@ public class AppConsole {
                 return;
             }
         }
+    }
+
+    /** Notes the view animations that run on the screen and its dialogs. */
+    private void watchAnimations() {
+        List<View> views = new ArrayList<>();
+        for (Dialog d : dialogs()) views.add(d.getWindow().getDecorView());
+        views.add(current().getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v.getAnimation() != null && !v.getAnimation().hasEnded()) animations.put(v, v.getAnimation());
+            for (int c = 0; v instanceof ViewGroup && c < ((ViewGroup) v).getChildCount(); c++) views.add(((ViewGroup) v).getChildAt(c));
+        }
+    }
+
+    /**
+     * The phone tells a view when its animation has run to its end (View.onAnimationEnd, which a pull-to-refresh spinner
+     * waits for before it refreshes); Robolectric runs the animation but tells the view nothing.
+     */
+    private void endAnimations() {
+        long now = android.view.animation.AnimationUtils.currentAnimationTimeMillis();
+        for (Map.Entry<View, Animation> e : new ArrayList<>(animations.entrySet())) {
+            Animation a = e.getValue();
+            if (!a.hasEnded() && e.getKey().getAnimation() == a) continue;
+            animations.remove(e.getKey());
+            // an animation that the app cleared before its time was up did not end
+            if (a.hasEnded() && a.getStartTime() >= 0 && now >= a.getStartTime() + a.getStartOffset() + a.getDuration()) {
+                reflector(AnimatedView.class, e.getKey()).onAnimationEnd();
+            }
+        }
+    }
+
+    @ForType(View.class)
+    interface AnimatedView {
+        void onAnimationEnd();
     }
 
     private View find(String key) {
@@ -482,6 +603,15 @@ public class AppConsole {
     }
 
     private void print() {
+        if (ShadowToast.shownToastCount() > toasts) {
+            // a toast shows over whatever screen is there, for a moment
+            toasts = ShadowToast.shownToastCount();
+            out.println("== toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
+        if (stack.isEmpty()) {
+            out.println("== (the app is closed)");
+            return;
+        }
         Activity a = current();
         shown.add(a);
         out.println("== " + a.getClass().getSimpleName() + (a.isFinishing() ? " (finishing)" : ""));
@@ -507,6 +637,7 @@ public class AppConsole {
         if (v instanceof WebView) s.append(" \"").append(pageText(page((WebView) v))).append('"');
         if (v instanceof EditText) s.append(" [").append(((EditText) v).getText()).append("]");
         else if (v instanceof TextView && ((TextView) v).getText().length() > 0) s.append(" \"").append(((TextView) v).getText()).append('"');
+        if (v instanceof CompoundButton) s.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
         boolean named = v.getId() != View.NO_ID || v instanceof TextView || v instanceof WebView;
         if (named) out.println(s);
         if (v instanceof ViewGroup) {
