@@ -89,12 +89,13 @@ import static org.robolectric.util.reflector.Reflector.reflector;
  * LAUNCHER activity), with the app's server address pointed at the stand-in API server that it starts on 127.0.0.1
  * (port from -Dgme.stub.port, else a free one), and lets the user drive it with typed commands. Not a test: the README's start command runs it.
  *
- * Commands: show | tap ID_OR_TEXT | type ID TEXT | keypad TEXT | submit [CHECKBOX...] | till [STORE] | pick | pull ID | back |
- * launch | quit. The screen is printed after each, with the newest toast that the app showed since. A secure keypad field (password, PIN) is typed into as its keypad would, which stays
- * behind its licence check; `keypad` feeds the keypad of the sheet that the app opened last. `submit` sends a shown web
- * page's form as the phone's browser would, `till` pays the newest store-deposit barcode at the store. `pick` answers the
- * app's last request to another app of the phone (the gallery) with a small picture that the phone holds. `pull` drags a
- * finger down a pull-to-refresh view. Once every screen of the app has closed, `launch` opens it from the launcher.
+ * Commands: show | tap ID_OR_TEXT | type ID TEXT | keypad TEXT | submit [CHECKBOX...] | till [STORE] | pick | pull ID |
+ * back | launch | quit. The screen is printed after each, with the newest toast that the app showed since. A secure
+ * keypad field (password, PIN) is typed into as its keypad would, which stays behind its licence check; `keypad` feeds
+ * the keypad of the sheet that the app opened last. `submit` sends a shown web page's form as the phone's browser would,
+ * `till` pays the newest store-deposit barcode at the store. `pick` answers the app's last request to another app of the
+ * phone (the gallery) with a small picture that the phone holds. `pull` drags a finger down a pull-to-refresh view. Once
+ * every screen of the app has closed, `launch` opens it from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppConsole.PhoneActivity.class)
@@ -201,9 +202,11 @@ public class AppConsole {
 
     /**
      * A new process of the app: its screens are gone, its stored data stays. The screen that it started as it ended
-     * opens (a restart), else its launcher screen, unless it had closed all its screens first: then it stays closed.
+     * opens (a restart), else its launcher screen, unless it had closed all its screens or sent them to the background
+     * first: then it stays closed.
      */
     private void restart() throws ClassNotFoundException {
+        boolean away = !stack.isEmpty() && shadowOf(current()).isTaskMovedToBack();
         while (!stack.isEmpty()) close(stack.pop());
         Intent next = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -211,8 +214,8 @@ public class AppConsole {
         }
         boolean closedAll = PhoneActivity.closesAffinity != null;
         PhoneActivity.closesAffinity = null;
-        if (next == null && closedAll) {
-            out.println("(the app closed all its screens and ended its process; `launch` opens it again)");
+        if (next == null && (closedAll || away)) {
+            out.println("(the app closed its screens and ended its process; `launch` opens it again)");
             return;
         }
         out.println("(the app ended its process; it starts again)");
