@@ -5,6 +5,8 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows the amount typed into an edit text with thousands separators ("1234567" becomes
@@ -14,7 +16,7 @@ import java.text.DecimalFormat;
 public class CurrencyFormatterTextWatcher implements TextWatcher {
 
     private final EditText editText;
-    private final DecimalFormat formatter = new DecimalFormat("#,###");
+    private final DecimalFormat formatter = new DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.US));
 
     public CurrencyFormatterTextWatcher(EditText editText) {
         this.editText = editText;
