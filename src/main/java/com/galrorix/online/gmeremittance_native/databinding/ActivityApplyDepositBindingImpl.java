@@ -7,10 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Every view of activity_apply_deposit but the apply button (binding_17) is found by its id. The
- * guides' visibility, the two error texts and both apply buttons follow the view model's LiveData,
- * and the clicks of the back button, the guide arrow, the wallet row, the apply button and the
- * guide's buttons go to the view model.
+ * Every view of activity_apply_deposit but the apply button (binding_17), the application list
+ * (binding_18) and the cancel button (binding_19) is found by its id. The guides' visibility, the
+ * two error texts, both apply buttons, the list and the cancel button follow the view model's
+ * LiveData, and the clicks of the back button, the guide arrow, the wallet row, the apply and cancel
+ * buttons and the guide's buttons go to the view model.
  */
 public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding implements com.galrorix.online.gmeremittance_native.generated.callback.OnClickListener.Listener {
 
@@ -43,6 +44,10 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
     private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final com.galrorix.online.gmeremittance_native.customwidgets.GmeButton mboundView17;
+    @NonNull
+    private final androidx.recyclerview.widget.RecyclerView mboundView18;
+    @NonNull
+    private final com.galrorix.online.gmeremittance_native.customwidgets.GmeButton mboundView19;
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
     @Nullable
@@ -57,16 +62,19 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
     private final android.view.View.OnClickListener mCallback6;
     @Nullable
     private final android.view.View.OnClickListener mCallback7;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback8;
     // dirty flags: 0x1 isShowApplyGuide, 0x2 isShowApplyCompleteGuide, 0x4 inputAmountErrorMsg,
-    // 0x8 guideInputAmountErrorMsg, 0x10 guideApplyBtnEnable, 0x20 applyBtnEnable, 0x40 view model
-    // replaced, 0x80 full invalidation
+    // 0x8 guideInputAmountErrorMsg, 0x10 guideApplyBtnEnable, 0x20 applyBtnEnable,
+    // 0x40 applyDepositListData, 0x80 applyCompleted, 0x100 view model replaced, 0x200 full
+    // invalidation
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityApplyDepositBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private ActivityApplyDepositBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 6
+        super(bindingComponent, root, 8
             , (android.widget.LinearLayout) bindings[1]
             , (com.galrorix.online.gmeremittance_native.customwidgets.GmeEditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -88,6 +96,10 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
         this.mboundView0.setTag(null);
         this.mboundView17 = (com.galrorix.online.gmeremittance_native.customwidgets.GmeButton) bindings[17];
         this.mboundView17.setTag(null);
+        this.mboundView18 = (androidx.recyclerview.widget.RecyclerView) bindings[18];
+        this.mboundView18.setTag(null);
+        this.mboundView19 = (com.galrorix.online.gmeremittance_native.customwidgets.GmeButton) bindings[19];
+        this.mboundView19.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.galrorix.online.gmeremittance_native.generated.callback.OnClickListener(this, 1);
@@ -97,13 +109,14 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
         mCallback5 = new com.galrorix.online.gmeremittance_native.generated.callback.OnClickListener(this, 5);
         mCallback6 = new com.galrorix.online.gmeremittance_native.generated.callback.OnClickListener(this, 6);
         mCallback7 = new com.galrorix.online.gmeremittance_native.generated.callback.OnClickListener(this, 7);
+        mCallback8 = new com.galrorix.online.gmeremittance_native.generated.callback.OnClickListener(this, 8);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x80L;
+                mDirtyFlags = 0x200L;
         }
         requestRebind();
     }
@@ -134,7 +147,7 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
     public void setViewModel(@Nullable com.galrorix.online.gmeremittance_native.deposit.applydeposit.viewmodel.ApplyDepositViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x40L;
+            mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
@@ -143,7 +156,7 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Every watched field is a LiveData; its change marks the matching dirty bit.
-        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 6) {
+        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 8) {
             synchronized(this) {
                     mDirtyFlags |= (1L << localFieldId);
             }
@@ -172,24 +185,28 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
         boolean viewModelGuideApplyBtnEnableGetValue = false;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelApplyBtnEnable = null;
         boolean viewModelApplyBtnEnableGetValue = false;
+        androidx.lifecycle.MutableLiveData<com.galrorix.online.gmeremittance_native.deposit.applydeposit.repo.model.ApplyDepositListData> viewModelApplyDepositListData = null;
+        com.galrorix.online.gmeremittance_native.deposit.applydeposit.repo.model.ApplyDepositListData viewModelApplyDepositListDataGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelApplyCompleted = null;
+        int viewModelApplyCompletedViewVISIBLEViewGONE = 0;
 
-        if ((dirtyFlags & 0xffL) != 0) {
+        if ((dirtyFlags & 0x3ffL) != 0) {
 
-            if ((dirtyFlags & 0xc1L) != 0) {
+            if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModel != null) {
                     viewModelIsShowApplyGuide = viewModel.isShowApplyGuide();
                 }
                 updateLiveDataRegistration(0, viewModelIsShowApplyGuide);
                 viewModelIsShowApplyGuideViewVISIBLEViewGONE = ((ViewDataBinding.safeUnbox(viewModelIsShowApplyGuide != null ? viewModelIsShowApplyGuide.getValue() : null)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            if ((dirtyFlags & 0xc2L) != 0) {
+            if ((dirtyFlags & 0x302L) != 0) {
                 if (viewModel != null) {
                     viewModelIsShowApplyCompleteGuide = viewModel.isShowApplyCompleteGuide();
                 }
                 updateLiveDataRegistration(1, viewModelIsShowApplyCompleteGuide);
                 viewModelIsShowApplyCompleteGuideViewVISIBLEViewGONE = ((ViewDataBinding.safeUnbox(viewModelIsShowApplyCompleteGuide != null ? viewModelIsShowApplyCompleteGuide.getValue() : null)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            if ((dirtyFlags & 0xc4L) != 0) {
+            if ((dirtyFlags & 0x304L) != 0) {
                 if (viewModel != null) {
                     viewModelInputAmountErrorMsg = viewModel.getInputAmountErrorMsg();
                 }
@@ -198,7 +215,7 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
                     viewModelInputAmountErrorMsgGetValue = viewModelInputAmountErrorMsg.getValue();
                 }
             }
-            if ((dirtyFlags & 0xc8L) != 0) {
+            if ((dirtyFlags & 0x308L) != 0) {
                 if (viewModel != null) {
                     viewModelGuideInputAmountErrorMsg = viewModel.getGuideInputAmountErrorMsg();
                 }
@@ -207,22 +224,38 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
                     viewModelGuideInputAmountErrorMsgGetValue = viewModelGuideInputAmountErrorMsg.getValue();
                 }
             }
-            if ((dirtyFlags & 0xd0L) != 0) {
+            if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModel != null) {
                     viewModelGuideApplyBtnEnable = viewModel.getGuideApplyBtnEnable();
                 }
                 updateLiveDataRegistration(4, viewModelGuideApplyBtnEnable);
                 viewModelGuideApplyBtnEnableGetValue = ViewDataBinding.safeUnbox(viewModelGuideApplyBtnEnable != null ? viewModelGuideApplyBtnEnable.getValue() : null);
             }
-            if ((dirtyFlags & 0xe0L) != 0) {
+            if ((dirtyFlags & 0x320L) != 0) {
                 if (viewModel != null) {
                     viewModelApplyBtnEnable = viewModel.getApplyBtnEnable();
                 }
                 updateLiveDataRegistration(5, viewModelApplyBtnEnable);
                 viewModelApplyBtnEnableGetValue = ViewDataBinding.safeUnbox(viewModelApplyBtnEnable != null ? viewModelApplyBtnEnable.getValue() : null);
             }
+            if ((dirtyFlags & 0x340L) != 0) {
+                if (viewModel != null) {
+                    viewModelApplyDepositListData = viewModel.getApplyDepositListData();
+                }
+                updateLiveDataRegistration(6, viewModelApplyDepositListData);
+                if (viewModelApplyDepositListData != null) {
+                    viewModelApplyDepositListDataGetValue = viewModelApplyDepositListData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x380L) != 0) {
+                if (viewModel != null) {
+                    viewModelApplyCompleted = viewModel.getApplyCompleted();
+                }
+                updateLiveDataRegistration(7, viewModelApplyCompleted);
+                viewModelApplyCompletedViewVISIBLEViewGONE = ((ViewDataBinding.safeUnbox(viewModelApplyCompleted != null ? viewModelApplyCompleted.getValue() : null)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
         }
-        if ((dirtyFlags & 0x80L) != 0) {
+        if ((dirtyFlags & 0x200L) != 0) {
 
             this.back.setOnClickListener(mCallback1);
             this.arrowArea.setOnClickListener(mCallback2);
@@ -231,30 +264,39 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
             this.guideClose.setOnClickListener(mCallback5);
             this.applyCompleteGuideClose.setOnClickListener(mCallback6);
             this.mboundView17.setOnClickListener(mCallback7);
+            this.mboundView19.setOnClickListener(mCallback8);
         }
-        if ((dirtyFlags & 0xc1L) != 0) {
+        if ((dirtyFlags & 0x301L) != 0) {
 
             this.depositMenuGuide.setVisibility(viewModelIsShowApplyGuideViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0xc2L) != 0) {
+        if ((dirtyFlags & 0x302L) != 0) {
 
             this.applyCompleteGuide.setVisibility(viewModelIsShowApplyCompleteGuideViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0xc4L) != 0) {
+        if ((dirtyFlags & 0x304L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputError, viewModelInputAmountErrorMsgGetValue);
         }
-        if ((dirtyFlags & 0xc8L) != 0) {
+        if ((dirtyFlags & 0x308L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.guideInputError, viewModelGuideInputAmountErrorMsgGetValue);
         }
-        if ((dirtyFlags & 0xd0L) != 0) {
+        if ((dirtyFlags & 0x310L) != 0) {
 
             this.btnGuideApply.setEnabled(viewModelGuideApplyBtnEnableGetValue);
         }
-        if ((dirtyFlags & 0xe0L) != 0) {
+        if ((dirtyFlags & 0x320L) != 0) {
 
             this.mboundView17.setEnabled(viewModelApplyBtnEnableGetValue);
+        }
+        if ((dirtyFlags & 0x340L) != 0 && viewModel != null && viewModelApplyDepositListDataGetValue != null) {
+
+            com.galrorix.online.gmeremittance_native.deposit.applydeposit.view.ApplyDepositBindingAdapterKt.setApplyDepositList(this.mboundView18, viewModel, viewModelApplyDepositListDataGetValue);
+        }
+        if ((dirtyFlags & 0x380L) != 0) {
+
+            this.mboundView19.setVisibility(viewModelApplyCompletedViewVISIBLEViewGONE);
         }
     }
     // callback impls
@@ -292,6 +334,10 @@ public class ActivityApplyDepositBindingImpl extends ActivityApplyDepositBinding
             }
             case 7: {
                 viewModel.applyDeposit();
+                break;
+            }
+            case 8: {
+                viewModel.cancelDeposit();
                 break;
             }
         }

@@ -90,7 +90,7 @@ public class RemoteConfigScreensTest {
 
     @Test
     public void newerForcedVersionOpensTheUpdatePromptThatOffersOnlyTheStore() throws Exception {
-        server.firebase.values = "{\"gme_version\":{\"force_update_status\":true,\"android_version_code\":2,\"version_name\":\"2.0\"}}";
+        server.firebase.values = "{\"gme_version\":{\"force_update_status\":true,\"android_version_code\":82,\"version_name\":\"4.9.0\"}}";
         Intent main = next(Robolectric.buildActivity(SplashScreen.class).setup().get());
         assertEquals(ActivityMain.class.getName(), main.getComponent().getClassName());
         Intent intent = next(Robolectric.buildActivity(ActivityMain.class, main).setup().get());

@@ -102,6 +102,7 @@ public class DepositTest {
         assertTrue(waitFor(() -> Boolean.TRUE.equals(vm.getApplyCompleted().getValue()) && Boolean.FALSE.equals(vm.getHistoryEmpty().getValue())
                 && !vm.getApplyDepositResult().getValue().getRowId().isEmpty()));
         assertEquals("50,000 KRW", vm.getApplyAmount().getValue());
+        assertTrue("the waiting application is listed", shows(screen, "50,000 KRW"));
         assertTrue(u.get("isDeposit").getAsBoolean());
 
         screen.getBinding().amountFormInputField.setText("20000");

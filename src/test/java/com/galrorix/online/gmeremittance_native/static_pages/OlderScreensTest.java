@@ -74,6 +74,8 @@ public class OlderScreensTest {
         Ui.tap(home.findViewById(R.id.view_about_gme));
         AboutGME about = follow(home, AboutGME.class);
         assertEquals("4.8.0 (81)", ((TextView) about.findViewById(R.id.txt_app_version)).getText().toString());
+        android.content.pm.PackageInfo installed = about.getPackageManager().getPackageInfo(about.getPackageName(), 0);
+        assertEquals("the manifest's version", "4.8.0 (81)", installed.versionName + " (" + installed.versionCode + ")");
         Ui.tap(about.findViewById(R.id.iv_fb));
         assertEquals("https://www.facebook.com/examplecompanynepal/?ref=br_rs", shadowOf(about).getNextStartedActivity().getDataString());
         Ui.tap(about.findViewById(R.id.btn_check_update));

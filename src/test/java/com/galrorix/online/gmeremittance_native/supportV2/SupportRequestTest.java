@@ -95,5 +95,9 @@ public class SupportRequestTest {
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel: 0000-0001", dial.getDataString());
+        Ui.tap(home.findViewById(R.id.iv_help));
+        Ui.tap(Ui.await(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") == null ? null
+                : home.getSupportFragmentManager().findFragmentByTag("dialog").requireView().findViewById(R.id.viewFaceBook)));
+        assertEquals("the page of the user's country, once", "https://www.facebook.com/examplenepal/?ref=br_rs", shadowOf(home).getNextStartedActivity().getDataString());
     }
 }

@@ -174,7 +174,7 @@ public class CustomerSupportFragment extends DialogFragment implements CustomerS
         //deeplink for the app if installed, else the url for the browser
         String facebookUrl = Utils.isAppInstalled("com.facebook.katana", getActivity().getPackageManager())
                 ? "fb://facewebmodal/f?href=" + facebookPageId : facebookPageId;
-        Intent facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl + facebookPageId));
+        Intent facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl));
         startActivity(facebookIntent);
 
        dismissDialog();
