@@ -130,6 +130,15 @@ public class GmePayTest {
         // a second one costs more than is left
         coupon = Robolectric.buildActivity(ActivityConvenienceStoreCoupon.class, open).setup().get();
         assertTrue(shows(coupon, "10,000 KRW"));
+        ActivityConvenienceStoreCoupon again = coupon;
+        // a finger on the second brand's cell chooses it (a moment after the screen shows)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        android.view.View cell = ((android.view.ViewGroup) ((android.view.ViewGroup) again.getBinding().getRoot()).getChildAt(1)).getChildAt(1);
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            again.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + cell.getWidth() / 2f, at[1] + cell.getHeight() / 2f, 0));
+        assertTrue("the second brand is chosen", waitFor(() -> "GS25".equals(again.getBinding().getViewModel().getSelectStoreData().getValue().getName())));
         coupon.getBinding().getViewModel().getSelectCouponData().setValue(product);
         coupon.getBinding().getViewModel().requestCouponIssue("Password1!", false);
         assertTrue(shows(coupon, "Insufficient pay balance"));
