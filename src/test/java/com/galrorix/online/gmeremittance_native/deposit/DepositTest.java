@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.deposit.applydeposit.view.ActivityApplyDeposit;
 import com.galrorix.online.gmeremittance_native.deposit.applydeposit.view.ActivityDepositApplyGuide;
@@ -16,6 +17,7 @@ import com.galrorix.online.gmeremittance_native.homeV2.Ui;
 import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.model.RequestCancelDeposit;
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.receip.view.ActivityDepositMoneyConvenienceStoreReceipt;
+import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.guide.view.ActivitySmartDepositGuide;
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.view.ActivitySmartDeposit;
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.viewmodel.ConvenienceStoreDepositViewModel;
 import com.galrorix.stubserver.StubServer;
@@ -120,6 +122,8 @@ public class DepositTest {
         ActivitySmartDeposit screen = Robolectric.buildActivity(ActivitySmartDeposit.class).setup().get();
         ConvenienceStoreDepositViewModel vm = new androidx.lifecycle.ViewModelProvider(screen).get(ConvenienceStoreDepositViewModel.class);
         assertTrue("the price buttons arrive", waitFor(() -> "10000".equals(vm.getInputAmount().getValue())));
+        Ui.touch(screen, screen.findViewById(R.id.how_to_deposit));
+        assertEquals("the guide opens", ActivitySmartDepositGuide.class.getName(), org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         // the PIN prompt's success hands the password on (the secure keypad stays behind its licence check)
         vm.getRepo().requestConvenienceStoreDeposit("wrong-pin", "10000");

@@ -131,13 +131,8 @@ public class GmePayTest {
         coupon = Robolectric.buildActivity(ActivityConvenienceStoreCoupon.class, open).setup().get();
         assertTrue(shows(coupon, "10,000 KRW"));
         ActivityConvenienceStoreCoupon again = coupon;
-        // a finger on the second brand's cell chooses it (a moment after the screen shows)
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        android.view.View cell = ((android.view.ViewGroup) ((android.view.ViewGroup) again.getBinding().getRoot()).getChildAt(1)).getChildAt(1);
-        int[] at = new int[2];
-        cell.getLocationInWindow(at);
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
-            again.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + cell.getWidth() / 2f, at[1] + cell.getHeight() / 2f, 0));
+        // a finger on the second brand's cell chooses it
+        com.galrorix.online.gmeremittance_native.homeV2.Ui.touch(again, ((android.view.ViewGroup) ((android.view.ViewGroup) again.getBinding().getRoot()).getChildAt(1)).getChildAt(1));
         assertTrue("the second brand is chosen", waitFor(() -> "GS25".equals(again.getBinding().getViewModel().getSelectStoreData().getValue().getName())));
         coupon.getBinding().getViewModel().getSelectCouponData().setValue(product);
         coupon.getBinding().getViewModel().requestCouponIssue("Password1!", false);

@@ -93,6 +93,12 @@ public final class Ui {
      * re-enable task of the previous one, a task that a test's end drops: so it is re-enabled first.
      */
     public static void tap(android.view.View view) {
+        takeTaps();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void takeTaps() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -100,7 +106,16 @@ public final class Ui {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        view.performClick();
+    }
+
+    /** A finger on the screen at the view's centre, a moment after the screen shows: the view that lies there takes it. */
+    public static void touch(android.app.Activity screen, View view) {
+        takeTaps();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            screen.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
         ShadowLooper.idleMainLooper();
     }
 

@@ -23,6 +23,7 @@ import com.galrorix.online.gmeremittance_native.static_pages.view.AboutGME;
 import com.galrorix.online.gmeremittance_native.static_pages.view.SupportActivity;
 import com.galrorix.online.gmeremittance_native.util.permission.PermissionUtil;
 import com.galrorix.online.gmeremittance_native.homeV2.Ui;
+import com.galrorix.online.gmeremittance_native.notice.list.view.ActivityPushMessageList;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
@@ -70,6 +71,8 @@ public class OlderScreensTest {
         HomeActivityV2 home = Ui.open(HomeActivityV2.class);
         Ui.tap(home.findViewById(R.id.iv_notification));
         follow(home, IntNotificationView.class);
+        Ui.touch(home, home.findViewById(R.id.noticeViewGroup));
+        assertEquals("the notices beside the bell", ActivityPushMessageList.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         Ui.tap(home.findViewById(R.id.view_about_gme));
         AboutGME about = follow(home, AboutGME.class);
