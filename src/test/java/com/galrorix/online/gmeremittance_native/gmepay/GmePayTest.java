@@ -130,6 +130,10 @@ public class GmePayTest {
         // a second one costs more than is left
         coupon = Robolectric.buildActivity(ActivityConvenienceStoreCoupon.class, open).setup().get();
         assertTrue(shows(coupon, "10,000 KRW"));
+        ActivityConvenienceStoreCoupon again = coupon;
+        // a finger on the second brand's cell chooses it
+        com.galrorix.online.gmeremittance_native.homeV2.Ui.touch(again, ((android.view.ViewGroup) ((android.view.ViewGroup) again.getBinding().getRoot()).getChildAt(1)).getChildAt(1));
+        assertTrue("the second brand is chosen", waitFor(() -> "GS25".equals(again.getBinding().getViewModel().getSelectStoreData().getValue().getName())));
         coupon.getBinding().getViewModel().getSelectCouponData().setValue(product);
         coupon.getBinding().getViewModel().requestCouponIssue("Password1!", false);
         assertTrue(shows(coupon, "Insufficient pay balance"));

@@ -23,6 +23,7 @@ import com.galrorix.online.gmeremittance_native.static_pages.view.AboutGME;
 import com.galrorix.online.gmeremittance_native.static_pages.view.SupportActivity;
 import com.galrorix.online.gmeremittance_native.util.permission.PermissionUtil;
 import com.galrorix.online.gmeremittance_native.homeV2.Ui;
+import com.galrorix.online.gmeremittance_native.notice.list.view.ActivityPushMessageList;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
@@ -70,10 +71,14 @@ public class OlderScreensTest {
         HomeActivityV2 home = Ui.open(HomeActivityV2.class);
         Ui.tap(home.findViewById(R.id.iv_notification));
         follow(home, IntNotificationView.class);
+        Ui.touch(home, home.findViewById(R.id.noticeViewGroup));
+        assertEquals("the notices beside the bell", ActivityPushMessageList.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         Ui.tap(home.findViewById(R.id.view_about_gme));
         AboutGME about = follow(home, AboutGME.class);
         assertEquals("4.8.0 (81)", ((TextView) about.findViewById(R.id.txt_app_version)).getText().toString());
+        android.content.pm.PackageInfo installed = about.getPackageManager().getPackageInfo(about.getPackageName(), 0);
+        assertEquals("the manifest's version", "4.8.0 (81)", installed.versionName + " (" + installed.versionCode + ")");
         Ui.tap(about.findViewById(R.id.iv_fb));
         assertEquals("https://www.facebook.com/examplecompanynepal/?ref=br_rs", shadowOf(about).getNextStartedActivity().getDataString());
         Ui.tap(about.findViewById(R.id.btn_check_update));
