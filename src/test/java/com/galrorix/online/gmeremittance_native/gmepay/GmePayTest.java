@@ -143,11 +143,8 @@ public class GmePayTest {
         ActivityGmePay orders = Robolectric.buildActivity(ActivityGmePay.class).setup().get();
         ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.gmePayViewPager)).setCurrentItem(2);
         assertTrue(shows(orders, "10,000 KRW"));
-<<<<<<< HEAD
         assertTrue(shows(orders, orders.getString(R.string.ordered_text)));
-=======
         assertFalse("an order row shows its store, not a fixed text", PayScreens.texts(orders).contains("Branch Name"));
->>>>>>> p27a
         Intent detail = new Intent(shop, ActivityGmePayOrderDetail.class).putExtra("orderDetailBundleKey", order)
                 .putExtra("ORDER_ID_DETAIL_BUNDLE_KEY", order.substring(2)).putExtra("ORDER_BRAND", "CU");
         ActivityGmePayOrderDetail receipt = Robolectric.buildActivity(ActivityGmePayOrderDetail.class, detail).setup().get();
