@@ -200,7 +200,9 @@ public final class KycEndpoints {
             user.addProperty("pennyTestStatus", "2");
             // the staff's review of the submitted KYC is not played here: a certified bank account approves the customer
             user.addProperty("verified", true);
-            s.home.notify(user, "GME", "Your account is verified. You can now send money abroad.");
+            String verified = "Your account is verified. You can now send money abroad.";
+            s.home.notify(user, "GME", verified);
+            s.reward.notify(str(user, "userId"), "Account verified", verified);
             return StubServer.ok("Your bank account is verified", null);
         });
 

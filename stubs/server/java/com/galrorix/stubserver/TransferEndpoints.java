@@ -472,8 +472,10 @@ public final class TransferEndpoints {
 
         JsonObject t = transactionOf(user, rec, body, quote, coupon, discount, debit);
         transactionsOf(user).add(t);
-        s.home.notify(user, "GME", "Your transfer " + t.get("controlNo").getAsString() + " of " + t.get("pAmount").getAsString()
-                + " to " + str(rec, "fullName") + " has been sent.");
+        String sent = "Your transfer " + t.get("controlNo").getAsString() + " of " + t.get("pAmount").getAsString()
+                + " to " + str(rec, "fullName") + " has been sent.";
+        s.home.notify(user, "GME", sent);
+        s.reward.notify(str(user, "userId"), "Transfer sent", sent);
         JsonObject o = StubServer.ok("Transaction completed successfully", null);
         o.addProperty("Id", t.get("trnId").getAsString());
         o.addProperty("Extra", StubServer.money(HistoryEndpoints.balance(user), 0));

@@ -79,6 +79,7 @@ public class PennyTestTest {
         submit.performClick();
         assertTrue("no success message", Ui.await(() -> Ui.popup(a) != null && Ui.popup(a).getAlertType() == CustomAlertDialog.AlertType.SUCCESS));
         assertEquals("2", user.get("pennyTestStatus").getAsString());
+        assertEquals("the inbox's Notification tab gets the verification", 1, server.reward.notifications.getOrDefault("penny-1", java.util.List.of()).size());
         Ui.confirm(Ui.popup(a));
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

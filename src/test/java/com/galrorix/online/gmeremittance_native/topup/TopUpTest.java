@@ -92,7 +92,10 @@ public class TopUpTest {
                 && presenter.getFixedTopupRelatedLiveData().getValue() != null));
         assertEquals("10000", presenter.getRegularTopupRelatedLiveData().getValue().getButtonsGrid().get(0).getPrice());
 
-        presenter.onPaymentSourceSelected(wallet);
+        // the user picks the wallet's row in the payment list
+        androidx.recyclerview.widget.RecyclerView sources = screen.findViewById(R.id.paymentSourceListRv);
+        assertTrue("no payment source row to pick", waitFor(() -> sources.getChildCount() > 0));
+        sources.getChildAt(0).performClick();
         presenter.checkBalance();
         assertTrue(waitFor(() -> "25,000 KRW".equals(presenter.getSelectedPaymentSourceBalanceLiveData().getValue())));
 

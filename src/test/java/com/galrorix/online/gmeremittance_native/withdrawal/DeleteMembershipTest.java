@@ -52,6 +52,7 @@ public class DeleteMembershipTest {
         terms.findViewById(R.id.personal_info).performClick();
         Intent web = shadowOf(terms).getNextStartedActivity();
         ActivityTermWeb termWeb = Robolectric.buildActivity(ActivityTermWeb.class, web).setup().get();
+        assertEquals(View.GONE, termWeb.findViewById(R.id.delete_gme_account).getVisibility());
         termWeb.findViewById(R.id.more).performClick();
         idle();
         assertEquals(View.VISIBLE, termWeb.findViewById(R.id.delete_gme_account).getVisibility());
