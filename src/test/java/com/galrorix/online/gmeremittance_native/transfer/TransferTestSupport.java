@@ -62,10 +62,11 @@ public abstract class TransferTestSupport {
         return null;
     }
 
-    /** The screen a user sees on top: the latest showing dialog, else the activity. */
+    /** The screen a user sees on top: the newest dialog still showing (a later one may have closed), else the activity. */
     protected static View screen(Activity a) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i).getWindow().getDecorView();
+        return a.getWindow().getDecorView();
     }
 
     /** Taps the shown text (case ignored) as a finger would: the nearest view that takes the tap. */
