@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
+import com.galrorix.online.gmeremittance_native.customer_support.view.CustomerSupportFragment;
 import com.galrorix.online.gmeremittance_native.homeV2.Ui;
 import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 import com.galrorix.online.gmeremittance_native.supportV2.view.SupportActivityV2;
@@ -87,17 +88,23 @@ public class SupportRequestTest {
         TestUsers.signIn("support-3");
         HomeActivityV2 home = Ui.open(HomeActivityV2.class);
         Ui.tap(home.findViewById(R.id.iv_help));
-        TextView number = Ui.await(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") == null ? null
-                : (TextView) home.getSupportFragmentManager().findFragmentByTag("dialog").requireView().findViewById(R.id.callTxtView));
+        TextView number = Ui.await(() -> supportHub(home) == null ? null : (TextView) supportHub(home).findViewById(R.id.callTxtView));
         assertEquals("0000-0001", number.getText().toString());
         while (shadowOf(home).getNextStartedActivity() != null) { }
-        Ui.tap(home.getSupportFragmentManager().findFragmentByTag("dialog").requireView().findViewById(R.id.viewCall));
+        Ui.tap(supportHub(home).findViewById(R.id.viewCall));
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel: 0000-0001", dial.getDataString());
         Ui.tap(home.findViewById(R.id.iv_help));
-        Ui.tap(Ui.await(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") == null ? null
-                : home.getSupportFragmentManager().findFragmentByTag("dialog").requireView().findViewById(R.id.viewFaceBook)));
+        Ui.tap(Ui.await(() -> supportHub(home) == null ? null : supportHub(home).findViewById(R.id.viewFaceBook)));
         assertEquals("the page of the user's country, once", "https://www.facebook.com/examplenepal/?ref=br_rs", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    /** The support hub's view; home's event pop-up is added under the same tag. */
+    private static android.view.View supportHub(HomeActivityV2 home) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CustomerSupportFragment && f.getView() != null) return f.getView();
+        }
+        return null;
     }
 }

@@ -88,7 +88,7 @@ public class SendMoneyTest extends TransferTestSupport {
         // the bank's statement of the account lists the payment, dated as the app shows a date
         ActivityBankStatement statement = Robolectric.buildActivity(ActivityBankStatement.class).setup().get();
         ActivityBankStatementViewModel vm = BankStatementTest.viewModel(statement);
-        assertNotNull(waitFor(() -> vm.getAccountList().getValue()));
+        assertNotNull(waitFor(() -> vm.getSelectAccountData()));
         vm.getTransactionList("one_week");
         assertNotNull(waitFor(() -> Screen.alert(statement)));
         Screen.confirmAlert(statement);
