@@ -3,17 +3,27 @@ package com.galrorix.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
 
 import static com.galrorix.stubserver.StubServer.str;
 
@@ -39,6 +49,9 @@ public final class DepositEndpoints {
     public final Map<String, List<JsonObject>> storeDeposits = new ConcurrentHashMap<>();
     /** Pay wallet shop master data: categories with brands and products (GmePayCategoryEntity names). */
     public final List<JsonObject> categories = new ArrayList<>();
+    /** The brands' logos by file name (the brand's imagePath is img/brand/NAME): the colour of each one's placeholder. */
+    private final Map<String, Integer> logos = new ConcurrentHashMap<>();
+    private static final int[] LOGO_COLOURS = {0x7B1FA2, 0x1E88E5, 0x2E7D32, 0xEF6C00};
     /** Coupons bought by user id (GmePayBoxProductItem names plus barcode and used). */
     public final Map<String, List<JsonObject>> coupons = new ConcurrentHashMap<>();
     /** Pay wallet orders by user id (GmePayOrderItem names plus receipt fields). */
@@ -577,11 +590,13 @@ public final class DepositEndpoints {
         return c;
     }
 
-    private static void brand(JsonObject category, String id, String name, String[][] products) {
+    private void brand(JsonObject category, String id, String name, String[][] products) {
         JsonObject b = new JsonObject();
         b.addProperty("id", id);
         b.addProperty("name", name);
-        b.addProperty("imagePath", "");
+        String logo = name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "") + ".png";
+        logos.put(logo, LOGO_COLOURS[logos.size() % LOGO_COLOURS.length]);
+        b.addProperty("imagePath", "img/brand/" + logo);
         JsonArray list = new JsonArray();
         for (String[] p : products) {
             JsonObject o = new JsonObject();
@@ -593,6 +608,30 @@ public final class DepositEndpoints {
         }
         b.add("product", list);
         category.getAsJsonArray("brand").add(b);
+    }
+
+    /** Serves a brand's logo (/img/brand/NAME): a plain placeholder, one solid disc in the brand's own colour, as a PNG. */
+    void logo(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (Boolean.getBoolean("gme.stub.log")) System.err.println("stand-in server: " + exchange.getRequestMethod() + " " + path);
+        Integer colour = logos.get(path.substring(path.lastIndexOf('/') + 1));
+        if (colour == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        BufferedImage image = new BufferedImage(96, 48, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(colour));
+        g.fillOval(28, 4, 40, 40);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     private static JsonArray buttons(String... prices) {

@@ -140,6 +140,7 @@ public class StubServer {
     public StubServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/img/brand/", deposit::logo);
         server.start();
         return this;
     }
@@ -156,6 +157,7 @@ public class StubServer {
                 throw new IllegalStateException(e);
             }
             System.setProperty("gme.api.base", shared.baseUrl());
+            System.setProperty("gme.image.base", shared.imageBaseUrl());
         }
         return shared;
     }
@@ -196,6 +198,11 @@ public class StubServer {
     /** The base address the app is pointed at. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/api/";
+    }
+
+    /** The address that the app's image paths are relative to (the Pay wallet brands' logos). */
+    public String imageBaseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
     }
 
     public void stop() {

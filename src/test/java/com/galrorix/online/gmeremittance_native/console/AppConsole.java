@@ -22,6 +22,8 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -31,6 +33,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bumptech.glide.request.Request;
 import com.galrorix.online.gmeremittance_native.GmeApplication;
 import com.galrorix.online.gmeremittance_native.base.PrefKeys;
 import com.galrorix.online.gmeremittance_native.security.SecureKeypadInput;
@@ -141,6 +144,7 @@ public class AppConsole {
     public void run() throws Exception {
         server = new StubServer().start(Integer.getInteger("gme.stub.port", 0));
         System.setProperty("gme.api.base", server.baseUrl());
+        System.setProperty("gme.image.base", server.imageBaseUrl());
         FirebaseNetwork.install();
         System.setProperty("torberen.api.base", server.callService.baseUrl());
         out.println("stand-in API server on " + server.baseUrl());
@@ -595,6 +599,8 @@ public class AppConsole {
     private View findByText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
+        String picture = picture(v);
+        if (picture != null && (picture.equals(text) || picture.endsWith("/" + text))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -638,14 +644,33 @@ public class AppConsole {
         if (v.getParent() instanceof DrawerLayout && ((DrawerLayout.LayoutParams) v.getLayoutParams()).gravity != android.view.Gravity.NO_GRAVITY
                 && !((DrawerLayout) v.getParent()).isDrawerVisible(v)) return;
         if (v instanceof WebView) s.append(" \"").append(pageText(page((WebView) v))).append('"');
-        if (v instanceof EditText) s.append(" [").append(((EditText) v).getText()).append("]");
+        // a wheel shows its value's name (a month); Robolectric keeps the names aside
+        NumberPicker wheel = v.getParent() instanceof NumberPicker ? (NumberPicker) v.getParent() : null;
+        if (wheel != null && wheel.getDisplayedValues() != null) s.append(" [").append(wheel.getDisplayedValues()[wheel.getValue() - wheel.getMinValue()]).append("]");
+        else if (v instanceof EditText) s.append(" [").append(((EditText) v).getText()).append("]");
         else if (v instanceof TextView && ((TextView) v).getText().length() > 0) s.append(" \"").append(((TextView) v).getText()).append('"');
         if (v instanceof CompoundButton) s.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
-        boolean named = v.getId() != View.NO_ID || v instanceof TextView || v instanceof WebView;
+        String picture = picture(v);
+        if (picture != null) s.append(" <").append(picture).append('>');
+        boolean named = v.getId() != View.NO_ID || v instanceof TextView || v instanceof WebView || picture != null;
         if (named) out.println(s);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), named ? indent + "  " : indent);
+        }
+    }
+
+    /** The address of the picture that an image view shows, loaded by the app's image loader (Glide); else null. */
+    private static String picture(View v) {
+        Object request = v instanceof ImageView ? v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) : null;
+        if (!(request instanceof Request) || !((Request) request).isComplete()) return null;
+        try {
+            Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            // a picture of the app's own resources (an id) has no address
+            return model.get(request) instanceof Integer ? null : String.valueOf(model.get(request));
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 
