@@ -135,6 +135,9 @@ public class TopUpTest {
         assertEquals(2, carriers.size());
         vm.updateSelectCarrierData(carriers.get(0));
         assertTrue(waitFor(() -> vm.getProductListData().getValue() != null && !vm.getProductListData().getValue().getList().isEmpty()));
+        // a finger's one tap on the product field opens the product list
+        Ui.touch(screen, screen.findViewById(R.id.selectProductBtn));
+        assertTrue(waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(ActivityInternationalTopUp.class.getSimpleName()) != null));
         ProductData big = vm.getProductListData().getValue().getList().get(1);
         vm.updateSelectProductData(big);
         assertEquals("6400", vm.getTotalAmount().getValue());
