@@ -88,7 +88,8 @@ public class SendMoneyTest extends TransferTestSupport {
         // the bank's statement of the account lists the payment, dated as the app shows a date
         ActivityBankStatement statement = Robolectric.buildActivity(ActivityBankStatement.class).setup().get();
         ActivityBankStatementViewModel vm = BankStatementTest.viewModel(statement);
-        assertNotNull(waitFor(() -> vm.getSelectAccountData()));
+        // the user looks up once the screen has chosen the account and made its (empty) first page
+        assertNotNull(waitFor(() -> !vm.getSelectAccountData().getKftcAccountId().isEmpty() && !vm.getRepo().getFirstCall()));
         vm.getTransactionList("one_week");
         assertNotNull(waitFor(() -> Screen.alert(statement)));
         Screen.confirmAlert(statement);
