@@ -4,7 +4,8 @@
 # The phone that Robolectric plays has no su, mount or getprop on its PATH, as a phone has none.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q -B -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt
+# Maven gets no input, so that commands typed or piped ahead reach the console.
+mvn -q -B -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt </dev/null
 
 JAVA=$(command -v java)
 exec env PATH="$PWD/target/device-bin" "$JAVA" -Djava.library.path="$PWD/target/native" \
