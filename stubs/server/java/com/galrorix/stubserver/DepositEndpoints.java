@@ -733,13 +733,10 @@ public final class DepositEndpoints {
 
     /** Takes amount from the bank account behind the user's auto-debit account; false when there is none or it holds too little. */
     private boolean debit(JsonObject u, String fintechUseNo, BigDecimal amount, String content) {
-        for (JsonObject a : s.linked.accountsOf(u)) {
-            JsonObject bank = s.linked.bankAccounts.get(str(a, "BankCode") + ":" + str(a, "AccountNum"));
-            if (!str(a, "FintechUseNo").equals(fintechUseNo) || bank == null || amount.compareTo(StubServer.decimal(str(bank, "balance"))) > 0) continue;
-            s.history.bankEntry(bank, content, BigDecimal.ZERO, amount);
-            return true;
-        }
-        return false;
+        JsonObject bank = s.linked.sourceBankAccount(u, fintechUseNo);
+        if (bank == null || amount.compareTo(StubServer.decimal(str(bank, "balance"))) > 0) return false;
+        s.history.bankEntry(bank, content, BigDecimal.ZERO, amount);
+        return true;
     }
 
     private static Boolean bool(JsonObject o, String field) {

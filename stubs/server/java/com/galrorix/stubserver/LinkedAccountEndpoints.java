@@ -632,7 +632,8 @@ public final class LinkedAccountEndpoints {
         return acc;
     }
 
-    private JsonObject sourceBankAccount(JsonObject user, String fintechUseNo) {
+    /** The bank account behind the user's auto-debit account with this fintech number; null when the user has none. */
+    JsonObject sourceBankAccount(JsonObject user, String fintechUseNo) {
         for (JsonObject a : accountsOf(user))
             if (strOrNull(a, "FintechUseNo").equals(fintechUseNo)) return bankAccounts.get(strOrNull(a, "BankCode") + ":" + strOrNull(a, "AccountNum"));
         return null;

@@ -121,13 +121,8 @@ public final class RewardEndpoints {
             JsonObject payer = u;
             String field = "availableBalance";
             if (!"wallet".equalsIgnoreCase(r.str("TranType"))) {
-                payer = null;
+                payer = s.linked.sourceBankAccount(u, r.str("FintechUseNo"));
                 field = "balance";
-                for (JsonObject a : s.linked.accountsOf(u)) {
-                    if (String.valueOf(r.str("FintechUseNo")).equals(strOrNull(a, "FintechUseNo"))) {
-                        payer = s.linked.bankAccounts.get(strOrNull(a, "BankCode") + ":" + strOrNull(a, "AccountNum"));
-                    }
-                }
                 if (payer == null) return StubServer.fail("1", "The account is not registered");
             }
             BigDecimal balance = StubServer.decimal(strOrNull(payer, field));
