@@ -119,6 +119,8 @@ public class AppConsole {
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The screens that the app started and the console has not opened yet, oldest first. */
+    private final Deque<Intent> started = new ArrayDeque<>();
     private final PrintStream out = System.out;
     /** The app's last request to the phone's gallery, which `pick` answers. */
     private Intent asked;
@@ -129,7 +131,7 @@ public class AppConsole {
     private final List<Object> screens = new ArrayList<>();
     /** The app's services that the console runs, as the phone does, and the binders that they hand out. */
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
-    private final Map<ComponentName, IBinder> binders = new HashMap<>();
+    private final Map<Intent.FilterComparison, IBinder> binders = new HashMap<>();
     private final List<Intent.FilterComparison> bindIntents = new ArrayList<>();
     /** The screens printed so far. */
     private final java.util.Set<Activity> shown = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
@@ -213,7 +215,7 @@ public class AppConsole {
         boolean away = !stack.isEmpty() && shadowOf(current()).isTaskMovedToBack();
         while (!stack.isEmpty()) close(stack.pop());
         Intent next = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+        for (Intent i; (i = nextStarted()) != null; ) {
             if (i.getComponent() != null) next = i;
         }
         boolean closedAll = PhoneActivity.closesAffinity != null;
@@ -439,7 +441,7 @@ public class AppConsole {
             // and draws the screen, which moves a sliding drawer on
             current().getWindow().getDecorView().draw(new android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
             runServices();
-            Intent next = shadowOf(current()).getNextStartedActivity();
+            Intent next = nextStarted();
             if (next != null && next.getComponent() != null) {
                 try {
                     open(next);
@@ -504,6 +506,17 @@ public class AppConsole {
                 return;
             }
         }
+    }
+
+    /**
+     * The oldest screen that the app started and the console has not opened yet: as on a phone, screens started in one
+     * step open in the order the app started them (Robolectric hands back the newest first).
+     */
+    private Intent nextStarted() {
+        Deque<Intent> newer = new ArrayDeque<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) newer.push(i);
+        started.addAll(newer);
+        return started.poll();
     }
 
     /** Notes the view animations that run on the screen and its dialogs. */
@@ -701,7 +714,8 @@ public class AppConsole {
 
     /**
      * The app's services answer a bind as the phone's would: the service is run when it is first bound or used and its
-     * own binder is handed on (by its class and by each action of its intent filters).
+     * own binder is handed on (by its class and by each action of its intent filters). Other binds to the app's declared
+     * services Robolectric answers from the service itself (InstalledApp).
      */
     private void offerServices(Context context) throws PackageManager.NameNotFoundException {
         ServiceInfo[] declared = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES).services;
@@ -724,8 +738,13 @@ public class AppConsole {
         }
     }
 
+    /** The service's binder for a bind: as on a phone, its onBind gets the intent that the app bound with, once for each intent. */
     private IBinder binderOf(ComponentName name, Intent ask) {
-        return binders.computeIfAbsent(name, n -> service(n, ask).get().onBind(ask));
+        return binders.computeIfAbsent(new Intent.FilterComparison(ask), k -> {
+            Intent bound = ask;
+            for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) if (i.filterEquals(ask)) bound = i;
+            return service(name, bound).get().onBind(bound);
+        });
     }
 
     private ServiceController<? extends Service> service(ComponentName name, Intent intent) {

@@ -11,9 +11,7 @@ import java.util.Set;
  * The phone's network for Firebase's servers: the requests of Firebase Installations and Remote Config
  * (https://firebaseinstallations.googleapis.com/..., https://firebaseremoteconfig.googleapis.com/...) go to the stand-in
  * server that the app's server address (gme.api.base, read at each request) names, under its path HOST/...; every
- * other address keeps the JDK's own handler. Set once a JVM (the console and the tests call install()). As on a phone,
- * a bind to a service that the app's manifest declares (Analytics' measurement service) starts that service, unless the
- * console or a test answers the bind itself.
+ * other address keeps the JDK's own handler. Set once a JVM (the console and the tests call install()).
  */
 public final class FirebaseNetwork {
 
@@ -25,7 +23,6 @@ public final class FirebaseNetwork {
     public static void install() {
         // URL's lock and a system property: each Robolectric sandbox loads its own copy of this class
         synchronized (URL.class) {
-            System.setProperty("robolectric.bindRealServices", "true");
             if (Boolean.getBoolean("gme.firebase.network")) return;
             // made before the factory is set, so it keeps the JDK's https handler, which a URL made from it inherits
             URL jdkHttps;

@@ -20,7 +20,9 @@ import java.util.Set;
  * The app as the phone installed it, for the console and every test (robolectric.properties): a phone grants at install
  * the normal permissions that the app's manifest asks for (INTERNET, ACCESS_NETWORK_STATE...), so they are granted before
  * the app starts (Application.onCreate); the others wait until the app asks for them. Which permissions are normal the
- * platform's own manifest says.
+ * platform's own manifest says. As on a phone, a bind to a service that the manifest declares (Analytics' measurement
+ * service, which Remote Config asks for the user properties) starts that service and hands its onBind the intent that the
+ * app bound with, from the app's start on, unless the console or a test answers the bind itself.
  */
 @Implements(Application.class)
 public class InstalledApp extends ShadowApplication {
@@ -32,6 +34,7 @@ public class InstalledApp extends ShadowApplication {
 
     @Implementation
     protected void onCreate() throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true");
         Set<String> asked = new HashSet<>(Arrays.asList(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions));
         try (XmlResourceParser platform = Resources.getSystem().getAssets().openXmlResourceParser("AndroidManifest.xml")) {
