@@ -8,14 +8,20 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Build;
 import android.provider.Settings;
+import android.util.Log;
 
 import android.app.Application;
 
 import com.facebook.FacebookSdk;
 import com.galrorix.online.gmeremittance_native.base.PrefKeys;
+import com.galrorix.online.gmeremittance_native.service.ad.GoogleAdService;
+import com.galrorix.online.gmeremittance_native.util.firebase.FirebaseAnalyticsUtil;
 import com.galrorix.online.gmeremittance_native.util.permission.PermissionUtil;
 import com.galrorix.online.gmeremittance_native.utils.other.PersistenceStorageManager;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The application: holds the app's SharedPreferences, a string lookup that follows the chosen
@@ -48,6 +54,12 @@ public class GmeApplication extends Application {
 
         // Remote Config, Crashlytics and messaging need the default app; the ids come from res/values.
         FirebaseApp.initializeApp(this);
+        // The events and user id that the app logs go through FirebaseAnalyticsUtil.
+        FirebaseAnalyticsUtil.getInstance().setFirebaseAnalytics(FirebaseAnalytics.getInstance(this));
+        // The advertising id that the launch, login and register send; the lookup blocks, so it runs in the background,
+        // and without Play services it fails, leaving the stored id as it is.
+        GoogleAdService.fetchAndUpdateGoogleId(this).subscribeOn(Schedulers.io())
+                .subscribe(id -> { }, error -> Log.d("GMEADID", "No advertising id: " + error));
         // The Facebook pixel logs through an initialized SDK.
         FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
         FacebookSdk.sdkInitialize(this);

@@ -3,6 +3,7 @@ package com.galrorix.online.gmeremittance_native.static_pages;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -74,8 +76,11 @@ public class OlderScreensTest {
         Ui.touch(home, home.findViewById(R.id.noticeViewGroup));
         assertEquals("the notices beside the bell", ActivityPushMessageList.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
+        ShadowLog.setLoggable("FA", Log.VERBOSE);
         Ui.tap(home.findViewById(R.id.view_about_gme));
         AboutGME about = follow(home, AboutGME.class);
+        assertTrue("Analytics got no About event", Ui.await(() -> ShadowLog.getLogsForTag("FA").stream()
+                .anyMatch(l -> l.msg.contains("name=select_content") && l.msg.contains("Android_AboutGme"))));
         assertEquals("4.8.0 (81)", ((TextView) about.findViewById(R.id.txt_app_version)).getText().toString());
         android.content.pm.PackageInfo installed = about.getPackageManager().getPackageInfo(about.getPackageName(), 0);
         assertEquals("the manifest's version", "4.8.0 (81)", installed.versionName + " (" + installed.versionCode + ")");
