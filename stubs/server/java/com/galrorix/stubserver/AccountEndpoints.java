@@ -104,6 +104,8 @@ public final class AccountEndpoints {
             String temp = "Gme" + (100000 + random.nextInt(900000)) + "!";
             user.addProperty("password", temp);
             mailbox.put(email.toLowerCase(), temp);
+            // the mail that the user's inbox gets
+            if (Boolean.getBoolean("gme.stub.log")) System.err.println("stand-in server: mail to " + email + ": your new password is " + temp);
             return StubServer.ok("A new password has been sent to " + email, null);
         });
 

@@ -487,7 +487,7 @@ public final class DepositEndpoints {
             for (JsonObject h : listOf(localTopUps, u)) {
                 if (inRange(str(h, "RequestTime"), r.str("FromDate"), r.str("ToDate"))) list.add(0, h);
             }
-            return StubServer.ok("Success", StubServer.array(list));
+            return StubServer.ok(list.isEmpty() ? "No Charge History" : "Success", StubServer.array(list));
         });
         s.route("POST", "v1/topup/global/GetChargeHistory", r -> {
             JsonObject u = s.owner(r, r.str("CustomerId"));
@@ -506,7 +506,7 @@ public final class DepositEndpoints {
                 h.add("ControlNo", t.get("processId"));
                 list.add(0, h);
             }
-            return StubServer.ok("Success", StubServer.array(list));
+            return StubServer.ok(list.isEmpty() ? "No Charge History" : "Success", StubServer.array(list));
         });
     }
 

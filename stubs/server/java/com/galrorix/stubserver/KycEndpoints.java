@@ -176,7 +176,7 @@ public final class KycEndpoints {
             return registerKycV3(user, fields, files);
         });
 
-        // Penny test: the server deposits 1 KRW into the user's primary account with a 4-digit code in the memo.
+        // Penny test: the server deposits 1 KRW into the user's primary account with a 4-digit code in the sender's name.
         s.route("POST", "v1/mobile/pennytest/start/{uId}", r -> {
             JsonObject user = s.users.get(r.pathParams.get("uId"));
             if (user == null) return StubServer.fail("1", "Customer not found");
@@ -185,8 +185,11 @@ public final class KycEndpoints {
             String code = String.format("%04d", random.nextInt(10000));
             pennyCodes.put(str(user, "userId"), code);
             user.addProperty("pennyTestStatus", "1");
+            // a row of the account's statement at the stand-in bank, the code in the sender's name
+            s.history.bankEntry(s.linked.ownBankAccount(user, str(user, "primaryBankCode"), str(user, "primaryBankAccount")),
+                    "GME" + code, java.math.BigDecimal.ONE, java.math.BigDecimal.ZERO);
             if (Boolean.getBoolean("gme.stub.log"))
-                System.err.println("stand-in bank: 1 KRW deposited to " + str(user, "primaryBankAccount") + " with memo " + code);
+                System.err.println("stand-in bank: 1 KRW paid into " + str(user, "primaryBankCode") + " " + str(user, "primaryBankAccount") + ", sender's name GME" + code);
             return StubServer.ok("1 KRW has been sent to your account " + str(user, "primaryBankName") + " "
                     + str(user, "primaryBankAccount") + ". Enter the 4-digit code shown with the deposit in your bank statement.", null);
         });

@@ -43,6 +43,7 @@ public class PennyTestTest {
     public void depositCodeCertifiesTheBankAccount() throws Exception {
         JsonObject user = TestUsers.signIn("penny-1");
         user.addProperty("primaryBankName", "Shinhan Bank");
+        user.addProperty("primaryBankCode", "088");
         user.addProperty("primaryBankAccount", "11122233344");
         user.addProperty("pennyTestStatus", "0");
         KYCV3Activity a = KycSubmitTest.open(true);
@@ -54,7 +55,10 @@ public class PennyTestTest {
         assertTrue(Ui.popup(a).getMessage().contains("11122233344"));
         Ui.confirm(Ui.popup(a));
         assertTrue(((TextView) a.findViewById(R.id.txt_pennytest_msg)).getText().toString().contains("11122233344"));
-        String code = server.kyc.pennyCodes.get("penny-1");
+        // the code, as the account's statement at the bank shows the deposit
+        JsonObject deposit = server.history.bankTransactions.get("088:11122233344").get(0);
+        assertEquals("1000001", deposit.get("afterBalanceAmt").getAsString());
+        String code = deposit.get("printContent").getAsString().substring("GME".length());
         assertEquals("1", user.get("pennyTestStatus").getAsString());
 
         EditText reference = a.findViewById(R.id.ed_creditNumber);

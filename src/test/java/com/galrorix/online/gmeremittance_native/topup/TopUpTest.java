@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -163,5 +164,6 @@ public class TopUpTest {
         ActivityTopUpHistory history = Robolectric.buildActivity(ActivityTopUpHistory.class).setup().get();
         assertTrue(shows(history, "9779841234567"));
         assertTrue(shows(history, "SUCCESS"));
+        assertTrue("the empty Korean tab says so", waitFor(() -> "No Charge History".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
