@@ -647,7 +647,12 @@ public class AppConsole {
         // a wheel shows its value's name (a month); Robolectric keeps the names aside
         NumberPicker wheel = v.getParent() instanceof NumberPicker ? (NumberPicker) v.getParent() : null;
         if (wheel != null && wheel.getDisplayedValues() != null) s.append(" [").append(wheel.getDisplayedValues()[wheel.getValue() - wheel.getMinValue()]).append("]");
-        else if (v instanceof EditText) s.append(" [").append(((EditText) v).getText()).append("]");
+        else if (v instanceof EditText) {
+            s.append(" [").append(((EditText) v).getText()).append("]");
+            // an empty field shows its hint, as a phone shows it
+            CharSequence hint = ((EditText) v).getHint();
+            if (((EditText) v).length() == 0 && hint != null && hint.length() > 0) s.append(" hint \"").append(hint).append('"');
+        }
         else if (v instanceof TextView && ((TextView) v).getText().length() > 0) s.append(" \"").append(((TextView) v).getText()).append('"');
         if (v instanceof CompoundButton) s.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
         String picture = picture(v);
