@@ -156,6 +156,11 @@ public class AppConsole {
         // the user allows what the app asks for (camera, gallery, microphone...)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // the phone's `setprop log.tag.TAG LEVEL` (-Dlog.tag.FA=VERBOSE: Analytics logs each event that it gets)
+        for (String p : System.getProperties().stringPropertyNames()) {
+            if (p.startsWith("log.tag.")) org.robolectric.shadows.ShadowLog.setLoggable(p.substring("log.tag.".length()),
+                    java.util.Arrays.asList("VERBOSE", "DEBUG", "INFO", "WARN", "ERROR", "ASSERT").indexOf(System.getProperty(p)) + android.util.Log.VERBOSE);
+        }
         launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         offerServices(context);
         // the app ends its process to restart itself (System.exit): the phone then starts it again from its launcher
