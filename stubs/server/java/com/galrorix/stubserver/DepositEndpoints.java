@@ -153,14 +153,14 @@ public final class DepositEndpoints {
             if (amount == null || amount.compareTo(STORE_DEPOSIT_MIN) < 0) return StubServer.fail("1", "The minimum deposit is 10,000 KRW");
             if (amount.compareTo(STORE_DEPOSIT_ONE_TIME) > 0) return StubServer.fail("1", "The amount is over the one-time deposit limit");
             LocalDateTime now = LocalDateTime.now().withNano(0);
-            String txn = "GX" + serial.incrementAndGet();
+            String txn = String.valueOf(serial.incrementAndGet());
             JsonObject d = new JsonObject();
             d.addProperty("VirtualAccountNo", str(u, "walletNumber"));
             d.addProperty("Password", String.valueOf(1000 + (int) (serial.get() % 9000)));
             d.addProperty("DepositAmount", StubServer.money(amount, 0));
             d.addProperty("UserName", (str(u, "firstName") + " " + str(u, "lastName")).trim());
             d.addProperty("ExpiryDate", now.plusMinutes(50).format(STAMP));
-            d.addProperty("QRCodeValue", "8801" + txn.substring(2) + "0000");
+            d.addProperty("QRCodeValue", "8801" + txn + "0000");
             d.addProperty("SerialNumber", txn);
             // the app counts the barcode's time down in milliseconds
             d.addProperty("RemainingTime", String.valueOf(50 * 60 * 1000));
