@@ -323,9 +323,13 @@ public class AppConsole {
                 if (stack.isEmpty()) open(launch);
                 break;
             case "back": {
-                // a showing dialog or sheet is closed first
+                // a showing popup (a spinner's list, a menu), dialog or sheet is closed first
+                List<View> popups = popups();
                 List<Dialog> dialogs = dialogs();
-                if (!dialogs.isEmpty()) dialogs.get(0).onBackPressed();
+                if (!popups.isEmpty()) {
+                    popups.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                    popups.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                } else if (!dialogs.isEmpty()) dialogs.get(0).onBackPressed();
                 else current().onBackPressed();
                 break;
             }
@@ -361,6 +365,16 @@ public class AppConsole {
 
     /** A finger on the view: its click, else its nearest clickable parent's, else a touch at its centre. */
     private void tap(View v) {
+        // a popup that holds the touch (a spinner's list, a menu) lies over the rest: a finger outside it closes it
+        for (View popup : popups()) {
+            if (popup == v.getRootView()) break;
+            if ((((android.view.WindowManager.LayoutParams) popup.getLayoutParams()).flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) != 0) continue;
+            out.println("the open list lies over it: the list closes");
+            long now = SystemClock.uptimeMillis();
+            popup.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, -1, -1, 0));
+            return;
+        }
         for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
             // an open drawer lies over the screen's content: a finger there closes the drawer
             if (c.getParent() instanceof DrawerLayout && ((DrawerLayout.LayoutParams) c.getLayoutParams()).gravity == android.view.Gravity.NO_GRAVITY
@@ -389,6 +403,16 @@ public class AppConsole {
         float x = xy[0] + v.getWidth() / 2f;
         float y = xy[1] + v.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
+        // the touch goes to the window that shows the view (the screen's, a dialog's, a popup's), at its place there
+        View window = v.getRootView();
+        if (window != current().getWindow().getDecorView()) {
+            v.getLocationInWindow(xy);
+            x = xy[0] + v.getWidth() / 2f;
+            y = xy[1] + v.getHeight() / 2f;
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
         current().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         current().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
@@ -569,12 +593,30 @@ public class AppConsole {
         return null;
     }
 
-    /** What a finger reaches: the showing dialogs and sheets, newest first, else the screen. */
+    /** What a finger reaches: the showing popups, then the showing dialogs and sheets, newest first, else the screen. */
     private List<View> roots() {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = popups();
+        int popups = roots.size();
         for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
-        if (roots.isEmpty()) roots.add(current().getWindow().getDecorView());
+        if (roots.size() == popups) roots.add(current().getWindow().getDecorView());
         return roots;
+    }
+
+    /**
+     * The showing popup windows (a spinner's list, a PopupMenu, a PopupWindow) of the screen and its showing dialogs,
+     * newest first: the app's windows that lie over the window that opened them.
+     */
+    private List<View> popups() {
+        List<android.os.IBinder> owners = new ArrayList<>();
+        owners.add(current().getWindow().getDecorView().getWindowToken());
+        for (Dialog d : dialogs()) owners.add(d.getWindow().getDecorView().getWindowToken());
+        List<View> popups = new ArrayList<>();
+        for (View w : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            android.view.WindowManager.LayoutParams p = (android.view.WindowManager.LayoutParams) w.getLayoutParams();
+            if (p.type >= android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW && p.type <= android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW
+                    && p.token != null && owners.contains(p.token) && w.getVisibility() == View.VISIBLE) popups.add(0, w);
+        }
+        return popups;
     }
 
     /** The showing dialogs and bottom sheets, newest first. */
@@ -643,6 +685,10 @@ public class AppConsole {
         shown.add(a);
         out.println("== " + a.getClass().getSimpleName() + (a.isFinishing() ? " (finishing)" : ""));
         dump(a.getWindow().getDecorView(), "");
+        for (View popup : popups()) {
+            out.println("== popup");
+            dump(popup, "");
+        }
         for (Dialog dialog : dialogs()) {
             out.println("== dialog");
             dump(dialog.getWindow().getDecorView(), "");
