@@ -597,6 +597,8 @@ public class AppConsole {
                     list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
                     list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                    // the phone draws the next frame, on which the rows' bound data sets their texts (data binding)
+                    ShadowLooper.idleMainLooper(org.robolectric.shadows.ShadowChoreographer.getFrameDelay().toMillis(), TimeUnit.MILLISECONDS);
                     View v = findByText(list, text);
                     if (v != null) return v;
                 }
