@@ -39,6 +39,7 @@ import com.galrorix.online.gmeremittance_native.base.PrefKeys;
 import com.galrorix.online.gmeremittance_native.security.SecureKeypadInput;
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardManager;
 import com.galrorix.stubserver.StubServer;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -715,9 +716,11 @@ public class AppConsole {
         if (wheel != null && wheel.getDisplayedValues() != null) s.append(" [").append(wheel.getDisplayedValues()[wheel.getValue() - wheel.getMinValue()]).append("]");
         else if (v instanceof EditText) {
             s.append(" [").append(((EditText) v).getText()).append("]");
-            // an empty field shows its hint, as a phone shows it
-            CharSequence hint = ((EditText) v).getHint();
-            if (((EditText) v).length() == 0 && hint != null && hint.length() > 0) s.append(" hint \"").append(hint).append('"');
+            // an empty field shows its hint, as a phone shows it; a TextInputLayout takes its field's hint as the label that
+            // it shows over the field, filled or not
+            TextInputLayout label = v.getParent() != null && v.getParent().getParent() instanceof TextInputLayout ? (TextInputLayout) v.getParent().getParent() : null;
+            CharSequence hint = label != null && label.isHintEnabled() ? label.getHint() : ((EditText) v).getHint();
+            if ((((EditText) v).length() == 0 || label != null) && hint != null && hint.length() > 0) s.append(" hint \"").append(hint).append('"');
         }
         else if (v instanceof TextView && ((TextView) v).getText().length() > 0) s.append(" \"").append(((TextView) v).getText()).append('"');
         if (v instanceof CompoundButton) s.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
