@@ -399,23 +399,22 @@ public class AppConsole {
         }
         // the finger scrolls the view onto the screen first
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        // the touch goes to the window that shows the view (the screen's, a dialog's, a popup's), at its place there
         int[] xy = new int[2];
-        v.getLocationOnScreen(xy);
+        v.getLocationInWindow(xy);
         float x = xy[0] + v.getWidth() / 2f;
         float y = xy[1] + v.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        // the touch goes to the window that shows the view (the screen's, a dialog's, a popup's), at its place there
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
         View window = v.getRootView();
-        if (window != current().getWindow().getDecorView()) {
-            v.getLocationInWindow(xy);
-            x = xy[0] + v.getWidth() / 2f;
-            y = xy[1] + v.getHeight() / 2f;
-            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-            return;
+        if (window == current().getWindow().getDecorView()) {
+            current().dispatchTouchEvent(down);
+            current().dispatchTouchEvent(up);
+        } else {
+            window.dispatchTouchEvent(down);
+            window.dispatchTouchEvent(up);
         }
-        current().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        current().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private void open(Intent intent) throws ClassNotFoundException {
