@@ -74,8 +74,12 @@ public class RewardShopTest {
     public void couponRedeemTakesPointsAndListsTheOrder() throws Exception {
         JsonObject u = signIn("rw-shop-1", "4000");
         RewardListingV2Activity activity = Robolectric.buildActivity(RewardListingV2Activity.class).setup().get();
+        // the shop's pages are made once the products have come, so the list is looked up while waiting
+        waitFor("products", () -> {
+            RecyclerView list = activity.findViewById(R.id.rewards_rv);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == server.reward.products.size();
+        });
         RecyclerView rv = activity.findViewById(R.id.rewards_rv);
-        waitFor("products", () -> rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == server.reward.products.size());
         assertEquals("4,000", ((TextView) activity.findViewById(R.id.txt_reward_points)).getText().toString());
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 4000);
