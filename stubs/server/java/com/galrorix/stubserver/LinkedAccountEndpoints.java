@@ -370,7 +370,7 @@ public final class LinkedAccountEndpoints {
             if (partner(r.str("PartnerId")) == null) return StubServer.fail("1", "Unknown partner");
             JsonObject d = new JsonObject();
             d.addProperty("CustomerName", fullName(u));
-            d.addProperty("ReceivingLimit", strOrNull(u, "inboundYearlyLimit") == null ? "50000000" : strOrNull(u, "inboundYearlyLimit"));
+            d.addProperty("ReceivingLimit", strOrNull(u, "inboundYearlyLimit"));
             // the rate of the transfer waiting for the user at this partner: one sent to the user first, else one for whoever holds its number
             JsonObject waiting = null;
             for (Map.Entry<String, JsonObject> e : inboundRemittances.entrySet()) {
@@ -431,9 +431,12 @@ public final class LinkedAccountEndpoints {
                 return StubServer.fail("1", "Please choose a verified receiving account");
             JsonObject t = inboundRemittances.get(strOrNull(p, "key"));
             if ("paid".equals(strOrNull(t, "status"))) return StubServer.fail("1", "This transaction has already been paid");
+            BigDecimal payout = payout(t);
+            BigDecimal limit = StubServer.decimal(strOrNull(u, "inboundYearlyLimit"));
+            if (limit.compareTo(payout) < 0) return StubServer.fail("1", "This payout exceeds your inbound yearly limit");
+            u.addProperty("inboundYearlyLimit", StubServer.money(limit.subtract(payout), 0));
             t.addProperty("status", "paid");
             inboundProcesses.remove(r.pathParams.get("processId"));
-            BigDecimal payout = payout(t);
             JsonObject acc = ownBankAccount(u, strOrNull(a, "BankCode"), strOrNull(a, "AccountNo"));
             s.history.bankEntry(acc, "Inbound remittance from " + strOrNull(t, "SenderName"), payout, BigDecimal.ZERO);
             String tranId = String.valueOf(sequence.incrementAndGet());

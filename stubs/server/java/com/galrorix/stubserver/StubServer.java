@@ -179,6 +179,7 @@ public class StubServer {
         u.addProperty("gmePayBalance", "0");
         u.addProperty("rewardPoint", "0");
         u.addProperty("yearlyLimit", "50000000");
+        u.addProperty("inboundYearlyLimit", "50000000");
         u.addProperty("walletNumber", String.valueOf(1000000000L + users.size()));
         users.put(userId, u);
         return u;
