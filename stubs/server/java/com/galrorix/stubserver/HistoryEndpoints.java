@@ -157,7 +157,7 @@ public final class HistoryEndpoints {
             if (!str(u, "password").equals(r.str("Password"))) return StubServer.fail("1", "Incorrect password");
             JsonObject w = pending(u);
             if (w == null) return StubServer.fail("1", "There is no smart withdraw in progress");
-            w.addProperty("Status", "Cancelled");
+            w.addProperty("Status", "CANCELED");
             BigDecimal amount = StubServer.decimal(str(w, "WithdrawAmount"));
             walletEntry(u, "Smart withdraw cancelled", amount.add(ER_FEE), BigDecimal.ZERO);
             return message("Smart withdraw cancelled");
@@ -400,7 +400,7 @@ public final class HistoryEndpoints {
         w.addProperty("AtmID", str(atm, "RowId"));
         w.addProperty("WithdrawAmount", amount.toPlainString());
         w.addProperty("ApplyDate", LocalDateTime.now().format(STAMP));
-        w.addProperty("Status", "Processing");
+        w.addProperty("Status", "WAITING");
         newOtp(w);
         withdraws.computeIfAbsent(str(u, "userId"), k -> new CopyOnWriteArrayList<>()).add(w);
         return StubServer.ok("Success", review(w));
@@ -439,7 +439,7 @@ public final class HistoryEndpoints {
 
     private JsonObject pending(JsonObject u) {
         for (JsonObject w : withdraws.getOrDefault(str(u, "userId"), List.of())) {
-            if ("Processing".equals(str(w, "Status"))) return w;
+            if ("WAITING".equals(str(w, "Status"))) return w;
         }
         return null;
     }

@@ -140,6 +140,8 @@ public final class RewardEndpoints {
             h.addProperty("getPoint", StubServer.money(amount, 0));
             h.addProperty("usePoint", "0");
             h.addProperty("pointName", "Points bought");
+            h.addProperty("productName", "Points bought");
+            h.addProperty("orderType", "1");
             h.addProperty("category", "wallet".equalsIgnoreCase(r.str("TranType")) ? "Wallet" : "Auto debit");
             h.addProperty("orderStatus", "3");
             h.addProperty("createdDate", LocalDateTime.now().format(STAMP));

@@ -269,7 +269,7 @@ public class AppConsole {
                 // a secure keypad field: typed as its keypad would (the keypad itself stays behind its licence check)
                 if (keypad != null) SecureKeypadInput.type(keypad, parts.length > 2 ? parts[2] : "");
                 else if (field == null) out.println("no such field");
-                else if (!field.onCheckIsTextEditor() || !field.isEnabled()) out.println("not a field that takes text: nothing happens");
+                else if (!field.onCheckIsTextEditor() || !field.isEnabled() || !field.isFocusable()) out.println("not a field that takes text: nothing happens");
                 else field.setText(parts.length > 2 ? parts[2] : "");
                 break;
             }

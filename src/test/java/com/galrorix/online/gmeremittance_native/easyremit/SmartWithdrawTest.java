@@ -122,7 +122,7 @@ public class SmartWithdrawTest {
         await(() -> sure.getDialog()).findViewById(R.id.btnRenew).performClick();
         enterPassword("Password1!");
         assertNotNull(await(() -> alert(activity)));
-        assertEquals("Cancelled", withdraw.get("Status").getAsString());
+        assertEquals("CANCELED", withdraw.get("Status").getAsString());
         assertEquals("100000", u.get("availableBalance").getAsString());
     }
 

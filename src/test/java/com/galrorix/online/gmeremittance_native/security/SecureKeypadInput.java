@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardManager;
 import com.quarira.transkey.ITransKeyActionListener;
+import com.quarira.transkey.KeypadConfig;
 import com.quarira.transkey.TransKeyCtrl;
 
 import java.lang.reflect.Field;
@@ -37,8 +38,10 @@ public final class SecureKeypadInput {
         return null;
     }
 
-    /** Types the text on the keypad and presses its done key. */
+    /** Types the text on the keypad, which takes no more keys than its maximum length, and presses its done key. */
     public static void type(SecurityKeyboardManager manager, String text) {
+        KeypadConfig config = (KeypadConfig) controllerField(manager, "config");
+        if (config != null && text.length() > config.maxLength) text = text.substring(0, config.maxLength);
         EditText field = manager.getEditTextView();
         field.setText(text.replaceAll(".", "*"));
         Intent result = new Intent();
@@ -48,12 +51,16 @@ public final class SecureKeypadInput {
     }
 
     private static ITransKeyActionListener listener(SecurityKeyboardManager manager) {
+        return (ITransKeyActionListener) controllerField(manager, "actionListener");
+    }
+
+    private static Object controllerField(SecurityKeyboardManager manager, String name) {
         try {
             Field c = SecurityKeyboardManager.class.getDeclaredField("controller");
             c.setAccessible(true);
-            Field l = TransKeyCtrl.class.getDeclaredField("actionListener");
-            l.setAccessible(true);
-            return (ITransKeyActionListener) l.get(c.get(manager));
+            Field f = TransKeyCtrl.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(c.get(manager));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

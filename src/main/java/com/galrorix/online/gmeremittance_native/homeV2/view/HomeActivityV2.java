@@ -1587,6 +1587,7 @@ public class HomeActivityV2 extends BaseActivity implements HomeParentViewContra
             // notices and 2 unread notifications give "5" and the active bell icon, while 0 and 0
             // give "0" and the plain bell.
             String counts = Integer.toString(noticeUnReadCount + count);
+            notiUnreadCount.setText(counts);
             if ("0".equals(counts)) {
                 noticeCount.setImageResource(R.drawable.gme_notice_bell);
             } else {

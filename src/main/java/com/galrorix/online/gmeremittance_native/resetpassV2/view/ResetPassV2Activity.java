@@ -155,6 +155,13 @@ public class ResetPassV2Activity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        // The detector only observes the touch; super still dispatches it to the views.
+        dobConatinerClickGestureDetector.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
     public void showIncorrectDob(String dob) {
         dateErrorTxt.setErrorText(dob);
     }

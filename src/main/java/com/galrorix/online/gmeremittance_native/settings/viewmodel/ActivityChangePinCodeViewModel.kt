@@ -1,5 +1,6 @@
 package com.galrorix.online.gmeremittance_native.settings.viewmodel
 
+import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
@@ -93,7 +94,7 @@ class ActivityChangePinCodeViewModel(private val useCase: BaseUseCase) : CommonV
                 else useCase.showPopUpDialog(CustomAlertDialog.Param(useCase.getStringFromStringId("success_setup_your_pincode_text"), CustomAlertDialog.AlertType.SUCCESS,
                     (object : CustomAlertDialog.CustomDialogActionListener {
                         // The screen closes only after the success dialog's action is pressed.
-                        override fun onCustomDialogActionPressed(type: CustomAlertDialog.AlertType?) { finish() }
+                        override fun onCustomDialogActionPressed(type: CustomAlertDialog.AlertType?) { useCase.setResult(Activity.RESULT_OK); finish() }
                     })
                 ))
             }
