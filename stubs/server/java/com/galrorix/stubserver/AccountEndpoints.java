@@ -150,7 +150,7 @@ public final class AccountEndpoints {
             JsonObject user = s.userOf(r);
             if (user == null) return StubServer.fail("401", "Session expired, please log in again");
             if (!user.get("userId").getAsString().equalsIgnoreCase(trim(r.str("userId")))) return StubServer.fail("1", "Invalid user");
-            String otp = String.valueOf(100000 + random.nextInt(900000));
+            String otp = String.format("%04d", random.nextInt(10000));
             otps.put(user.get("userId").getAsString(), otp);
             // the SMS that the user's phone gets
             if (Boolean.getBoolean("gme.stub.log")) System.err.println("stand-in server: SMS code for " + user.get("userId").getAsString() + " is " + otp);

@@ -371,7 +371,7 @@ public final class HomeEndpoints {
 
     /** The OTP that a real server would send by SMS / email; logged when the server log is on. */
     private void sendOtp(JsonObject user, JsonObject pending) {
-        String otp = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
+        String otp = String.format("%04d", ThreadLocalRandom.current().nextInt(10000));
         pending.addProperty("otp", otp);
         if (Boolean.getBoolean("gme.stub.log")) System.err.println("stand-in server: OTP for " + str(user, "userId") + " is " + otp);
     }
