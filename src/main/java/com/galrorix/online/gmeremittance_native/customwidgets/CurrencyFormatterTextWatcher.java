@@ -32,7 +32,8 @@ public class CurrencyFormatterTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String digits = s.toString().replaceAll("[^0-9]", "");
+        // A decimal part (Double.toString gives "60000.0") is dropped, so its digits do not join the whole number.
+        String digits = s.toString().replaceAll("\\..*", "").replaceAll("[^0-9]", "");
         String formatted = "";
         if (!digits.isEmpty()) {
             try {

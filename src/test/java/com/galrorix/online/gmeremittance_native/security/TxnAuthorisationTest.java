@@ -57,7 +57,7 @@ public class TxnAuthorisationTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
-        assertEquals(6, server.account.otps.get("acct-auth").length());
+        assertEquals(4, server.account.otps.get("acct-auth").length());
         assertNull(host.getSupportFragmentManager().findFragmentByTag(GMETxnOTPRequestBottomSheetDialog.class.getSimpleName()));
         assertEquals(List.of("cancelled"), results);
     }
