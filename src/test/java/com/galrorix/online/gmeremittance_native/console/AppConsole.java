@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.webkit.WebView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -93,7 +94,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
  * LAUNCHER activity), with the app's server address pointed at the stand-in API server that it starts on 127.0.0.1
  * (port from -Dgme.stub.port, else a free one), and lets the user drive it with typed commands. Not a test: the README's start command runs it.
  *
- * Commands: show | tap ID_OR_TEXT | type ID TEXT | keypad TEXT | submit [CHECKBOX...] | till [STORE] | pick | pull ID |
+ * Commands: show | tap ID_OR_TEXT | type ID TEXT | done ID | keypad TEXT | submit [CHECKBOX...] | till [STORE] | pick | pull ID |
  * back | launch | quit. The screen is printed after each, with the newest toast that the app showed since. A secure
  * keypad field (password, PIN) is typed into as its keypad would, which stays behind its licence check; `keypad` feeds
  * the keypad of the sheet that the app opened last. `submit` sends a shown web page's form as the phone's browser would,
@@ -271,6 +272,16 @@ public class AppConsole {
                 else if (field == null) out.println("no such field");
                 else if (!field.onCheckIsTextEditor() || !field.isEnabled() || !field.isFocusable()) out.println("not a field that takes text: nothing happens");
                 else field.setText(parts.length > 2 ? parts[2] : "");
+                break;
+            }
+            case "done": {
+                // the keyboard's action key on the field: the action that its imeOptions ask for, else Next when a field
+                // follows and Done when none does, as the phone's keyboard offers
+                TextView field = field(parts.length > 1 ? find(parts[1]) : null);
+                int action = field == null ? 0 : field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                if (field == null || !field.onCheckIsTextEditor()) out.println("no such field");
+                else field.onEditorAction(action != EditorInfo.IME_ACTION_UNSPECIFIED ? action
+                        : field.focusSearch(View.FOCUS_FORWARD) != null ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE);
                 break;
             }
             case "keypad": {
