@@ -49,7 +49,7 @@ public final class DepositEndpoints {
     public final Map<String, List<JsonObject>> storeDeposits = new ConcurrentHashMap<>();
     /** Pay wallet shop master data: categories with brands and products (GmePayCategoryEntity names). */
     public final List<JsonObject> categories = new ArrayList<>();
-    /** The brands' logos by file name (the brand's imagePath is img/brand/NAME): the colour of each one's placeholder. */
+    /** The categories' and brands' logos by file name (their imagePath is img/brand/NAME): the colour of each one's placeholder. */
     private final Map<String, Integer> logos = new ConcurrentHashMap<>();
     private static final int[] LOGO_COLOURS = {0x7B1FA2, 0x1E88E5, 0x2E7D32, 0xEF6C00};
     /** Coupons bought by user id (GmePayBoxProductItem names plus barcode and used). */
@@ -234,7 +234,7 @@ public final class DepositEndpoints {
                 JsonObject p = new JsonObject();
                 p.add("id", c.get("id"));
                 p.add("name", c.get("name"));
-                p.addProperty("imagePath", "");
+                p.add("imagePath", c.get("imagePath"));
                 list.add(p);
             }
             JsonObject d = new JsonObject();
@@ -585,6 +585,9 @@ public final class DepositEndpoints {
         JsonObject c = new JsonObject();
         c.addProperty("id", id);
         c.addProperty("name", name);
+        String logo = name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "") + ".png";
+        logos.put(logo, LOGO_COLOURS[logos.size() % LOGO_COLOURS.length]);
+        c.addProperty("imagePath", "img/brand/" + logo);
         c.add("brand", new JsonArray());
         categories.add(c);
         return c;
@@ -610,7 +613,7 @@ public final class DepositEndpoints {
         category.getAsJsonArray("brand").add(b);
     }
 
-    /** Serves a brand's logo (/img/brand/NAME): a plain placeholder, one solid disc in the brand's own colour, as a PNG. */
+    /** Serves a category's or brand's logo (/img/brand/NAME): a plain placeholder, one solid disc in its own colour, as a PNG. */
     void logo(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (Boolean.getBoolean("gme.stub.log")) System.err.println("stand-in server: " + exchange.getRequestMethod() + " " + path);

@@ -271,14 +271,15 @@ public final class KycEndpoints {
         String type = f.getOrDefault("type", "");
         if (!type.matches("[012]")) return StubServer.fail("1", "Unknown form type");
         JsonObject form = form(user);
-        JsonObject personal = form.getAsJsonObject("PersonalInformation");
+        // the step's fields are kept only once its checks pass
+        JsonObject personal = form.getAsJsonObject("PersonalInformation").deepCopy();
         for (String k : new String[]{"fullName", "gender", "dob", "email", "city", "address", "nativeCountry"})
             if (f.containsKey(k)) personal.addProperty(k, f.get(k));
         if (f.containsKey("occupation")) personal.addProperty("Occupation", f.get("occupation"));
         for (String k : new String[]{"fullName", "gender", "dob", "email", "city", "address"})
             if (str(personal, k).isEmpty()) return StubServer.fail("1", "Please fill in " + k);
         boolean korean = "KR".equalsIgnoreCase(str(personal, "nativeCountry"));
-        JsonObject primary = form.getAsJsonObject("PrimaryInformation");
+        JsonObject primary = form.getAsJsonObject("PrimaryInformation").deepCopy();
         if (!type.equals("0")) {
             for (String k : new String[]{"bankId", "bankAccount", "passportNumber", "passportIssueDate", "passportExpiryDate",
                     "anotherIDType", "anotherIDNumber", "anotherIDIssueDate", "anotherIDExpiryDate", "branchId", "refferalCode"})
@@ -291,6 +292,8 @@ public final class KycEndpoints {
             String taken = takenDocument(userId, primary);
             if (taken != null) return StubServer.fail("1", "This " + taken + " number is already registered");
         }
+        form.add("PersonalInformation", personal);
+        form.add("PrimaryInformation", primary);
         if (type.equals("2")) {
             Map<String, Integer> pics = pictures.computeIfAbsent(userId, k -> new ConcurrentHashMap<>());
             pics.putAll(files);

@@ -346,7 +346,7 @@ public class AppConsole {
                 break;
             }
             default:
-                out.println("commands: show | tap ID_OR_TEXT | type ID TEXT | keypad TEXT | submit [CHECKBOX...] | till [STORE] | pick | pull ID | back | launch | quit");
+                out.println("commands: show | tap ID_OR_TEXT | type ID TEXT | done ID | keypad TEXT | submit [CHECKBOX...] | till [STORE] | pick | pull ID | back | launch | quit");
         }
     }
 
