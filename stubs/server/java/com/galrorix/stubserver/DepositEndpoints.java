@@ -585,21 +585,24 @@ public final class DepositEndpoints {
         JsonObject c = new JsonObject();
         c.addProperty("id", id);
         c.addProperty("name", name);
-        String logo = name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "") + ".png";
-        logos.put(logo, LOGO_COLOURS[logos.size() % LOGO_COLOURS.length]);
-        c.addProperty("imagePath", "img/brand/" + logo);
+        c.addProperty("imagePath", logoPath(name));
         c.add("brand", new JsonArray());
         categories.add(c);
         return c;
+    }
+
+    /** The imagePath of a category's or brand's logo, whose placeholder colour is taken in turn. */
+    private String logoPath(String name) {
+        String logo = name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "") + ".png";
+        logos.put(logo, LOGO_COLOURS[logos.size() % LOGO_COLOURS.length]);
+        return "img/brand/" + logo;
     }
 
     private void brand(JsonObject category, String id, String name, String[][] products) {
         JsonObject b = new JsonObject();
         b.addProperty("id", id);
         b.addProperty("name", name);
-        String logo = name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "") + ".png";
-        logos.put(logo, LOGO_COLOURS[logos.size() % LOGO_COLOURS.length]);
-        b.addProperty("imagePath", "img/brand/" + logo);
+        b.addProperty("imagePath", logoPath(name));
         JsonArray list = new JsonArray();
         for (String[] p : products) {
             JsonObject o = new JsonObject();
