@@ -103,8 +103,16 @@ import static org.robolectric.util.reflector.Reflector.reflector;
  * every screen of the app has closed, `launch` opens it from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppConsole.PhoneActivity.class)
+@Config(shadows = {AppConsole.PhoneActivity.class, AppConsole.PhoneWheel.class})
 public class AppConsole {
+
+    /**
+     * A number wheel (a date picker's day, month, year) as the phone's: its own code names its values and tells its change
+     * listener (Robolectric's shadow keeps both aside, so a typed value never reached the picker).
+     */
+    @Implements(NumberPicker.class)
+    public static class PhoneWheel extends org.robolectric.shadows.ShadowLinearLayout {
+    }
 
     /** An activity as the phone runs it: finishAffinity closes it and the screens below it, all of the app's one task. */
     @Implements(Activity.class)
@@ -271,7 +279,11 @@ public class AppConsole {
                 if (keypad != null) SecureKeypadInput.type(keypad, parts.length > 2 ? parts[2] : "");
                 else if (field == null) out.println("no such field");
                 else if (!field.onCheckIsTextEditor() || !field.isEnabled() || !field.isFocusable()) out.println("not a field that takes text: nothing happens");
-                else field.setText(parts.length > 2 ? parts[2] : "");
+                else {
+                    // the finger's tap on the field gives it the focus (a wheel takes its typed value when it loses it)
+                    field.requestFocus();
+                    field.setText(parts.length > 2 ? parts[2] : "");
+                }
                 break;
             }
             case "done": {
@@ -721,10 +733,7 @@ public class AppConsole {
         if (v.getParent() instanceof DrawerLayout && ((DrawerLayout.LayoutParams) v.getLayoutParams()).gravity != android.view.Gravity.NO_GRAVITY
                 && !((DrawerLayout) v.getParent()).isDrawerVisible(v)) return;
         if (v instanceof WebView) s.append(" \"").append(pageText(page((WebView) v))).append('"');
-        // a wheel shows its value's name (a month); Robolectric keeps the names aside
-        NumberPicker wheel = v.getParent() instanceof NumberPicker ? (NumberPicker) v.getParent() : null;
-        if (wheel != null && wheel.getDisplayedValues() != null) s.append(" [").append(wheel.getDisplayedValues()[wheel.getValue() - wheel.getMinValue()]).append("]");
-        else if (v instanceof EditText) {
+        if (v instanceof EditText) {
             s.append(" [").append(((EditText) v).getText()).append("]");
             // an empty field shows its hint, as a phone shows it; a TextInputLayout takes its field's hint as the label that
             // it shows over the field, filled or not
