@@ -29,6 +29,8 @@ public class DatePickerDialog extends AlertDialog {
         }
         setButton(DialogInterface.BUTTON_POSITIVE, positiveText != null ? positiveText : context.getString(android.R.string.ok),
                 (dialog, which) -> {
+                    // a wheel that is being typed into takes its typed value when it loses the focus
+                    picker.clearFocus();
                     if (callback != null) {
                         callback.onDateSet(picker, picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
                     }

@@ -45,6 +45,9 @@ public class DateRangePickerDialog extends AlertDialog {
         }
         setButton(DialogInterface.BUTTON_POSITIVE, positiveText != null ? positiveText : context.getString(android.R.string.ok),
                 (dialog, which) -> {
+                    // a wheel that is being typed into takes its typed value when it loses the focus
+                    fromPicker.clearFocus();
+                    toPicker.clearFocus();
                     if (callback == null) return;
                     if (fromPicker.getDate().after(toPicker.getDate())) {
                         callback.onInvalidRangeSelected();

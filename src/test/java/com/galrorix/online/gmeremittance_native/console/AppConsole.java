@@ -607,9 +607,10 @@ public class AppConsole {
 
     private View find(String key) {
         Context c = current();
-        int id = c.getResources().getIdentifier(key, "id", c.getPackageName());
+        // a number is a text that a view shows (a date wheel's day), not an id (getIdentifier reads digits as a raw id)
+        int id = key.matches("\\d+") ? 0 : c.getResources().getIdentifier(key, "id", c.getPackageName());
         for (View root : roots()) {
-            View v = id != 0 ? root.findViewById(id) : null;
+            View v = id != 0 ? findById(root, id) : null;
             if (v == null || !v.isShown()) v = findByText(root, key);
             if (v != null) return v;
         }
@@ -672,8 +673,25 @@ public class AppConsole {
         return null;
     }
 
+    /** The first view with the id that a finger reaches: shown, and not on a page off the screen. */
+    private static View findById(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return null;
+        if (v.getId() == id) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = findById(((ViewGroup) v).getChildAt(i), id);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** A ViewPager's page that is not the one on the screen (a tab not chosen): out of a finger's reach and sight. */
+    private static boolean offPage(View v) {
+        View pager = v.getParent() instanceof androidx.viewpager.widget.ViewPager ? (View) v.getParent() : null;
+        return pager != null && pager.getWidth() > 0 && (v.getRight() <= pager.getScrollX() || v.getLeft() >= pager.getScrollX() + pager.getWidth());
+    }
+
     private static List<View> lists(View v, List<View> found) {
-        if (v.getVisibility() != View.VISIBLE) return found;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return found;
         if (v instanceof RecyclerView || v instanceof AbsListView) found.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), found);
@@ -682,7 +700,7 @@ public class AppConsole {
     }
 
     private View findByText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return null;
         if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
         String picture = picture(v);
         if (picture != null && (picture.equals(text) || picture.endsWith("/" + text))) return v;
@@ -721,7 +739,7 @@ public class AppConsole {
     }
 
     private void dump(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return;
         StringBuilder s = new StringBuilder(indent).append(v.getClass().getSimpleName());
         if (v.getId() != View.NO_ID && v.getId() >>> 24 != 0) {
             try {

@@ -175,8 +175,8 @@ public class EasyRemitHistoryFragment extends BaseFragment implements ERWithdraw
                 .showDaySpinner(true)
 
                 .setCurrentDateAsMaxDate()
-                .setdefaultFromDate(mYear, (mMonth - 1) % 11, mDay)
-                .setdefaultToDate(mYear, (mMonth) % 11, mDay)
+                .setdefaultFromDate(mYear, (mMonth - 1) % 12, mDay)
+                .setdefaultToDate(mYear, (mMonth) % 12, mDay)
                 .minDate(2017, 9, 10)
                 .dialogTheme(R.style.DatePickerTheme)
                 .showTitle(true)

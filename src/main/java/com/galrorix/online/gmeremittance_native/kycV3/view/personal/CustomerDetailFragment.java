@@ -414,8 +414,8 @@ public class CustomerDetailFragment extends BaseFragment implements KYCV3Present
                     if (idType != null) {
                         ed_idType.setText(idType.toString());
                         form2ViewBindings.idTypeSubject.onNext(idType);
-                        ed_anotherIssueDate.setText(customerInformationFormDTO.getPrimaryInformation().getPassportIssueDate());
-                        ed_anotherExpiryDate.setText(customerInformationFormDTO.getPrimaryInformation().getPassportExpiryDate());
+                        ed_anotherIssueDate.setText(customerInformationFormDTO.getPrimaryInformation().getAnotherIDIssueDate());
+                        ed_anotherExpiryDate.setText(customerInformationFormDTO.getPrimaryInformation().getAnotherIDExpiryDate());
                     }
 
                     ed_referral.setText(customerInformationFormDTO.getPrimaryInformation().getRefferalCode());
@@ -423,8 +423,8 @@ public class CustomerDetailFragment extends BaseFragment implements KYCV3Present
                     form2ViewBindings.passportNoIssuedDateSubject.onNext(customerInformationFormDTO.getPrimaryInformation().getPassportIssueDate());
                     form2ViewBindings.passportNoExpiryDateSubject.onNext(customerInformationFormDTO.getPrimaryInformation().getPassportExpiryDate());
 
-                    form2ViewBindings.alternateIDNoIssuedDateSubject.onNext(customerInformationFormDTO.getPrimaryInformation().getPassportIssueDate());
-                    form2ViewBindings.alternateIDNoExpiryDateSubject.onNext(customerInformationFormDTO.getPrimaryInformation().getPassportExpiryDate());
+                    form2ViewBindings.alternateIDNoIssuedDateSubject.onNext(customerInformationFormDTO.getPrimaryInformation().getAnotherIDIssueDate());
+                    form2ViewBindings.alternateIDNoExpiryDateSubject.onNext(customerInformationFormDTO.getPrimaryInformation().getAnotherIDExpiryDate());
 
                     /****** FORM 3 DATA ********/
                     if (customerInformationFormDTO.arePicturesAvailable()) {
