@@ -699,15 +699,22 @@ public class AppConsole {
         return found;
     }
 
+    /** The view that shows the text as it is written (a tab "Smart withdraw" under the title "Smart Withdraw"), else in any case. */
     private View findByText(View v, String text) {
+        View exact = findByText(v, text, true);
+        return exact != null ? exact : findByText(v, text, false);
+    }
+
+    private View findByText(View v, String text, boolean exactCase) {
         if (v.getVisibility() != View.VISIBLE || offPage(v)) return null;
-        if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
+        String shown = v instanceof TextView ? ((TextView) v).getText().toString().trim() : null;
+        if (shown != null && (exactCase ? text.equals(shown) : text.equalsIgnoreCase(shown))) return v;
         String picture = picture(v);
         if (picture != null && (picture.equals(text) || picture.endsWith("/" + text))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findByText(g.getChildAt(i), text);
+                View f = findByText(g.getChildAt(i), text, exactCase);
                 if (f != null) return f;
             }
         }
