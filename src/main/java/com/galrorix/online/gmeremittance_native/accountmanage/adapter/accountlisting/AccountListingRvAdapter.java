@@ -177,8 +177,9 @@ public class AccountListingRvAdapter extends RecyclerView.Adapter<RecyclerView.V
                             && autoDebitAccount1.getKftcAccountId().equalsIgnoreCase(autoDebitAccount.getKftcAccountId())) {
                         iterator.remove();
                         notifyItemRemoved(i);
+                    } else {
+                        i++;
                     }
-                    i++;
                 }
                 // The all-deleted callback fires once fewer than two entries remain, not only at
                 // zero.
