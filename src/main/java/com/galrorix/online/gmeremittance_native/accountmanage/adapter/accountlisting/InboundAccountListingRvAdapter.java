@@ -75,6 +75,7 @@ public class InboundAccountListingRvAdapter extends RecyclerView.Adapter<Recycle
                 // Unverified accounts show the link icon, which starts linking this account.
                 inboundListingRVAdapter.getLinkAsInboundImageView().setVisibility(View.VISIBLE);
                 inboundListingRVAdapter.getLinkAsInboundImageView().setOnClickListener(view -> listener.redirectToLinkInboundAccount(inboundAccount));
+                holder.itemView.setOnClickListener(null);
             }
 
             inboundListingRVAdapter.getDeleteInboundAccImageView().setOnClickListener(view -> listener.deleteInboundAccount(inboundAccount));
