@@ -189,12 +189,13 @@ public class InboundAccountListingFragment extends BaseFragment implements View.
     private void showAllAccountsToUser(List<InboundAccount> accountList) {
 
         InboundAccount primaryAccount = null;
+        accountList = new ArrayList<>(accountList);
         // An explicit iterator is used so matching entries can be removed while looping without a
         // ConcurrentModificationException.
         Iterator<InboundAccount> listIterator = accountList.iterator();
         while (listIterator.hasNext()) {
             InboundAccount inAccount = listIterator.next();
-            // Every primary entry is removed from the list passed in. If several are flagged, the
+            // Every primary entry is removed from a copy of the list passed in. If several are flagged, the
             // last one ends up in the header.
             if (inAccount.getIsPrimary()) {
                 primaryAccount = inAccount;
@@ -212,7 +213,7 @@ public class InboundAccountListingFragment extends BaseFragment implements View.
         }
 
 
-        // The list handed to the adapter is the same observed list, now without any primary
+        // The list handed to the adapter is a copy of the observed list, without any primary
         // accounts.
         accountListingRvAdapter.setData(accountList);
     }
