@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class InboundAccountAddV2Presenter extends BaseViewModel implements InboundAccountAddV2PresenterInterface, InboundAccountAddV2InteractorInterface {
 
-    private final InboundAccountAddV2ContractInterface view;
+    private InboundAccountAddV2ContractInterface view;
     private final InboundAccountAddV2GatewayInterface gateway;
     private final CompositeDisposable compositeDisposable;
     private final MutableLiveData<InboundAddAccountConfirmFragment.InboundAddAccountViewDTO> inboundAddAccountLiveData;
@@ -51,6 +51,11 @@ public class InboundAccountAddV2Presenter extends BaseViewModel implements Inbou
         this.inboundAddAccountLiveData = new MutableLiveData<>();
         this.pennyTestLiveData = new MutableLiveData<>();
         this.koreanBankList = new ArrayList<>();
+    }
+
+    @Override
+    public void setView(InboundAccountAddV2ContractInterface view) {
+        this.view = view;
     }
 
     @Override

@@ -18,6 +18,11 @@ import java.util.List;
  */
 public interface InboundAccountAddV2PresenterInterface extends BasePresenterInterface {
 
+    /**
+     * Points the callbacks at a recreated view, as the presenter outlives the activity.
+     */
+    void setView(InboundAccountAddV2ContractInterface view);
+
     void onBankDetailValidated();
 
     void onBankAccNoChanged(String accNo);

@@ -89,6 +89,9 @@ public class InboundAccountAddActivity extends BaseActivity
 
     private void init(){
         viewModel= new ViewModelProvider(this, new InboundAccountAddViewModelFactory(this)).get(InboundAccountAddV2Presenter.class);
+        // After a recreation the kept presenter still calls the destroyed activity, so it is
+        // handed this one.
+        viewModel.setView(this);
         setupViewPager();
     }
 
@@ -118,6 +121,12 @@ public class InboundAccountAddActivity extends BaseActivity
         fragments  = new ArrayList<>();
         fragments.add(new InboundAddAccountConfirmFragment());
         fragments.add(new InboundAddAccountPennyTestFragment());
+        // After a recreation the pager shows the pages that the fragment manager restored, so
+        // those take the new pages' places for the callbacks below.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof InboundAddAccountConfirmFragment) fragments.set(0, restored);
+            if (restored instanceof InboundAddAccountPennyTestFragment) fragments.set(1, restored);
+        }
         accountManageViewPagerAdapter.addFragments(fragments);
         fragmentContainer.setAdapter(accountManageViewPagerAdapter);
     }
