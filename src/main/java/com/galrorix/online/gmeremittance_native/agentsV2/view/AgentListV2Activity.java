@@ -101,6 +101,9 @@ public class AgentListV2Activity extends BaseActivity implements AgentListV2RvAd
 
     @Override
     public void onMapClicked(String mapUrl) {
+        if (mapUrl.isEmpty()) {
+            return;
+        }
         // mapUrl is parsed as given, and whichever installed app handles that URI opens it.
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mapUrl));
         startActivity(mapIntent);
