@@ -58,6 +58,7 @@ public class AgentListV2ItemViewHolder extends RecyclerView.ViewHolder  {
         // leaving a blank line.
         if (label2 != null && label2.length() >= 1) {
             this.agent_info_txt_label_2.setText(label2);
+            this.agent_info_txt_label_2.setVisibility(View.VISIBLE);
         } else {
             this.agent_info_txt_label_2.setVisibility(View.GONE);
         }
@@ -67,6 +68,7 @@ public class AgentListV2ItemViewHolder extends RecyclerView.ViewHolder  {
         // Same rule as setLabel2: a missing or empty contact hides the line.
         if (contact1 != null && contact1.length() >= 1) {
             this.agent_info_txt_label_contact1.setText(contact1);
+            this.agent_info_txt_label_contact1.setVisibility(View.VISIBLE);
         } else {
             this.agent_info_txt_label_contact1.setVisibility(View.GONE);
         }
@@ -76,6 +78,7 @@ public class AgentListV2ItemViewHolder extends RecyclerView.ViewHolder  {
         // Same rule as setLabel2.
         if (contact2 != null && contact2.length() >= 1) {
             this.agent_info_txt_label_contact2.setText(contact2);
+            this.agent_info_txt_label_contact2.setVisibility(View.VISIBLE);
         } else {
             this.agent_info_txt_label_contact2.setVisibility(View.GONE);
         }
