@@ -61,8 +61,8 @@ public class AppUpdateActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void performDefaultAction(Bundle savedInstanceState) {
-        // Extras are applied only on first creation.
-        if (savedInstanceState == null) {
+        // Extras are applied on every creation, since the intent is kept across recreation.
+        {
             try {
                 String messageBody = getIntent().getStringExtra(APP_UPDATE_MESSAGE);
                 String playstroreBuildNumber = getIntent().getStringExtra(APP_PLAY_STORE_BUILD_NUMBER);
