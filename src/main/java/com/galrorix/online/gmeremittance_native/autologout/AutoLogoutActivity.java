@@ -284,7 +284,7 @@ public class AutoLogoutActivity extends BaseActivity implements
             fingerprintScannerView.setVisibility(View.VISIBLE);
             fingerprintScannerView.startShimmer();
         } else {
-            fingerprintScannerView.startShimmer();
+            fingerprintScannerView.stopShimmer();
             fingerprintScannerView.setVisibility(View.GONE);
         }
     }
