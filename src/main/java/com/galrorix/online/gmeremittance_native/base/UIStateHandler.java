@@ -32,7 +32,7 @@ public class UIStateHandler extends Handler {
      * Posts tasks in queue order and then empties the queue. The tasks run later on the main
      * thread, not inside this call.
      */
-    public void performPendingUITask(){
+    public synchronized void performPendingUITask(){
         if (!myUITaskList.isEmpty()){
             Log.d(getClass().getSimpleName(), "Checking scheduled task");
 
