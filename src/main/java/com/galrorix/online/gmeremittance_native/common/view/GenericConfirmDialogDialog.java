@@ -29,7 +29,7 @@ public class GenericConfirmDialogDialog extends DialogFragment implements View.O
     private String positiveBtnString = null;
     private String negativeBtnString = null;
     private int iconsRes = -1;
-    private boolean shouldBeCancellable = true;
+    private boolean shouldBeCancellable = false;
     ImageView iconView;
     TextView messageBodyTxtView;
     TextView titleTextView;
@@ -83,8 +83,9 @@ public class GenericConfirmDialogDialog extends DialogFragment implements View.O
             titleTextView.setVisibility(View.GONE);
         }
 
-        // Back press and outside touches never dismiss this dialog. Only the two buttons close it.
-        setCancelable(false);
+        // Unless setCancellable(true) was called, back press and outside touches never dismiss this
+        // dialog. Only the two buttons close it.
+        setCancelable(shouldBeCancellable);
         builder.setView(myView);
         initialize();
         Dialog dialog = builder.create();
