@@ -171,7 +171,7 @@ public class CouponDTO implements Comparable<CouponDTO> {
      * throw, and that aborts any sort that reaches it.
      */
     private DateTime getComparingDate(){
-        return DateTime.parse(expireDate, DateTimeFormat.forPattern("MM/dd/yyyy HH:mm:ss a"));
+        return DateTime.parse(expireDate, DateTimeFormat.forPattern("MM/dd/yyyy hh:mm:ss a"));
     }
     @Override
     public int compareTo(CouponDTO couponDTO) {
