@@ -70,8 +70,8 @@ public class GeneralEnquiry extends AppCompatActivity implements CustomerSupport
         dialog.setMessage("Sending Enquiry ...");
 
         // The "FROM" extra decides where closing leads. When it is absent, page becomes "".
-        if (getIntent().getExtras().getString("FROM") != null) {
-            page = getIntent().getExtras().getString("FROM");
+        if (getIntent().getStringExtra("FROM") != null) {
+            page = getIntent().getStringExtra("FROM");
         } else {
             page = "";
         }
