@@ -63,7 +63,7 @@ public class GMEFormInputField extends GMETextInputLayout {
             TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.GMEFormInputField);
             fontFileName = a.getString(5);
 
-            shouldSetAsciiFilter = a.getBoolean(0, false);
+            shouldSetAsciiFilter = a.getBoolean(0, true);
             maxLength = a.getInteger(7, 0);
             textHint = a.getString(4);
             edIsEnabled = a.getBoolean(2, true);
@@ -123,7 +123,7 @@ public class GMEFormInputField extends GMETextInputLayout {
         editTextView = new GmeEditText(new ContextThemeWrapper(context, R.style.gme_form_edit_txt));
 
         editTextView.setHint(textHint);
-        editTextView.setShouldApplyAsciiFilter(false);
+        editTextView.setShouldApplyAsciiFilter(shouldSetAsciiFilter);
         editTextView.setEnabled(edIsEnabled);
         editTextView.setFocusable(edIsFocusable);
         editTextView.setCursorVisible(edIsCursorVisible);
