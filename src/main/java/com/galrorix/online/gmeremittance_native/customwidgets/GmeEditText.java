@@ -50,18 +50,20 @@ public class GmeEditText extends AppCompatEditText {
             typedArray.recycle();
         }
 
-        // Filters are set once here; later calls to setShouldApplyAsciiFilter or setMaxLength only
-        // store values. setFilters also replaces any android:maxLength filter from XML.
+        // Filters are set here and reapplied by later calls to setShouldApplyAsciiFilter or
+        // setMaxLength. setFilters also replaces any android:maxLength filter from XML.
         applyAsciiFilterRespectingLength(shouldApplyAsciiFilter);
     }
 
     public void setShouldApplyAsciiFilter(boolean shouldApplyAsciiFilter) {
         this.shouldApplyAsciiFilter = shouldApplyAsciiFilter;
+        applyAsciiFilterRespectingLength(this.shouldApplyAsciiFilter);
     }
 
 
     public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
+        applyAsciiFilterRespectingLength(this.shouldApplyAsciiFilter);
     }
 
     /**
