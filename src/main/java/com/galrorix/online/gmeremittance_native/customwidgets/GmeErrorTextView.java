@@ -62,7 +62,7 @@ public class GmeErrorTextView extends AppCompatTextView {
     public void setErrorText(final String errorText) {
         if (errorText != null && errorText.length() >= 1) {
             setText(errorText);
-            if (getVisibility() != View.VISIBLE) {
+            if (getVisibility() != View.VISIBLE || getAlpha() < 1.0f) {
                 animateFadeIn();
             }
 
@@ -74,7 +74,9 @@ public class GmeErrorTextView extends AppCompatTextView {
     private void animateFadeIn() {
         // Alpha goes to 0 before the view becomes visible so the text does not flash at full
         // opacity.
-        setAlpha(0.0f);
+        if (getVisibility() != View.VISIBLE) {
+            setAlpha(0.0f);
+        }
         setVisibility(View.VISIBLE);
         animate()
                 .setDuration(150)
