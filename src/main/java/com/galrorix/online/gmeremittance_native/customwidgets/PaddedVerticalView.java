@@ -84,6 +84,6 @@ public class PaddedVerticalView extends View {
 
 
     private void drawVerticalLines(Canvas canvas) {
-        canvas.drawLine(getWidth() / 2, getTop(), getWidth() / 2, getHeight(), arcPaint);
+        canvas.drawLine(getWidth() / 2, 0, getWidth() / 2, getHeight(), arcPaint);
     }
 }
