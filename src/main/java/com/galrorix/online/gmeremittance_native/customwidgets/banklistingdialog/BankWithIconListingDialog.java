@@ -233,6 +233,9 @@ public class BankWithIconListingDialog<T extends BankWithIconListingDialog.Image
                         .load(data.get(holder.getAdapterPosition()).getResourceId())
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(holder.getImageView());
+            } else {
+                Glide.with(holder.getImageView().getContext()).clear(holder.getImageView());
+                holder.getImageView().setImageDrawable(null);
             }
 
 
