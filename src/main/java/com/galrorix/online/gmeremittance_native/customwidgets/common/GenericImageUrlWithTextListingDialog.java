@@ -214,7 +214,10 @@ public class GenericImageUrlWithTextListingDialog<T extends GenericImageUrlWithT
                     if (listener != null) {
                         // Reads the position at click time, because search may have swapped the
                         // list since this row was bound.
-                        listener.onDataSelectedFromDialog(data.get(holder.getAdapterPosition()));
+                        int clickedPosition = holder.getAdapterPosition();
+                        if (clickedPosition != RecyclerView.NO_POSITION) {
+                            listener.onDataSelectedFromDialog(data.get(clickedPosition));
+                        }
                     }
                 }
             });
