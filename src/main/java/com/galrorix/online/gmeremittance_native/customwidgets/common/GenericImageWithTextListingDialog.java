@@ -279,12 +279,15 @@ public class GenericImageWithTextListingDialog<T extends GenericImageWithTextLis
             });
             holder.setTextName(data.get(position).getDisplayName());
 
-            // -1 means the item has no image, and Glide is not called.
+            // -1 means the item has no image, and the image view is cleared.
             if (data.get(holder.getAdapterPosition()).getResourceId() != -1) {
                 Glide.with(holder.getImageView().getContext())
                         .load(data.get(holder.getAdapterPosition()).getResourceId())
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(holder.getImageView());
+            } else {
+                Glide.with(holder.getImageView().getContext()).clear(holder.getImageView());
+                holder.getImageView().setImageDrawable(null);
             }
             // The banner shows only for CountryServiceModel items whose country code is "cn", in
             // any letter case. Every other path hides it, because holders are reused across rows.
