@@ -311,8 +311,9 @@ public class GenericTextListingDialog<T> extends DialogFragment implements View.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onDataSelectedFromDialog(data.get(holder.getAdapterPosition()));
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (listener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                        listener.onDataSelectedFromDialog(data.get(adapterPosition));
                     }
                 }
             });
