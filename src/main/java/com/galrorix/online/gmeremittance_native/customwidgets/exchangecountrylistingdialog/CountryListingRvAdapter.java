@@ -38,20 +38,23 @@ public class CountryListingRvAdapter extends RecyclerView.Adapter<CountryListRvV
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
+                int adapterPosition = holder.getAdapterPosition();
+                if (listener != null && adapterPosition != RecyclerView.NO_POSITION) {
                     // The position is taken at tap time, so a moved holder reports its current
                     // entry.
-                    listener.onCountrySelected(data.get(holder.getAdapterPosition()));
+                    listener.onCountrySelected(data.get(adapterPosition));
                 }
             }
         });
 
         CountryPaymentService countryPaymentService = data.get(position);
-        // -1 means the country code has no flag, and the image load is skipped.
+        // -1 means the country code has no flag, and the image is cleared instead of loaded.
         int flagImageId = CountryFlagMapper.getFlagFromCountryCode(countryPaymentService.getCountryCode());
 
         if (flagImageId != -1) {
             Glide.with(holder.countryImageView.getContext()).load(flagImageId).into(holder.countryImageView);
+        } else {
+            Glide.with(holder.countryImageView.getContext()).clear(holder.countryImageView);
         }
 
         // The Alipay banner is shown only for China
