@@ -89,10 +89,10 @@ public class GmeMaskedEditText extends GmeEditText  {
                 if (maskedTextWatcher!=null) removeTextChangedListener(maskedTextWatcher);
                 maskedTextWatcher = new MaskedTextWatcher(mask, prefixText, "#", this,isAlphaNumeric);
                 addTextChangedListener(maskedTextWatcher);
-                // 14 matches the unprefixed mask "######-#######": 6 digits, a hyphen, then 7
-                // digits.
+                // The limit is the prefix plus the mask, e.g. 14 for the unprefixed mask
+                // "######-#######": 6 digits, a hyphen, then 7 digits.
                 setFilters(new InputFilter[]{
-                        new InputFilter.LengthFilter(14)
+                        new InputFilter.LengthFilter(prefixText.length() + mask.length())
                 });
                 break;
 
@@ -104,7 +104,7 @@ public class GmeMaskedEditText extends GmeEditText  {
                 maskedTextWatcher = new MaskedTextWatcher(mask2, prefixText, "#", this,isAlphaNumeric);
                 addTextChangedListener(maskedTextWatcher);
                 setFilters(new InputFilter[]{
-                        new InputFilter.LengthFilter(13)
+                        new InputFilter.LengthFilter(prefixText.length() + mask2.length())
                 });
                 break;
 
