@@ -76,13 +76,16 @@ class ActivityApplyDeposit:BaseBindingActivityV2<ActivityApplyDepositBinding>(){
             else {
                 val amount = Utils.removeCommaFromAmount(inputValue).toDouble()
                 return if(amount>6500000){
+                    binding.guideInputError.visibility = View.VISIBLE
                     binding.viewModel?.guideInputAmountErrorMsg?.value = getString(R.string.apply_deposit_input_more_than)
                     false
                 } else{
                     if(amount<10000.0){
+                        binding.guideInputError.visibility = View.VISIBLE
                         binding.viewModel?.guideInputAmountErrorMsg?.value = getString(R.string.apply_deposit_input_less_than)
                         false
                     }else{
+                        binding.guideInputError.visibility = View.GONE
                         binding.viewModel?.guideInputAmountErrorMsg?.value = ""
                         true
                     }
