@@ -60,9 +60,11 @@ public class DocumentReuploadRVAdapter extends RecyclerView.Adapter<DocumentReup
             }
         });
 
-        // When no thumbnail is set, nothing is drawn into the image view.
+        // When no thumbnail is set, the image view is cleared.
         if (this.data.get(position).getThumbNail() != null) {
             Utility.showImageFromBitmap(vh.iv_doc.getContext(), vh.iv_doc, this.data.get(position).getThumbNail());
+        } else {
+            vh.iv_doc.setImageDrawable(null);
         }
     }
 
