@@ -103,6 +103,12 @@ public class DocumentReuploadPresenter extends BaseViewModel implements Document
 
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        apiSubs.clear();
+    }
+
     public class DocumentSubmissionObserver extends GenericApiObserverResponseV2<MessageResponseDataModel> {
 
         @Override
