@@ -88,6 +88,12 @@ public class DomesticRemitReceiptPresenterImpl extends BaseViewModel
         return requestFromDomesticRemitProcess;
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        compositeDisposable.clear();
+    }
+
 
     /**
      * Builds the on-screen model. Each amount is the formatCurrency result plus " KRW". The
