@@ -191,6 +191,10 @@ public class DomesticRemitReceiptActivity extends BaseActivity implements Domest
                     }).create()
                     // Create a PDF file
                     .createPdf(getContext());
+        } else {
+            useCase.showGMEProgress(false);
+            showPopUpMessage(getString(R.string.fail_generate_pdf_text),
+                    CustomAlertDialog.AlertType.FAILED, null);
         }
 
         page.setReuseBitmap(true);
@@ -205,6 +209,8 @@ public class DomesticRemitReceiptActivity extends BaseActivity implements Domest
         finish();
         Intent intent = new Intent( this, DomesticRemitReceiptActivity.class);
         intent.putExtra(DOMESTIC_TXN_ID_BUNDLE_KEY, trnsId);
+        intent.putExtra(DOMESTIC_STATUS_KEY, status);
+        intent.putExtra(REQUEST_FROM_DOMESTIC_REMIT_PROCESS, viewModel.isRequestFromDomesticRemitProcess());
         startActivity(intent);
     }
 
