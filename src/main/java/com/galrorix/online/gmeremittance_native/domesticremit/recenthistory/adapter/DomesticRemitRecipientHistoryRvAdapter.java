@@ -61,6 +61,10 @@ public class DomesticRemitRecipientHistoryRvAdapter extends RecyclerView.Adapter
            Glide.with(holder.getBankIcoImageView().getContext())
                    .load(bankIcon)
                    .into(holder.getBankIcoImageView());
+       } else {
+           Glide.with(holder.getBankIcoImageView().getContext())
+                   .clear(holder.getBankIcoImageView());
+           holder.getBankIcoImageView().setImageDrawable(null);
        }
     }
 
