@@ -153,4 +153,10 @@ public class DomesticRemitRecipientHistoryPresenterImpl extends BaseViewModel im
     public void onViewNotReady() {
 
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        compositeObservable.dispose();
+    }
 }
