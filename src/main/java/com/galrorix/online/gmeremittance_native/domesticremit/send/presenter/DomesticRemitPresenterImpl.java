@@ -889,10 +889,10 @@ public class DomesticRemitPresenterImpl extends BaseViewModel implements Domesti
                 }
             }
 
-            // The decision rests on the account list being non-empty, but the first entry of the
-            // payment source list is what gets auto-selected. If the list is empty, the popup's
+            // The decision rests on the payment source list being non-empty, and its first entry
+            // is what gets auto-selected. If the list is empty, the popup's
             // callback closes the screen.
-            if (response.getDomesticRelatedData().getAccountList() != null && response.getDomesticRelatedData().getAccountList().size() >= 1) {
+            if (paymentSourceList != null && paymentSourceList.size() >= 1) {
                 domesticRemitDataValidator.validateSenderAccount(paymentSourceList.get(0));
             } else {
                 String warning = getStringfromStringId(R.string.doesnt_have_auto_debit_text);
