@@ -51,7 +51,11 @@ public class DenoListRvAdapter extends RecyclerView.Adapter<DenoListRvAdapter.De
             public void onClick(View v) {
                 // Reads the holder's current position rather than the bound one, because rows can
                 // shift after binding.
-                currentlySelectedIndex = denoListVH.getAdapterPosition();
+                int clickedPosition = denoListVH.getAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                currentlySelectedIndex = clickedPosition;
                 // Rebinds every row so the row that was highlighted before goes back to the
                 // unselected style.
                 notifyDataSetChanged();
