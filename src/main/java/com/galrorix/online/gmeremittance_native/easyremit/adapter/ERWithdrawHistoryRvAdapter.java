@@ -53,6 +53,7 @@ public class ERWithdrawHistoryRvAdapter extends RecyclerView.Adapter<ERWithdrawH
         if (payStatus == null || payStatus.length() < 1) {
             holder.statusTxt.setVisibility(View.INVISIBLE);
         } else {
+            holder.statusTxt.setVisibility(View.VISIBLE);
             // Matching ignores case, so "waiting" and "Waiting" both take this branch.
             if ("WAITING".equalsIgnoreCase(payStatus)) {
                 holder.setPayStatusBackground(R.drawable.rounded_bg_turquoise);
@@ -76,8 +77,9 @@ public class ERWithdrawHistoryRvAdapter extends RecyclerView.Adapter<ERWithdrawH
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener !=null) {
-                    listener.onHistorySelected(data.get(holder.getAdapterPosition()));
+                int clickedPosition = holder.getAdapterPosition();
+                if (listener !=null && clickedPosition != RecyclerView.NO_POSITION) {
+                    listener.onHistorySelected(data.get(clickedPosition));
                 }
             }
         });
