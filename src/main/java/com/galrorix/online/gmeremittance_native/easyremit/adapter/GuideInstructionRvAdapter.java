@@ -69,6 +69,9 @@ public class GuideInstructionRvAdapter extends RecyclerView.Adapter{
                 Glide.with(imageRvVH.itemView.getContext())
                         .load(Integer.valueOf(guideInstructionDTOList.get(position).getImgDrawableResId()))
                         .into(imageRvVH.contentImg);
+            } else {
+                Glide.with(imageRvVH.itemView.getContext()).clear(imageRvVH.contentImg);
+                imageRvVH.contentImg.setImageDrawable(null);
             }
 
             // Even positions from 2 onward get white_f2 and odd positions get white, for example
