@@ -59,7 +59,8 @@ public class EasyRemitGuideActivity extends BaseActivity {
 
         // The first screen is added without addToBackStack. Pressing back on the provider list
         // therefore finishes the activity instead of leaving an empty container.
-        setInitialScreen(new ConvenienceStoreSelection(), false);
+        if (savedInstanceState == null)
+            setInitialScreen(new ConvenienceStoreSelection(), false);
 
 
         // add backstack listener to refresh the title
