@@ -502,6 +502,8 @@ public class EasyRemitPresenterImpl extends BaseViewModel implements EasyRemitPr
         if(!compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
+        // Only cleared, as the presenter outlives a rotation: the recreated prompt screen binds again.
+        erPromptScreenViewBinding.clear();
     }
 
     /**
