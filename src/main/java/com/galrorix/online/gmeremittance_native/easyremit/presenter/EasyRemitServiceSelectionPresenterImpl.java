@@ -53,6 +53,12 @@ public class EasyRemitServiceSelectionPresenterImpl extends BaseViewModel implem
     public void onViewNotReady() {
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        apiSubs.dispose();
+    }
+
 
     @Override
     public LiveData<ArrayList<ERServiceProviderDTO>> getRequiredData() {
