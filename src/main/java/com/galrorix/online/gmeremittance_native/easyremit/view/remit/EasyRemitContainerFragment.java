@@ -94,6 +94,11 @@ public class EasyRemitContainerFragment extends BaseFragment {
 
 
     private void showConfirmationDialog() {
+        // A sheet restored after recreation has lost its listener: the new one takes its place.
+        Fragment restoredSheet = getActivity().getSupportFragmentManager().findFragmentByTag(ConfirmERWithdrawBottomSheetDialog.class.getSimpleName());
+        if (restoredSheet != null) {
+            ((ConfirmERWithdrawBottomSheetDialog) restoredSheet).dismiss();
+        }
         ConfirmERWithdrawBottomSheetDialog confirmerWithdrawBottomSheetDialog =  ConfirmERWithdrawBottomSheetDialog.showConfirmationView(()->{
             viewModel.onOTPConfirmed();
         });
