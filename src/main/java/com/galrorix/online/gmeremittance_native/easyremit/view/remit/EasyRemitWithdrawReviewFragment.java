@@ -126,6 +126,7 @@ public class EasyRemitWithdrawReviewFragment extends BaseFragment {
 
             }.start();
         } else {
+            resetCountDown();
             otpTimerText.setText(getString(R.string.otp_number_has_expired_text));
         }
     }
