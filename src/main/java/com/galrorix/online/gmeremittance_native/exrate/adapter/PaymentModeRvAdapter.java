@@ -47,9 +47,13 @@ public class PaymentModeRvAdapter extends RecyclerView.Adapter<PaymentModeViewHo
             public void onClick(View v) {
                 // The position is read at click time, not taken from the bind call, because rows
                 // can move after binding.
-                setSelectedItem(holder.getAdapterPosition());
+                int clickedPosition = holder.getAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                setSelectedItem(clickedPosition);
                 if (listener != null) {
-                    listener.onPaymentModeSelected(data.get(holder.getAdapterPosition()));
+                    listener.onPaymentModeSelected(data.get(clickedPosition));
                 }
             }
         });
