@@ -336,7 +336,7 @@ public class ExchangeRateActivity extends BaseActivity implements ExchangeRatePr
         public boolean onSingleTapUp(MotionEvent ev) {
             // onSingleTapUp fires only for a tap, not a scroll or fling, so dragging the
             // ScrollView does not trigger a recalculation.
-            if (ev.getAction() == MotionEvent.ACTION_UP && hasValidOutsideAmountWidgetTouch(ev.getX(), ev.getY())) {
+            if (ev.getAction() == MotionEvent.ACTION_UP && hasValidOutsideAmountWidgetTouch(ev.getRawX(), ev.getRawY())) {
                 presenter.calcExrate();
                 return true;
             }
