@@ -12,13 +12,16 @@ import com.galrorix.online.gmeremittance_native.gmepay.coupon.model.ConvenienceS
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.viewmodel.ConvenienceStoreCouponViewModel
 
 /**
- * The first bind creates the adapter and layout manager. Later binds only swap the list and
- * refresh, keeping the span count set at first bind.
+ * The first bind creates the adapter, and the layout manager once the list is non-empty. Later
+ * binds swap the list and refresh, keeping the span count set when the layout manager was made.
  */
 @BindingAdapter(value = ["viewModel", "convenience_store_list"])
 fun RecyclerView.setConvenienceStoreList(viewModel: ConvenienceStoreCouponViewModel, data: ConvenienceStoreData) {
     val currentAdapter = adapter
     if (currentAdapter != null) {
+        if (layoutManager == null && data.list.isNotEmpty()) {
+            layoutManager = GridLayoutManager(context, data.list.count())
+        }
         (currentAdapter as? ConvenienceStoreListAdapter)?.run {
             convenienceStoreList = data.list
             notifyDataSetChanged()
