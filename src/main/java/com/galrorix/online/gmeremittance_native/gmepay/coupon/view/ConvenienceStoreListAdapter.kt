@@ -47,6 +47,9 @@ class ConvenienceStoreListAdapter(
             binding.viewModel = viewModel
         }
 
-        private fun getFullImageUrl(path: String) = "${HttpClient.imageBaseUrl("https://mobileapi.service.example:8002/")}$path"
+        private fun getFullImageUrl(path: String) =
+            HttpClient.imageBaseUrl("https://mobileapi.service.example:8002/").let { base ->
+                if (path.startsWith(base)) path else "$base$path"
+            }
     }
 }
