@@ -47,7 +47,7 @@ class ConvenienceStoreCouponViewModel(val useCase: BaseUseCase) : ViewModelBase(
                 }
                 brandList?.let {
                     convenienceStoreBrandData.postValue(ConvenienceStoreData(it))
-                    selectStoreData.postValue(it[0])
+                    it.firstOrNull()?.let { brand -> selectStoreData.postValue(brand) }
                 }
             }
         }
