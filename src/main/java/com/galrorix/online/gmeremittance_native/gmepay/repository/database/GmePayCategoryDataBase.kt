@@ -28,6 +28,7 @@ abstract class GmePayCategoryDataBase : RoomDatabase() {
         /**
          * Null until getInstance runs; callers reading it directly must handle null.
          */
+        @Volatile
         var instance: GmePayCategoryDataBase? = null
 
         @JvmStatic
@@ -35,7 +36,7 @@ abstract class GmePayCategoryDataBase : RoomDatabase() {
             if (instance == null) {
                 synchronized(GmePayCategoryDataBase::class) {
                     // Changing the file name opens a new, empty database.
-                    instance = Room.databaseBuilder(
+                    if (instance == null) instance = Room.databaseBuilder(
                         context,
                         GmePayCategoryDataBase::class.java,
                         "gme_pay_category.db"
