@@ -65,13 +65,26 @@ class ActivityGmePay : BaseBindingActivityV2<ActivityGmePayBinding>() {
             fetchRelatedData(currentPagerIndex)
         }
 
-        // This companion property is set only here and keeps this activity's binding. Reading it
-        // before this runs throws UninitializedPropertyAccessException.
+        // This companion property keeps this activity's binding until the activity is destroyed.
+        // Reading it before this runs throws UninitializedPropertyAccessException.
         refreshListener = object : RefreshFinishedListener {
             override fun finished() {
                 binding.swipeRefresh.isRefreshing = false
             }
         }
+        ownRefreshListener = refreshListener
+    }
+
+    private var ownRefreshListener: RefreshFinishedListener? = null
+
+    override fun onDestroy() {
+        if (ownRefreshListener != null && refreshListener === ownRefreshListener) {
+            refreshListener = object : RefreshFinishedListener {
+                override fun finished() {}
+            }
+        }
+        ownRefreshListener = null
+        super.onDestroy()
     }
 
     override fun initializeViewModel() {
