@@ -207,6 +207,7 @@ fun TextView.setOrderStatus(orderStatus : String?){
         // leaves the previous text and background unchanged.
         if(it.isEmpty()) this.visibility = View.INVISIBLE
         else{
+            this.visibility = View.VISIBLE
             this.context.run {
                 when(it){
                     "RECEIVED"->{
