@@ -30,9 +30,9 @@ fun setImg(view: ImageView, url: String?) {
 
 @BindingAdapter("account_total_amount")
 fun setAccountTotalAmount(view: TextView, data: TransactionListResponse) {
-    // Written once only. When the view already has text, later data does not change it. The text
+    // Rewritten each time data with entries is bound (a statement's first page). The text
     // is total_amount_text, ": ", then the formatted afterBalanceAmt of the first entry.
-    if (data.list.isNotEmpty() && view.text.isNullOrEmpty()) {
+    if (data.list.isNotEmpty()) {
         var text = view.context.getString(R.string.total_amount_text) + ": "
         text += Utils.formatCurrency(data.list[0].afterBalanceAmt)
         view.text = text

@@ -78,7 +78,7 @@ class BankStatementRepository(val viewModel: ActivityBankStatementViewModel) {
         compositeDisposable.add(gateway.getTransactionList(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(TransactionListObserver(listener)))
+                .subscribeWith(TransactionListObserver(listener, beforeInquiryTrace.isEmpty())))
     }
 
     inner class BankStatementObserver: CommonObserverResponse<BankStateResponse>(viewModel.useCase.context){
@@ -230,7 +230,7 @@ class BankStatementRepository(val viewModel: ActivityBankStatementViewModel) {
         }
     }
 
-    inner class TransactionListObserver(val listener: BankStatementDataSource.BankStatementResultListener): CommonObserverResponse<TransactionListResponse>(viewModel.useCase.context){
+    inner class TransactionListObserver(val listener: BankStatementDataSource.BankStatementResultListener, private val firstPage: Boolean): CommonObserverResponse<TransactionListResponse>(viewModel.useCase.context){
         override fun getDataType(): Type {
             return TypeToken.getParameterized(
                     TransactionListResponse::class.java
@@ -249,13 +249,14 @@ class BankStatementRepository(val viewModel: ActivityBankStatementViewModel) {
                 viewModel.isEmpty.value = data.list.isEmpty()
 
                 // An empty page sets isEmpty, shows the no-history pop-up and skips the listener.
-                // Only a non-empty page reaches transactionData and listener.onResult.
+                // Only a non-empty page reaches listener.onResult, and only a non-empty first page,
+                // which starts with the newest entry, reaches transactionData (the total amount).
                 viewModel.takeIf { data.list.isEmpty() }?.useCase?.showPopUpDialog(CustomAlertDialog.Param(
                         viewModel.useCase.getStringFromStringId("no_history_of_transaction_text"),
                         CustomAlertDialog.AlertType.FAILED, null
                 ))
                 viewModel.takeIf { data.list.isNotEmpty() }?.let {
-                    it.transactionData.value = response.data
+                    if (firstPage) it.transactionData.value = response.data
                     listener.onResult(response.data)
                 }
 
