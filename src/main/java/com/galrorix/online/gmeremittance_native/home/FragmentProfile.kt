@@ -107,7 +107,7 @@ class FragmentProfile : BaseFragment(), UserProfileContract.UserProfileView {
             } else {
                 data.referral
             }
-            val referral=getString(R.string.referral_code_text).replace("\\(.*\\)","")
+            val referral=getString(R.string.referral_code_text).replace(Regex("\\(.*\\)"),"")
             requireView().findViewById<GmeTextView>(R.id.tv_referral).text = String.format("%s\n%s",referral,referralStr)
             data.firstName?.let {
                 if (it.isNotEmpty()) {
