@@ -43,10 +43,12 @@ public class HomeMenuRvAdapterV2 extends RecyclerView.Adapter<HomeMenuItemViewHo
     public void onBindViewHolder(@NonNull HomeMenuItemViewHolderV2 holder, int position) {
         MenuItem currentItem = data.get(position);
         holder.setTitle(currentItem.getMenuTitle());
-        // A negative image value skips setting the icon, so the holder keeps whatever it already
-        // shows.
+        // A negative image value clears the icon, so a recycled holder does not keep the
+        // previous item's image.
         if(currentItem.getImage() > -1){
             holder.setImageResource(currentItem.getImage());
+        } else {
+            holder.setImageResource(0);
         }
         // A position of -1 (NO_POSITION) installs no listener. The item is looked up in data at
         // click time, not at bind time.
