@@ -128,9 +128,9 @@ public class HomeV2Gateway extends PrivilegedGateway implements HomeV2Interactor
 
     @Override
     public void updateSubmittedKycInCache(boolean isUserKycSubmitted) {
-        // Builds an empty state lazily; only the KYC flag is set here.
+        // Builds the state lazily from the stored flags; only the KYC flag is set here.
         if(userStateCache == null){
-            userStateCache = new UserCachedState();
+            userStateCache = new UserCachedState(super.hasUserSubmittedKYC(), super.isUserKYCVerified(), null, null);
         }
         userStateCache.setHasSubmittedKyc(isUserKycSubmitted);
         // Writes through to storage so the value survives when a new gateway starts with a null
@@ -140,9 +140,9 @@ public class HomeV2Gateway extends PrivilegedGateway implements HomeV2Interactor
 
     @Override
     public void updateVerifiedUserInCache(boolean isUserVerified) {
-        // Builds an empty state lazily; only the verified flag is set here.
+        // Builds the state lazily from the stored flags; only the verified flag is set here.
         if(userStateCache == null){
-            userStateCache = new UserCachedState();
+            userStateCache = new UserCachedState(super.hasUserSubmittedKYC(), super.isUserKYCVerified(), null, null);
         }
         userStateCache.setVerifiedUser(isUserVerified);
         GmeApplication.getStorage().edit().putBoolean("USER_VERIFIED_V2", isUserVerified).apply();
