@@ -499,7 +499,9 @@ public class HomeV2Presenter extends BaseViewModel implements HomeV2PresenterInt
                     if (data.getAppUpdate() != null) {
                         for (AppUpdateModel appUpdateModel : data.getAppUpdate()) {
                             String os = appUpdateModel.getOS();
-                            os.equalsIgnoreCase("ANDROID");
+                            if ("ANDROID".equalsIgnoreCase(os)) {
+                                checkIfUpdateIsRequired(appUpdateModel);
+                            }
                         }
                     }
 
