@@ -429,9 +429,9 @@ public class HomeActivityV2 extends BaseActivity implements HomeParentViewContra
             presenter.getRequiredData();
 
             showGmePayTermInfo();
-
-            notiCountArea.setOnClickListener(view -> showNoticeList());
         }
+
+        notiCountArea.setOnClickListener(view -> showNoticeList());
     }
 
     private void commitFragment( String tag, Fragment fragment )
@@ -1278,7 +1278,8 @@ public class HomeActivityV2 extends BaseActivity implements HomeParentViewContra
             case 1000:
                 // A grant result of 0 equals PackageManager.PERMISSION_GRANTED. The call starts
                 // only when record audio was granted for request 1000.
-                if ( permissions[0].equals( RequestPermissions.RECORD_AUDIO.getPermission() ) &&
+                if ( permissions.length > 0 && grantResults.length > 0 &&
+                  permissions[0].equals( RequestPermissions.RECORD_AUDIO.getPermission() ) &&
                   grantResults[0] == 0 ) {
                     TorbeRenUtil torbeRenUtil = new TorbeRenUtil( this );
                     torbeRenUtil.startTorbeRen();
