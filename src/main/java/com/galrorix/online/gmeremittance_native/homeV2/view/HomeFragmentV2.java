@@ -271,8 +271,8 @@ public class HomeFragmentV2 extends BaseFragment implements HomeMenuRvAdapterV2.
         viewModel.subscribeToHomeRelatedDataEvent().observe(getViewLifecycleOwner(), response -> {
             waveProgressBarView.stopAnimation();
             updateInfo(response.getUserName(),
-                    response.getAvailableBalance(),
                     response.getYearlyLimit(),
+                    response.getWalletNo(),
                     response.getRewardPoint());
 
             setWalletNo(response.getWalletNo(), response.getBankName());
@@ -557,7 +557,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeMenuRvAdapterV2.
                             super.onTransitionEnd(transition);
                             int[] loc = new int[2];
                             notificationViewContainer.getLocationInWindow(loc);
-                            Rect r = new Rect(0, loc[0], notificationViewContainer.getWidth(), loc[1] + notificationView.getHeight());
+                            Rect r = new Rect(0, loc[1], notificationViewContainer.getWidth(), loc[1] + notificationView.getHeight());
                             if (getActivity() != null) {
                                 ((HomeParentViewContractV2) getActivity()).dimOutMenu(r, true);
                             }
