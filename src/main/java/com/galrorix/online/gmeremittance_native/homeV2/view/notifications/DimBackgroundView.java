@@ -35,8 +35,10 @@ public class DimBackgroundView extends View {
 
     private void init() {
         // Views without an id are skipped when the hierarchy saves state, so an id is generated
-        // here.
-        setId(generateViewId());
+        // here when none was given.
+        if (getId() == NO_ID) {
+            setId(generateViewId());
+        }
         setSaveEnabled(true);
         ColorDrawable d = new ColorDrawable(Color.BLACK);
         setBackground(d);
