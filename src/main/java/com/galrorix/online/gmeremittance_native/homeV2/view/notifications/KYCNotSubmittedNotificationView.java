@@ -30,6 +30,8 @@ public class KYCNotSubmittedNotificationView extends NotificaitonBaseView {
 
     private ObjectAnimator anim;
 
+    private boolean resumeAnimOnAttach;
+
 
     public KYCNotSubmittedNotificationView(Context context) {
         super(context);
@@ -59,6 +61,24 @@ public class KYCNotSubmittedNotificationView extends NotificaitonBaseView {
             // The wiggle repeats until the animator is cancelled or ended.
             anim.setRepeatCount(ObjectAnimator.INFINITE);
             anim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (anim != null && anim.isStarted()) {
+            resumeAnimOnAttach = true;
+            anim.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeAnimOnAttach) {
+            resumeAnimOnAttach = false;
+            animateNotification();
         }
     }
 
