@@ -59,6 +59,9 @@ public class PartnerSelectionListAdapter
         // The position is read when the click happens rather than captured at bind time, so it
         // still matches the row after the list changes.
         holder.itemView.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedItemIndex = holder.getAdapterPosition();
             if (listener != null) {
                 listener.onPartnerSelected(data.get(selectedItemIndex));
