@@ -249,6 +249,13 @@ public class InboundViewModel extends BaseViewModel implements InboundPresenterI
     }
 
     @Override
+    protected void onCleared() {
+        apiSubs.clear();
+        viewSubs.clear();
+        super.onCleared();
+    }
+
+    @Override
     public void onViewReady() {
 
     }
