@@ -55,6 +55,9 @@ public class InboundV2Activity extends BaseActivity implements InboundPresenterI
     }
 
     private void performDefaultAction(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return;
+        }
         // The partner list is added without a back-stack entry, so it is the base screen, and back
         // from it leaves the activity.
         PartnerListFragment partnerListFragment = new PartnerListFragment();
