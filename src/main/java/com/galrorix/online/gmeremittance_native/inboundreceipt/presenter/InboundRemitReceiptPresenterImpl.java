@@ -53,6 +53,12 @@ public class InboundRemitReceiptPresenterImpl extends BaseViewModel implements I
     }
 
     @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
+        super.onCleared();
+    }
+
+    @Override
     public void getReceiptData() {
         // The request runs on the io scheduler and the result is delivered on the main thread,
         // because the observer updates views directly.
