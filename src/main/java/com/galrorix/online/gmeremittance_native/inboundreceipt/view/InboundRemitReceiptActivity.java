@@ -207,6 +207,9 @@ public class InboundRemitReceiptActivity extends BaseActivity implements Inbound
 
       // Rendering completes asynchronously. Progress is hidden in the callback, not here.
       doc.createPdf(getContext());
+    } else {
+      hideProgress();
+      showPopUpMessage(getString(R.string.fail_generate_pdf_text), CustomAlertDialog.AlertType.FAILED, null);
     }
 
     page.setReuseBitmap(true);
