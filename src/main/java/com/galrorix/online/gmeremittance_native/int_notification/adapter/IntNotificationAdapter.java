@@ -57,22 +57,26 @@ public class IntNotificationAdapter extends RecyclerView.Adapter<IntNotification
     public void onBindViewHolder(MyHolder holder, int position) {
         IntNotfication notfication = notficationList.get(position);
         holder.txt_notification_date.setText(DateUtils.getFormattedDate(notfication.createdDate));
-        // With a null message, the text view keeps whatever a recycled holder last showed.
+        // With a null message, the text view is cleared so a recycled holder shows nothing stale.
         if(notfication.notificationMessage!=null){
             holder.txt_notification_description.setText(Html.fromHtml((notfication.notificationMessage)));
+        } else {
+            holder.txt_notification_description.setText("");
         }
 
         // Glide ties the load to context and replaces any earlier load into this reused ImageView.
         Glide.with(context).load(notfication.notifierUrl).into(holder.img_thumb_user);
 
         // The round badge shows the first letter of the upper-cased name on blue. A null name
-        // leaves the previous drawable in place.
-        if(notfication.notifierName!=null){
+        // or empty name clears the badge.
+        if(notfication.notifierName!=null && !notfication.notifierName.isEmpty()){
             TextDrawable drawable = TextDrawable.builder()
                     .buildRound(String.valueOf(notfication.notifierName.toUpperCase().charAt(0)),
                             context.getResources().getColor(R.color.blue));
 
             holder.text_profile_image.setImageDrawable(drawable);
+        } else {
+            holder.text_profile_image.setImageDrawable(null);
         }
 
 
