@@ -18,6 +18,7 @@ public class IntNotificationPresenter implements IntNotificationContract.IPresen
 
     private IntNotificationContract.IView view;
     private IntNotificationContract.IModel model;
+    private String currentPage = "TYPE_DEFAULT";
 
     public IntNotificationPresenter(IntNotificationContract.IView view, IntNotificationContract.IModel model) {
         this.view = view;
@@ -30,6 +31,7 @@ public class IntNotificationPresenter implements IntNotificationContract.IPresen
         if(page.equals("TYPE_DEFAULT")){
             IntNotificationModel.page = 0;
         }
+        currentPage = page;
         view.showProgress(true,page);
         model.handleGetNotifications(this, page);
     }
@@ -75,7 +77,7 @@ public class IntNotificationPresenter implements IntNotificationContract.IPresen
         view.showNotifications(new ArrayList<>());
 
         view.showGeneralDialog("Oops! Something went wrong", errorReturn.message,"OTHER_ERROR");
-        view.showNoNotificationsView();
+        if ("TYPE_DEFAULT".equals(currentPage)) view.showNoNotificationsView();
 
     }
 
@@ -88,7 +90,7 @@ public class IntNotificationPresenter implements IntNotificationContract.IPresen
         // IOExceptions get a fixed message. Any other error shows its own message, which may be
         // null.
         view.showGeneralDialog("Error", throwable instanceof IOException ? "Connection Lost" : throwable.getMessage(),"ERROR");
-        view.showNoNotificationsView();
+        if ("TYPE_DEFAULT".equals(currentPage)) view.showNoNotificationsView();
 
     }
 
