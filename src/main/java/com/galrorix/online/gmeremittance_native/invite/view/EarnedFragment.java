@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.invite.InviteContract;
@@ -41,6 +42,7 @@ public class EarnedFragment extends Fragment implements InviteContract.IEIView {
     private InviteEarnedAdapter adapter;
     private ProgressDialog pDialog;
     private InvitePresenter presenter;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,9 +51,15 @@ public class EarnedFragment extends Fragment implements InviteContract.IEIView {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) unbinder.unbind();
+    }
+
     private void init(View view) {
         // Binding must run first, because every @BindView field stays null until it does.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         pDialog = new ProgressDialog(getActivity());
         // A non-cancelable dialog can only be closed by showProgress(false). Each request path
         // must therefore end in one of the presenter callbacks.
@@ -99,12 +107,12 @@ public class EarnedFragment extends Fragment implements InviteContract.IEIView {
 
     @Override
     public void showContent() {
-        viewContent.setVisibility(View.VISIBLE);
+        if (viewContent != null) viewContent.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoadMore() {
-        btnLoadMore.setVisibility(View.GONE);
+        if (btnLoadMore != null) btnLoadMore.setVisibility(View.GONE);
     }
 
     @Override
