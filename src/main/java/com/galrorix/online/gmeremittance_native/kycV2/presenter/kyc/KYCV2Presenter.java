@@ -794,6 +794,10 @@ public class KYCV2Presenter extends BasePresenter implements
 				view.getView2Contract().updateVerificationIdNumber("");
 			}
 
+			// A date that the type does not list stays hidden, so it counts as valid; a listed one
+			// waits for the user's pick.
+			isSelectedIssueDateValid = !idType.getDependent().contains(ISSUE_DATE_KEY);
+			isSelectedExpiryDateValid = !idType.getDependent().contains(EXPIRY_DATE_KEY);
 			// A National ID is treated as needing no expiry date. The flag is set to true here
 			// because the reset above cleared it, and without this the form could never become
 			// valid for that type.
