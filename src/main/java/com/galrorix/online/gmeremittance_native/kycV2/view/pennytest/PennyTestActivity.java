@@ -192,7 +192,7 @@ public class PennyTestActivity extends BaseActivity implements View.OnClickListe
 
     // Tints the spinner white and raises its Z so it draws above the submit button.
     progressbar_login.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this
-            , android.R.color.white), PorterDuff.Mode.MULTIPLY);
+            , android.R.color.white), PorterDuff.Mode.SRC_IN);
     ViewCompat.setTranslationZ(progressbar_login, 100);
     progressbar_login.setVisibility(View.GONE);
     presenter = new PennyTestPresenter(this, new PennyTestGateway());
