@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.base.BaseFragment;
@@ -40,6 +41,8 @@ public class PennyTestOperationFragment extends BaseFragment implements View.OnC
    */
   private String titleMessage = null;
 
+  private Unbinder unbinder;
+
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                            @Nullable Bundle savedInstanceState) {
@@ -50,7 +53,7 @@ public class PennyTestOperationFragment extends BaseFragment implements View.OnC
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     init();
     performDefaultAction(savedInstanceState);
   }
@@ -68,6 +71,15 @@ public class PennyTestOperationFragment extends BaseFragment implements View.OnC
     super.onStop();
     image_example.setOnClickListener(null);
     resendRequest.setOnClickListener(null);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   private void init() {
