@@ -299,6 +299,7 @@ public class KYCView1Fragment extends BaseFragment implements View.OnClickListen
         occupationListingDialog.setListener(new GenericTextListingDialog.GenericTextListingDialogListener<Occupation>() {
             @Override
             public void onDataSelectedFromDialog(Occupation object) {
+                selectedOccupation = object;
                 ((KYCV2ActionListener) getActivity()).getPresenter().getKYCForm1Validator().validateOccupation(object);
                 occupationListingDialog.dismiss();
             }
@@ -324,6 +325,7 @@ public class KYCView1Fragment extends BaseFragment implements View.OnClickListen
         provinceListingDialog.setListener(new GenericTextListingDialog.GenericTextListingDialogListener<Province>() {
             @Override
             public void onDataSelectedFromDialog(Province object) {
+                selectedProvince = object;
                 ((KYCV2ActionListener) getActivity()).getPresenter().getKYCForm1Validator().validateProvince(object);
                 provinceListingDialog.dismiss();
             }
@@ -346,6 +348,7 @@ public class KYCView1Fragment extends BaseFragment implements View.OnClickListen
         nativeCountrylListDialog.setListener(new GenericTextListingDialog.GenericTextListingDialogListener<NativeCountry>() {
             @Override
             public void onDataSelectedFromDialog(NativeCountry object) {
+                selectedNativeCountry = object;
                 ((KYCV2ActionListener) getActivity()).getPresenter().getKYCForm1Validator().validateNativeCountry(object);
                 nativeCountrylListDialog.dismiss();
             }
@@ -400,6 +403,7 @@ public class KYCView1Fragment extends BaseFragment implements View.OnClickListen
         genderSelectDialog.setListener(new GenericTextListingDialog.GenericTextListingDialogListener<Gender>() {
             @Override
             public void onDataSelectedFromDialog(Gender gender) {
+                selectedGender = gender;
                 ((KYCV2ActionListener) getActivity()).getPresenter().getKYCForm1Validator().validateGender(gender);
                 genderSelectDialog.dismiss();
             }
