@@ -561,10 +561,10 @@ public class KYCView2Fragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void registerVerificationIdNumberListenersForPassport(boolean regsiter) {
-        if (regsiter && this.ed_verificationId.hasFocus()) {
+        if (regsiter) {
             this.ed_verificationId.setOnFocusChangeListener(this);
         } else {
-            this.ed_verificationId.setOnFocusChangeListener(this);
+            this.ed_verificationId.setOnFocusChangeListener(null);
         }
     }
 
