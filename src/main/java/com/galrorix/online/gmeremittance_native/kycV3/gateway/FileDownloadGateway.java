@@ -41,9 +41,14 @@ public class FileDownloadGateway extends PrivilegedGateway {
         // Overwrites whatever destinationFile held and returns the same File so callers can chain
         // it.
         BufferedSink sink = Okio.buffer(Okio.sink(destinationFile));
-        sink.writeAll(response.body().source());
-        sink.flush();
-        sink.close();
+        ResponseBody body = response.body();
+        try {
+            sink.writeAll(body.source());
+            sink.flush();
+        } finally {
+            sink.close();
+            body.close();
+        }
 
         return destinationFile;
     }
