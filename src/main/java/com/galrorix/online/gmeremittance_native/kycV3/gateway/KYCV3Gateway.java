@@ -129,7 +129,7 @@ public class KYCV3Gateway extends PrivilegedGateway implements KYCV3GatewayInter
     }
 
     private RequestBody createStringUploadValue(String valueToUpload) {
-        return RequestBody.create(MediaType.parse("text/plain"), valueToUpload);
+        return RequestBody.create(MediaType.parse("text/plain"), valueToUpload == null ? "" : valueToUpload);
     }
 
     @Override
