@@ -254,11 +254,11 @@ public class KYCRelatedDataDTO {
     }
 
     /**
-     * Type "2" sends pictures, so pictures must be non-null. It uses the stored sections directly,
-     * so the "8008" expiry blanking below is not applied here.
+     * Type "2" sends pictures, so pictures must be non-null. It uses the submission copy of the
+     * primary section, so the "8008" expiry blanking above is applied here.
      */
     public KYCRequestDataDTO getFullFormPostData(String userId) {
-        return new KYCRequestDataDTO("2", userId, getPersonalInformation(), getPrimaryInformation(),
+        return new KYCRequestDataDTO("2", userId, getPersonalInformation(), getPrimaryInfoForKYCSubmission(),
                 new KYCRequestDataDTO.PicturesByteArrayDTO(getPictures().getPassportImageFile(), getPictures().getAlternateIDImageFile()));
     }
 
@@ -273,7 +273,7 @@ public class KYCRelatedDataDTO {
      * Type "1": personal and primary info, no pictures.
      */
     public KYCRequestDataDTO getForm2PostData(String userId) {
-        return new KYCRequestDataDTO("1", userId, getPersonalInformation(), getPrimaryInformation(), null);
+        return new KYCRequestDataDTO("1", userId, getPersonalInformation(), getPrimaryInfoForKYCSubmission(), null);
     }
 
     /**
