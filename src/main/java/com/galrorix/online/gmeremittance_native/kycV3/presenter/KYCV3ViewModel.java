@@ -180,6 +180,8 @@ public class KYCV3ViewModel extends BaseViewModel implements KYCV3PresenterInter
 
     @Override
     protected void onCleared() {
+        compositeDisposable.dispose();
+        customerDetailViewSubscriptions.dispose();
         super.onCleared();
     }
 
@@ -1158,7 +1160,8 @@ public class KYCV3ViewModel extends BaseViewModel implements KYCV3PresenterInter
                     return true;
                 }
 
-                String alternateIdTypeText = kycRelatedDataDTO.getSelectedIdTYpeFromId(alternateIdType).getText();
+                IDTypeDTO alternateIdTypeDTO = kycRelatedDataDTO.getSelectedIdTYpeFromId(alternateIdType);
+                String alternateIdTypeText = alternateIdTypeDTO != null ? alternateIdTypeDTO.getText() : null;
 
                 // The number error is cleared first, so only the branch below that finds a wrong
                 // length sets it again.
@@ -1676,8 +1679,8 @@ public class KYCV3ViewModel extends BaseViewModel implements KYCV3PresenterInter
 
         @Override
         protected void onSuccess(LoginV2DataApiResponse directResponse) {
-            if (directResponse != null && directResponse.getData() != null) {
-                if (directResponse.getErrorCode().equalsIgnoreCase("0")) {
+            if (directResponse != null) {
+                if (directResponse.getData() != null && directResponse.getErrorCode().equalsIgnoreCase("0")) {
                     // User info is saved before the success popup. The task runs only when the
                     // popup is dismissed.
                     loginGateway.saveUserInfo(directResponse.getData())
