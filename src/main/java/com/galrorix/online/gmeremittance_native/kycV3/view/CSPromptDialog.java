@@ -127,7 +127,7 @@ public class CSPromptDialog extends DialogFragment implements View.OnClickListen
         super.onStop();
         btnLater.setOnClickListener(null);
         btnRenew.setOnClickListener(null);
-        messageBodyTxtView.setOnClickListener(this);
+        messageBodyTxtView.setOnClickListener(null);
     }
 
     @Override
@@ -151,8 +151,7 @@ public class CSPromptDialog extends DialogFragment implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        // btnLater has no case here, so a tap on it falls to default and neither dismisses the
-        // dialog nor calls the listener.
+        // btnLater only dismisses the dialog, because the listener has no callback for it.
         switch (view.getId()) {
             case R.id.btnRenew:
                 // The dialog is dismissed before the listener runs, so whatever the listener opens
@@ -165,6 +164,9 @@ public class CSPromptDialog extends DialogFragment implements View.OnClickListen
                 dismiss();
                 if (listener != null)
                     listener.onCSSupportPressed();
+                break;
+            case R.id.btnLater:
+                dismiss();
                 break;
             default:
                 break;
