@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.text.InputFilter;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -584,7 +583,7 @@ public class CustomerDetailFragment extends BaseFragment implements KYCV3Present
 
         kycv3ViewModel.getCustomerDetailRelatedFormErrorLiveData().getPassportIssuedDateErrorLiveData().observe(getViewLifecycleOwner(), s -> passportIdIssueDateWrapper.setError(s));
         kycv3ViewModel.getCustomerDetailRelatedFormErrorLiveData().getPassportExpiryDateErrorLiveData().observe(getViewLifecycleOwner(), s -> passportIdExpiryDateWrapper.setError(s));
-        kycv3ViewModel.getCustomerDetailRelatedFormErrorLiveData().getAnotherIdTypeErrorLiveData().observe(getViewLifecycleOwner(), s -> ed_anotherId.setError(s));
+        kycv3ViewModel.getCustomerDetailRelatedFormErrorLiveData().getAnotherIdTypeErrorLiveData().observe(getViewLifecycleOwner(), s -> idTypeWrapper.setError(s));
         kycv3ViewModel.getCustomerDetailRelatedFormErrorLiveData().getAnotherIdNumberErrorLiveData().observe(getViewLifecycleOwner(), s -> anotherIdWrapper.setError(s));
         kycv3ViewModel.getCustomerDetailRelatedFormErrorLiveData().getBranchErrorLiveData().observe(getViewLifecycleOwner(), s -> branchSelectionWrapper.setError(s));
         kycv3ViewModel.getCustomerDetailRelatedFormErrorLiveData().getReferralCodeErrorLiveData().observe(getViewLifecycleOwner(), s -> referralWrapper.setError(s));
@@ -669,15 +668,15 @@ public class CustomerDetailFragment extends BaseFragment implements KYCV3Present
     }
 
     /**
-     * On API 23 and above, the chooser opens directly only when system write settings and the
-     * camera permission are both granted. Otherwise a runtime request is made, and its code routes
+     * On API 23 and above, the chooser opens directly only when the camera permission is
+     * granted. Otherwise a runtime request is made, and its code routes
      * the answer back to the matching slot in onRequestPermissionsResult. Below API 23,
      * permissions are granted at install.
      */
     private void askPermission(int cameraRequest, int galleryRequest, int permissionRequest) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int cameraPermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
-            if (Settings.System.canWrite(getActivity()) && cameraPermission == PackageManager.PERMISSION_GRANTED)
+            if (cameraPermission == PackageManager.PERMISSION_GRANTED)
                 cameraorGalleryChooser(cameraRequest, galleryRequest);
             else
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, permissionRequest);
@@ -695,7 +694,6 @@ public class CustomerDetailFragment extends BaseFragment implements KYCV3Present
                 // that array changes which permissions these checks test. An empty result means
                 // the request was interrupted.
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     cameraorGalleryChooser(CAMERA_REQUEST_PASSPORT, GALLERY_REQUEST_PASSPORT);
                 } else {
@@ -705,9 +703,8 @@ public class CustomerDetailFragment extends BaseFragment implements KYCV3Present
             break;
 
             case REQUEST_PERMISSION_ALTERNATE_ID: {
-                // Same index layout as the passport case: 0 is write storage and 2 is camera.
+                // Same index layout as the passport case: 2 is camera.
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     cameraorGalleryChooser(CAMERA_REQUEST_ALTERNATE_ID, GALLERY_REQUEST_ALTERNATE_ID);
                 } else {
