@@ -228,7 +228,7 @@ class ActivityInterestCalculation : BaseBindingActivityV2<ActivityInterestCalcul
                 }
                 else{
 
-                    if(inputRate.toDouble() == 0.0){
+                    if(inputRate.toDouble() < 1.0){
                         binding.viewModel?.inputRateError?.value = getLokaliseResources(this,"more_than_1")
                     }
 
@@ -248,7 +248,7 @@ class ActivityInterestCalculation : BaseBindingActivityV2<ActivityInterestCalcul
                 }
                 else{
 
-                    if(inputPeriod.toDouble() == 0.0){
+                    if(inputPeriod.toDouble() < 1.0){
                         binding.viewModel?.inputPeriodError?.value = getLokaliseResources(this,"more_than_1_month")
                     }
 
