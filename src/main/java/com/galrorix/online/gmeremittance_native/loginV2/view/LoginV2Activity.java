@@ -204,6 +204,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
         // Listeners are attached in onStart and removed in onStop, so clicks and keypad focus
         // changes are handled only while the screen is visible.
         forgetPwdTxt.setOnClickListener(this);
+        iv_back.setOnClickListener(this);
         registerTxt.setOnClickListener(this);
         loginBtn.setOnClickListener(this);
         fingerprintScannerView.setOnClickListener(this);
@@ -214,6 +215,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
     protected void onStop() {
         super.onStop();
         forgetPwdTxt.setOnClickListener(null);
+        iv_back.setOnClickListener(null);
         registerTxt.setOnClickListener(null);
         loginBtn.setOnClickListener(null);
         fingerprintScannerView.setOnClickListener(null);
@@ -288,7 +290,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
             fingerprintScannerView.setVisibility(View.VISIBLE);
             fingerprintScannerView.startShimmer();
         } else {
-            fingerprintScannerView.startShimmer();
+            fingerprintScannerView.stopShimmer();
             fingerprintScannerView.setVisibility(View.GONE);
         }
     }
@@ -313,7 +315,9 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void clearPassword() {
-        securityKeyboardManager.clearText();
+        if (null != securityKeyboardManager) {
+            securityKeyboardManager.clearText();
+        }
     }
 
     @Override
@@ -373,7 +377,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
         }
 
         // With the secure keypad open, back only closes it. A second back leaves the screen.
-        if (securityKeyboardManager.isKeyboardVisible()) {
+        if (null != securityKeyboardManager && securityKeyboardManager.isKeyboardVisible()) {
             securityKeyboardManager.hideKeyboard();
         } else {
             super.onBackPressed();
