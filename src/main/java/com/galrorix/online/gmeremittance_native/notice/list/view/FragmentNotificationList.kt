@@ -24,12 +24,18 @@ import com.galrorix.online.gmeremittance_native.notice.repository.useCase.Notice
 import com.galrorix.online.gmeremittance_native.utils.Constants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class FragmentNotificationList() :
     BaseBindingFragment<FragmentNotificationListBinding>(), GmePushMessageRefreshListener {
 
     override fun getLayoutResId(): Int = R.layout.fragment_notification_list
+
+    private var searchJob: Job? = null
+    private val searchMutex = Mutex()
 
     fun reFresh() {
         // Room reads must run off the main thread, so this runs on IO and publishes with
@@ -199,9 +205,12 @@ class FragmentNotificationList() :
                         binding.viewModel?.searching = currentWord.isNotEmpty()
                         binding.viewModel?.emptyText?.value = getString(R.string.search_empty_notice)
 
-                        CoroutineScope(Dispatchers.IO).launch {
-                            // The search runs on IO, like the other database reads.
-                            binding.viewModel?.search(s.toString())
+                        searchJob?.cancel()
+                        searchJob = CoroutineScope(Dispatchers.IO).launch {
+                            // The search runs on IO, like the other database reads, one at a time.
+                            searchMutex.withLock {
+                                binding.viewModel?.search(currentWord)
+                            }
                         }
                     }
                 }
