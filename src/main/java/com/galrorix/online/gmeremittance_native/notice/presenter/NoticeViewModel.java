@@ -54,6 +54,12 @@ public class NoticeViewModel extends BaseViewModel implements NoticePresenterInt
   }
 
   @Override
+  protected void onCleared() {
+    compositeDisposable.clear();
+    super.onCleared();
+  }
+
+  @Override
   public void fetchNoticeListLiveData() {
     // Requests run on the io scheduler and results return on the main thread, as setValue in the
     // observers requires.
