@@ -89,6 +89,8 @@ class NoticeRepository(val useCase : NoticeUseCase) {
                 // stored notices untouched.
                 if (response.errorCode == "0")
                     setNoticeDataBase(response.data)
+                else
+                    listener?.finished()
             }
         }
 
@@ -156,6 +158,8 @@ class NoticeRepository(val useCase : NoticeUseCase) {
                 // stored notifications untouched.
                 if (response.errorCode == "0")
                     setNotificationDataBase(response.data)
+                else
+                    listener.finished()
             }
         }
 
