@@ -19,8 +19,6 @@ import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 
 class NotificationRepository(val viewModel: NotificationListViewModel) {
@@ -103,14 +101,14 @@ class NotificationRepository(val viewModel: NotificationListViewModel) {
                 if (it.errorCode != null) {
                     when(response.errorCode) {
                         "0" -> {
-                            runBlocking {
-                                withContext(Dispatchers.IO) {
-                                    viewModel.useCase.notificationDB.gmeNotificationDao.delete(id)
+                            CoroutineScope(Dispatchers.IO).launch {
+                                viewModel.useCase.notificationDB.gmeNotificationDao.delete(id)
+                                AndroidSchedulers.mainThread().scheduleDirect {
+                                    // This is called only for errorCode "0", so the caller refreshes only
+                                    // after a successful delete.
+                                    listener.finished()
                                 }
                             }
-                            // This is called only for errorCode "0", so the caller refreshes only
-                            // after a successful delete.
-                            listener.finished()
                         }
                         else -> {
                             viewModel.useCase.showPopUpDialog(CustomAlertDialog.Param(it.msg, CustomAlertDialog.AlertType.FAILED, null))
