@@ -54,7 +54,7 @@ class NoticeUseCase(private val _context: Context) : BaseUseCase(_context) {
             coroutineScope {
                 async {
                     noticeDB.gmeNoticeDao.deleteAll()
-                }
+                }.await()
                 listener.finished()
             }
             return
@@ -83,7 +83,7 @@ class NoticeUseCase(private val _context: Context) : BaseUseCase(_context) {
             coroutineScope {
                 async {
                     noticeDB.gmeNoticeDao.deleteAll()
-                }
+                }.await()
                 listener.finished()
             }
         }
@@ -95,7 +95,7 @@ class NoticeUseCase(private val _context: Context) : BaseUseCase(_context) {
             coroutineScope {
                 async {
                     notificationDB.gmeNotificationDao.deleteAll()
-                }
+                }.await()
                 listener.finished()
             }
             return
@@ -120,7 +120,7 @@ class NoticeUseCase(private val _context: Context) : BaseUseCase(_context) {
             coroutineScope {
                 async {
                     notificationDB.gmeNotificationDao.deleteAll()
-                }
+                }.await()
                 listener.finished()
             }
         }
