@@ -85,6 +85,7 @@ public class NoticeDetailFragment extends BaseFragment {
             return;
         }
         imageProgessBar.setVisibility(View.VISIBLE);
+        noticeImage.setVisibility(View.VISIBLE);
         // Glide.with(this) ties the request to this fragment's lifecycle.
         Glide.with(this)
                 .asBitmap().load(noticeDetail.getImageURL())
