@@ -123,7 +123,6 @@ public class ProfileChangeViewModel extends BaseViewModel implements ProfileChan
                         return Observable.error(new SessionExpiredException(apiResponse.getMsg()));
                     }
                 })
-                .onErrorReturnItem(new UserInfoModelV2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new UserInfoObserver(credentialChangeVerizyMessage))
