@@ -35,6 +35,12 @@ public class ProfileListingViewModel extends BaseViewModel implements ProfileLis
     }
 
     @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
+        super.onCleared();
+    }
+
+    @Override
     public void getProfileInfo() {
         // The request is held in compositeDisposable, so it can be disposed with the rest.
         compositeDisposable.add(
