@@ -106,7 +106,7 @@ public class UserPasswordChangeV2Activity extends BaseActivity implements Change
 
         initialize();
 
-        // The saved state is passed on so the toolbar setup runs only on first creation.
+        // The saved state is passed on; the toolbar setup runs on every creation.
         performDefaultAction(savedInstanceState);
 
     }
@@ -217,16 +217,12 @@ public class UserPasswordChangeV2Activity extends BaseActivity implements Change
 
     private void performDefaultAction(Bundle savedInstanceState) {
 
-        // The title and cancel icon are set only on first creation, not when the activity is
-        // recreated from saved state.
-        if(savedInstanceState == null) {
-
-            toolbarTitle.setText(getString(R.string.change_password_title_text));
-            // INVISIBLE rather than GONE keeps the icon's space, so the toolbar layout does not
-            // shift.
-            iv_cancel.setVisibility(View.INVISIBLE);
-
-        }
+        // The title and cancel icon are set on every creation, including when the activity is
+        // recreated from saved state, since neither is kept in the saved state.
+        toolbarTitle.setText(getString(R.string.change_password_title_text));
+        // INVISIBLE rather than GONE keeps the icon's space, so the toolbar layout does not
+        // shift.
+        iv_cancel.setVisibility(View.INVISIBLE);
 
     }
 
