@@ -96,8 +96,9 @@ public class RecipientListingRvAdapter extends RecyclerView.Adapter<RecipientLis
                 if (temp.getRecipientId().equalsIgnoreCase(receiverId)) {
                     iterator.remove();
                     notifyItemRemoved(index);
+                } else {
+                    ++index;
                 }
-                ++index;
             }
             // The listener hears of an empty list only after a removal here, never from setData.
             if (data.size() < 1) {
