@@ -369,8 +369,9 @@ public class RecipientAddV2Presenter extends BasePresenter implements RecipientA
     }
 
     private String removePrefixFromSelectedMobileNumber(String mobileNumber, String countryCode){
-        // String.replace removes every occurrence of the prefix, not only a leading one.
-        return mobileNumber.replace(gateway.getMobilePrefixFromCountryCode(countryCode), "");
+        // Only a leading prefix is removed; digits later in the number are kept.
+        String prefix = gateway.getMobilePrefixFromCountryCode(countryCode);
+        return mobileNumber.startsWith(prefix) ? mobileNumber.substring(prefix.length()) : mobileNumber;
     }
 
     /**
