@@ -22,9 +22,11 @@ public class RecipientProvinceListRvViewHolder  extends RecyclerView.ViewHolder 
     }
 
     public void setName(String nameToShow){
-        // A null name keeps the previous text, which on a recycled row belongs to an earlier item.
+        // A null name clears the text, so a recycled row shows nothing from an earlier item.
         if(nameToShow != null){
             generalName.setText(nameToShow);
+        } else {
+            generalName.setText("");
         }
     }
 }
