@@ -431,6 +431,8 @@ public class RecipientAddV2Activity extends BaseActivity implements View.OnClick
         provinceListingDialog.setListener((selectedProvince) -> {
             this.selectedProvince = selectedProvince;
             ed_province.setText(selectedProvince.getText());
+            ed_district.setText("");
+            this.selectedDistrict = null;
             provinceListingDialog.dismiss();
         });
 
