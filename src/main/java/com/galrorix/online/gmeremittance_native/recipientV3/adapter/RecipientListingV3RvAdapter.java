@@ -53,13 +53,13 @@ public class RecipientListingV3RvAdapter extends RecyclerView.Adapter<RecipientL
         // Delete and edit read the item again when clicked, so they use the holder's position at
         // that moment.
         holder.getDeleteButton().setOnClickListener(v -> {
-            if (listener != null) {
+            if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.proceedToDeleteRecipient(data.get(holder.getAdapterPosition()));
             }
         });
 
         holder.getEditButton().setOnClickListener(v -> {
-            if (listener != null) {
+            if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.proceedToEditRecipient(data.get(holder.getAdapterPosition()));
             }
         });
@@ -134,11 +134,12 @@ public class RecipientListingV3RvAdapter extends RecyclerView.Adapter<RecipientL
             holder.getDetail5TxtView().setVisibility(View.GONE);
         }
 
-        // -1 means the country code has no flag. In that case the flag image view is left as it
-        // was.
+        // -1 means the country code has no flag. In that case the flag image view is cleared.
         int resource = CountryFlagMapper.getFlagFromCountryCode(recipientInfo.getCountryCode());
         if (resource != -1) {
             Glide.with(holder.getReceiverNativeCountryFlagImageView().getContext()).load(resource).into(holder.getReceiverNativeCountryFlagImageView());
+        } else {
+            Glide.with(holder.getReceiverNativeCountryFlagImageView().getContext()).clear(holder.getReceiverNativeCountryFlagImageView());
         }
     }
 
@@ -172,6 +173,7 @@ public class RecipientListingV3RvAdapter extends RecyclerView.Adapter<RecipientL
                 if (it.next().getReceiverId().equalsIgnoreCase(receiverId)) {
                     it.remove();
                     notifyItemRemoved(index);
+                    continue;
                 }
                 index++;
             }
