@@ -537,7 +537,14 @@ public class ReceiverInfoV3Model implements Parcelable {
 
     /** A copy of other, made through its parcel form so that the copy shares no nested model with it. */
     public ReceiverInfoV3Model(ReceiverInfoV3Model other) {
-        this(parcelOf(other));
+        this(parcelOf(other), true);
+    }
+
+    private ReceiverInfoV3Model(Parcel in, boolean recycle) {
+        this(in);
+        if (recycle) {
+            in.recycle();
+        }
     }
 
     private static Parcel parcelOf(ReceiverInfoV3Model model) {
