@@ -106,7 +106,7 @@ public class RecipientDetailValidatorV3 {
     }
 
     public void clearValidationRule() {
-        if (validationRuleModelMap.size() > 1) {
+        if (validationRuleModelMap.size() > 0) {
             validationRuleModelMap.clear();
         }
     }
@@ -1996,11 +1996,13 @@ public class RecipientDetailValidatorV3 {
                                 view.updateValidationRuleToWidgetAccountNo(false, EditTextConfigurationFactory.getKeyboardTypeFromKeyword(currentValidationRuleModel.getKeyboardType(), currentValidationRuleModel.isLocalKeyboardAllowed(), currentValidationRuleModel.getMaxFieldLengthInt()));
 
                                 currentValidationRuleModel.updateValidity(true);
+                            } else {
+                                updateAccountNo(recipientInfo.getAgent().getAccountNo());
                             }
 
                         }
                     }
-                    // falls through to ID Number validation
+                    break;
 
                 case "ID Number":
                     if (!currentValidationRuleModel.isFieldHidden()) {
