@@ -54,7 +54,10 @@ public class RecipientAddV3Presenter extends RecipientAddEditBaseV3Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(availableNativeCountryForSrcCountryDTOS ->
-                        validator.updateAvailableNativeCountryList(availableNativeCountryForSrcCountryDTOS)));
+                        validator.updateAvailableNativeCountryList(availableNativeCountryForSrcCountryDTOS),
+                        throwable -> {
+                            // On failure the native country list is left as it was.
+                        }));
     }
 
     private void getCountryServiceDetail() {
