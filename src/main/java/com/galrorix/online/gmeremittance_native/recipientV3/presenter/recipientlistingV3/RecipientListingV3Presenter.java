@@ -86,7 +86,7 @@ public class RecipientListingV3Presenter extends BasePresenter implements Recipi
             if(recipientKeyword.length() >0) {
                 List<ReceiverInfoV3Model> filterRecipientList = new ArrayList<>();
                 for(ReceiverInfoV3Model recipient: availableRecipientList) {
-                    if(recipient.getFullName().toLowerCase().contains(recipientKeyword.toLowerCase()))
+                    if(recipient.getFullName() != null && recipient.getFullName().toLowerCase().contains(recipientKeyword.toLowerCase()))
                         filterRecipientList.add(recipient);
                 }
                 if(filterRecipientList.size() > 0)
