@@ -88,34 +88,34 @@ public class EditTextConfigurationFactory {
     }
 
     /**
-     * A null config throws NullPointerException from the String switch. Every branch passes a
-     * length of 0, so the returned configurations never add a LengthFilter.
+     * A null config throws NullPointerException from the String switch. Every branch passes the
+     * given maxLength, so a value of zero or less adds no LengthFilter.
      */
     public static EditTextConfiguration getKeyboardTypeFromKeyword(
             String config, boolean shouldAllowNonEnglishCharacters, int maxLength) {
         switch (config) {
             case "N":
                 return new EditTextConfiguration(
-                        InputType.TYPE_CLASS_NUMBER, shouldAllowNonEnglishCharacters, "[0-9]+", 0);
+                        InputType.TYPE_CLASS_NUMBER, shouldAllowNonEnglishCharacters, "[0-9]+", maxLength);
             case "A":
                 return new EditTextConfiguration(
                         InputType.TYPE_CLASS_TEXT,
                         shouldAllowNonEnglishCharacters,
                         "[A-Z\\s]+",
-                        0);
+                        maxLength);
             case "AN":
                 return new EditTextConfiguration(
                         InputType.TYPE_CLASS_TEXT,
                         shouldAllowNonEnglishCharacters,
                         "[A-Z0-9\\s]+",
-                        0);
+                        maxLength);
             // The range runs up to 'z', so characters above it, such as braces, the pipe and
             // tilde, are rejected.
             case "ANS":
                 return new EditTextConfiguration(
-                        InputType.TYPE_CLASS_TEXT, shouldAllowNonEnglishCharacters, "^[\\x00-\\x7A]+$", 0);
+                        InputType.TYPE_CLASS_TEXT, shouldAllowNonEnglishCharacters, "^[\\x00-\\x7A]+$", maxLength);
         }
         // Unknown keywords get a plain text field that allows a local keyboard and has no regex.
-        return new EditTextConfiguration(InputType.TYPE_CLASS_TEXT, true, null, 0);
+        return new EditTextConfiguration(InputType.TYPE_CLASS_TEXT, true, null, maxLength);
     }
 }
