@@ -881,7 +881,7 @@ public class RecipientAddEditV3Activity extends BaseActivity implements Recipien
         // As with the payout country flag, only the first reveal is animated; later calls just
         // swap the image.
         if (recieverNativeCountrySelectionCountryFlag.getVisibility() != View.VISIBLE) {
-            TransitionManager.beginDelayedTransition(recieverCountryViewContainer);
+            TransitionManager.beginDelayedTransition(recieverNativeCountryViewContainer);
             recieverNativeCountrySelectionCountryFlag.setVisibility(View.VISIBLE);
         }
     }
