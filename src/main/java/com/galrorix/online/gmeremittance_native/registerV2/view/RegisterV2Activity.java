@@ -161,7 +161,7 @@ public class RegisterV2Activity extends BaseActivity implements RegisterV2Presen
                 int y = (int) event.getY();
                 // Taps are only interpreted while the secure keypad is hidden; otherwise they fall
                 // through to the default handling.
-                if (!securityKeyboardPasswordManager.isKeyboardVisible())
+                if (securityKeyboardPasswordManager == null || !securityKeyboardPasswordManager.isKeyboardVisible())
                 {
                     // Both checks run before branching; when both are true, the country picker
                     // wins and user id focus is left as is.
@@ -352,7 +352,7 @@ public class RegisterV2Activity extends BaseActivity implements RegisterV2Presen
         } catch (Exception e)
         {
             e.printStackTrace();
-            Log.d("GMESecurityKeyboard", e.getMessage());
+            Log.d("GMESecurityKeyboard", String.valueOf(e.getMessage()));
         }
     }
 
