@@ -73,7 +73,10 @@ public class ReSendMoneyV2Activity extends BaseActivity implements ReSendMoneyV2
         }
 
         // Added without a back stack entry, so back from this screen finishes the activity.
-        addScreenToSendMoneyOnly(R.layout.fragment_amount_detail_resend_money_v2, false);
+        // On recreation the fragment manager restores the existing screen.
+        if (savedInstanceState == null) {
+            addScreenToSendMoneyOnly(R.layout.fragment_amount_detail_resend_money_v2, false);
+        }
 
         // This first getPresenter call must come after reSendMoneyRequiredData is set, because the
         // presenter captures it when created.
