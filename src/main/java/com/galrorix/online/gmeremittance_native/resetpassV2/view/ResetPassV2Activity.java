@@ -87,6 +87,12 @@ public class ResetPassV2Activity extends BaseActivity implements View.OnClickLis
         iv_back.setOnClickListener(null);
     }
 
+    @Override
+    protected void onDestroy() {
+        presenterInterface.onViewDestroyed();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onClick(View v) {
