@@ -54,6 +54,9 @@ public class OrderListingRvAdapter extends RecyclerView.Adapter<OrderListingRvAd
 
         //set values
         holder.dateTxt.setText(data.get(holder.getAdapterPosition()).getCreatedDate());
+        holder.orderPointTxt.setText("");
+        holder.branchName.setText("");
+        holder.orderNameTxt.setText("");
         if (pointValue != null) {
             // A non-zero earned point makes a blue "+" row with point name and category, e.g. "+
             // 150 P". A point of exactly "0" turns the row into a red "-" row showing the use
@@ -83,6 +86,7 @@ public class OrderListingRvAdapter extends RecyclerView.Adapter<OrderListingRvAd
         holder.statusTxt.setText(data.get(holder.getAdapterPosition()).getOrderStatus());
         String status = data.get(holder.getAdapterPosition()).getOrderStatus();
         if (status != null && status.length() >= 1) {
+            holder.statusTxt.setVisibility(View.VISIBLE);
             // Code "1" means ordered (turquoise) and "3" received (blue). Codes 9, 11, 21, 31, 41,
             // 51 and 91 all mean canceled (red).
             if (status.equalsIgnoreCase("1")) {
