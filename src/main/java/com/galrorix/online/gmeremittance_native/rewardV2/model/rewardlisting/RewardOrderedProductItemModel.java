@@ -266,6 +266,10 @@ public class RewardOrderedProductItemModel implements Parcelable {
         dest.writeString(this.createdDate);
         dest.writeString(this.modifiedDate);
         dest.writeString(this.recvDate);
+        dest.writeString(this.category);
+        dest.writeString(this.getPoint);
+        dest.writeString(this.pointName);
+        dest.writeString(this.Remainprice);
     }
 
     public RewardOrderedProductItemModel() {
@@ -291,6 +295,10 @@ public class RewardOrderedProductItemModel implements Parcelable {
         this.createdDate = in.readString();
         this.modifiedDate = in.readString();
         this.recvDate = in.readString();
+        this.category = in.readString();
+        this.getPoint = in.readString();
+        this.pointName = in.readString();
+        this.Remainprice = in.readString();
     }
 
     /**
