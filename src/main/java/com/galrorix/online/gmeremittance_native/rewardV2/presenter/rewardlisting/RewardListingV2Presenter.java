@@ -110,9 +110,9 @@ public class RewardListingV2Presenter extends BasePresenter implements RewardLis
                 rewardRedeemRequestBody.setUserId(rewardRedeemGateway.getUserID());
                 rewardRedeemRequestBody.setRewardType(selectedReward.getRewardType());
 
-                rewardRedeemGateway.redeemReward(rewardRedeemGateway.getAuth(), rewardRedeemRequestBody)
+                compositeDisposable.add(rewardRedeemGateway.redeemReward(rewardRedeemGateway.getAuth(), rewardRedeemRequestBody)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new RewardListingV2Presenter.RewardRedeemOperationObserver(view.getContext()));
+                        .subscribeWith(new RewardListingV2Presenter.RewardRedeemOperationObserver(view.getContext())));
 
             });
         }else {
@@ -180,10 +180,13 @@ public class RewardListingV2Presenter extends BasePresenter implements RewardLis
     private Observable<ArrayList<RewardProductItemModel>> getAllProductListFromNetwork(){
         Type responseType = new TypeToken<GenericResponseDataModel<ArrayList<RewardProductItemModel>>>(){}.getType();
 
-        // The data list is not replaced with an empty one here. A response without data makes
-        // Observable.just throw, and that fails the whole combined load.
+        // Null data becomes an empty list. Observable.just rejects null, and a null would fail
+        // the zipped load.
         return rewardListingGateway.getRewardProductList(rewardListingGateway.getAuth()).subscribeOn(Schedulers.io()).flatMap(responseBodyObservable -> {
             GenericResponseDataModel<ArrayList<RewardProductItemModel>> response = HttpClientV2.getDeserializer().fromJson(responseBodyObservable.string(),responseType);
+            if (response.getData() == null){
+                response.setData(new ArrayList<>());
+            }
             return Observable.just(response.getData());
         });
     }
@@ -302,7 +305,7 @@ public class RewardListingV2Presenter extends BasePresenter implements RewardLis
                 } else {
                     message = getStringfromStringId(view.getContext(), "buying_coupon_success_msg_text");
                 }
-                getUserRelatedData().subscribe(new RewardListingV2Presenter.UserInfoObserver(message));
+                compositeDisposable.add(getUserRelatedData().subscribeWith(new RewardListingV2Presenter.UserInfoObserver(message)));
 
             }else {
                 // When the server refuses, the screen closes after the user dismisses the message.
@@ -446,8 +449,8 @@ public class RewardListingV2Presenter extends BasePresenter implements RewardLis
     }
 
     /**
-     * Holds the three zipped results. Any of them can be null only for the product list, because
-     * the other two sources replace null with an empty list.
+     * Holds the three zipped results. None of them is null, because every source replaces null
+     * with an empty list.
      */
     public static class RewardListingScreenModel{
         ArrayList<RewardProductItemModel> rewardProductItemModels;
