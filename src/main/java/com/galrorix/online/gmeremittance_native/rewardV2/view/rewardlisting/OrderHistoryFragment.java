@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -72,18 +73,16 @@ public class OrderHistoryFragment extends BaseFragment implements OrderListingRv
     }
 
     /**
-     * Subscribes to the presenter's order-list event only on first creation. After a state restore
-     * nothing is subscribed here.
+     * Subscribes to the presenter's order-list event each time the view is created, including
+     * after a state restore.
      */
     private void performDefaultAction(Bundle savedInstanceState) {
-        if(savedInstanceState == null){
-            // The host activity must implement RewardParentActionListener, otherwise this cast
-            // throws ClassCastException.
-            RewardListingV2PresenterInterface presenterInterface =  ((RewardParentActionListener) getActivity()).getPresenter();
-            compositeDisposable.add(
-                    presenterInterface.subscribeToOrderListFetchingEvent().subscribeWith(orderListObserver)
-            );
-        }
+        // The host activity must implement RewardParentActionListener, otherwise this cast
+        // throws ClassCastException.
+        RewardListingV2PresenterInterface presenterInterface =  ((RewardParentActionListener) getActivity()).getPresenter();
+        compositeDisposable.add(
+                presenterInterface.subscribeToOrderListFetchingEvent().subscribeWith(orderListObserver)
+        );
     }
 
     private void setupRv() {
@@ -92,6 +91,9 @@ public class OrderHistoryFragment extends BaseFragment implements OrderListingRv
     }
 
     private void initialize() {
+        if(compositeDisposable != null && !compositeDisposable.isDisposed()){
+            compositeDisposable.dispose();
+        }
         compositeDisposable = new CompositeDisposable();
         orderListObserver = new OrderListObserver(getContext());
         setupRv();
@@ -325,7 +327,9 @@ public class OrderHistoryFragment extends BaseFragment implements OrderListingRv
                 // a search against the old cached list.
                 searchEditText.removeTextChangedListener(OrderHistoryFragment.this);
                 searchEditText.setText("");
-                searchEditText.addTextChangedListener(OrderHistoryFragment.this);
+                if(getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)){
+                    searchEditText.addTextChangedListener(OrderHistoryFragment.this);
+                }
                 // This unfiltered list is what searchForData filters.
                 data = productItemModels;
                 orderListAdapter.setData(productItemModels);
