@@ -63,21 +63,21 @@ public class RewardListFragment extends BaseFragment implements RewardListingRvA
     }
 
     /**
-     * Only on first creation: shows the balance, passes the same raw value to the adapter, and
+     * On every view creation: shows the balance, passes the same raw value to the adapter, and
      * subscribes to reward fetching.
      */
     private void performDefaultAction(Bundle savedInstanceState) {
-        if(savedInstanceState == null){
-            RewardListingV2PresenterInterface presentor = ((RewardParentActionListener)getActivity()).getPresenter();
-            String currentRewardPoint = presentor.getCurrentRewardPoint();
-            txt_reward_points.setText(Utils.formatCurrencyWithoutTruncatingDecimal(currentRewardPoint));
-            rewardListingRvAdapter.setCurrentReward(currentRewardPoint);
-            compositeDisposable.add(((RewardParentActionListener)getActivity()).getPresenter().subscribeToRewardFetchingEvent().subscribeWith(rewardlistObserver));
-
-        }
+        RewardListingV2PresenterInterface presentor = ((RewardParentActionListener)getActivity()).getPresenter();
+        String currentRewardPoint = presentor.getCurrentRewardPoint();
+        txt_reward_points.setText(Utils.formatCurrencyWithoutTruncatingDecimal(currentRewardPoint));
+        rewardListingRvAdapter.setCurrentReward(currentRewardPoint);
+        compositeDisposable.add(((RewardParentActionListener)getActivity()).getPresenter().subscribeToRewardFetchingEvent().subscribeWith(rewardlistObserver));
     }
 
     private void initialize() {
+        if(compositeDisposable!=null && !compositeDisposable.isDisposed()){
+            compositeDisposable.dispose();
+        }
         compositeDisposable = new CompositeDisposable();
         rewardlistObserver = new RewardListObserver();
         setupRv();
