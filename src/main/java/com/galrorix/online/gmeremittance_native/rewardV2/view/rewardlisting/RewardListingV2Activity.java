@@ -183,9 +183,11 @@ public class RewardListingV2Activity extends BaseActivity implements RewardListi
 
     @Override
     public void updateRewardPoints(String currentPoints){
-        // rewardlistingFrag is assigned only in setupViewPager, so this needs lazyInstatiateView
-        // to have built the pager first.
-        rewardlistingFrag.updateRewardPoint(currentPoints);
+        // rewardlistingFrag is assigned only in setupViewPager, so the update is skipped until
+        // lazyInstatiateView has built the pager.
+        if(rewardlistingFrag != null){
+            rewardlistingFrag.updateRewardPoint(currentPoints);
+        }
     }
 
     @Override
