@@ -39,10 +39,16 @@ public class ConfirmRewardRedeemBottomSheetDialog extends BottomSheetDialogFragm
     TextView txtHeader;
 
     /**
-     * These values live only in fields, not in fragment arguments. An instance that the framework
-     * rebuilds starts with them null, `type` 0 and no listener.
+     * These values are also kept in fragment arguments, so an instance that the framework rebuilds
+     * restores them. The listener is not: a rebuilt instance has none.
      */
     private String recieverName, mobileNumber, location, productName;
+
+    private static final String ARG_RECEIVER_NAME = "arg_receiver_name";
+    private static final String ARG_MOBILE_NUMBER = "arg_mobile_number";
+    private static final String ARG_LOCATION = "arg_location";
+    private static final String ARG_PRODUCT_NAME = "arg_product_name";
+    private static final String ARG_TYPE = "arg_type";
 
     private RewardRedeemConfirmationListener listener;
 
@@ -65,6 +71,13 @@ public class ConfirmRewardRedeemBottomSheetDialog extends BottomSheetDialogFragm
         dialog.setProductName(param.productName);
         dialog.setType(param.type);
         dialog.setListener(listener);
+        Bundle args = new Bundle();
+        args.putString(ARG_RECEIVER_NAME, param.receiverName);
+        args.putString(ARG_MOBILE_NUMBER, param.mobileNumber);
+        args.putString(ARG_LOCATION, param.location);
+        args.putString(ARG_PRODUCT_NAME, param.productName);
+        args.putInt(ARG_TYPE, param.type);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -135,6 +148,14 @@ public class ConfirmRewardRedeemBottomSheetDialog extends BottomSheetDialogFragm
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            recieverName = args.getString(ARG_RECEIVER_NAME);
+            mobileNumber = args.getString(ARG_MOBILE_NUMBER);
+            location = args.getString(ARG_LOCATION);
+            productName = args.getString(ARG_PRODUCT_NAME);
+            type = args.getInt(ARG_TYPE, type);
+        }
         // Must run before the dialog is created, or the sheet theme would not apply.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
     }
