@@ -435,6 +435,10 @@ public class GMETxnOTPRequestBottomSheetDialog extends BottomSheetDialogFragment
 
         @Override
         protected void onFailed(int errorCode, String errorMsg) {
+            if (getActivity() != null) {
+                showResendRequestView(true);
+                ((BaseActivity) getActivity()).showNetworkErrorDlg(errorCode, errorMsg);
+            }
         }
 
         @Override
@@ -496,11 +500,13 @@ public class GMETxnOTPRequestBottomSheetDialog extends BottomSheetDialogFragment
     }
 
     /**
-     * Unlike the progress calls, there is no null check here. The fragment must be attached to a
-     * BaseActivity when a response arrives.
+     * Like the progress calls, this is skipped when the fragment is detached. The host must be a
+     * BaseActivity.
      */
     private void showPopUpMessage(String msg, CustomAlertDialog.AlertType alertType, CustomAlertDialog.CustomDialogActionListener actionListener) {
 
-        ((BaseActivity) getActivity()).showPopUpMessage(msg, alertType, actionListener);
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showPopUpMessage(msg, alertType, actionListener);
+        }
     }
 }
