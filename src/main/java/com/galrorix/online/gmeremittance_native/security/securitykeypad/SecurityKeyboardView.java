@@ -152,8 +152,8 @@ public class SecurityKeyboardView extends RelativeLayout implements SecurityKeyb
 
        int[] viewLocation = new int[2];
        clearImageButton.getLocationOnScreen(viewLocation);
-       Rect rect = new Rect(viewLocation[0],viewLocation[1], viewLocation[0] + getMeasuredWidth(),
-               viewLocation[1] + getMeasuredHeight());
+       Rect rect = new Rect(viewLocation[0],viewLocation[1], viewLocation[0] + clearImageButton.getMeasuredWidth(),
+               viewLocation[1] + clearImageButton.getMeasuredHeight());
        return  rect.contains((int)x,(int)y);
     }
 
