@@ -105,8 +105,10 @@ public class SendMoneyV2Activity extends BaseActivity implements SendMoneyAction
         presenter = new ViewModelProvider(this, sendMoneyViewModelFactory).get(SendMoneyV2Presenter.class);
         // The first screen gets no back-stack entry, so back from it leaves the activity rather
         // than showing an empty container.
-        addScreenToSendMoneyOnly(R.layout.fragment_amount_detail_send_money_v2,
-                false);
+        if ( null == fragmentManager.findFragmentById(R.id.sendMoneyViewContainer) ) {
+            addScreenToSendMoneyOnly(R.layout.fragment_amount_detail_send_money_v2,
+                    false);
+        }
     }
 
 
