@@ -252,6 +252,9 @@ public class SendMoneyV2TransactionCompleteActivity extends BaseActivity impleme
             transactionId = savedInstanceState.getString(SEND_MONEY_TID_BUNDLE_KEY);
             payStatus = savedInstanceState.getString(SEND_MONEY_STATUS);
             presenter.fromSendMoney = savedInstanceState.getBoolean(FROM_SEND_MONEY, false);
+            controlId = savedInstanceState.getString(SEND_MONEY_CONTROL_NO_BUNDLE_KEY);
+            isRequestedBySendMoney = savedInstanceState.getBoolean(IS_TRANSACTION_DETAIL_REQUEST_FROM_SEND_MONEY_BUNDLE_KEY, false);
+            prepareForm();
         }
 
         getReceiptData();
@@ -290,8 +293,12 @@ public class SendMoneyV2TransactionCompleteActivity extends BaseActivity impleme
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the transaction id is written to the saved state.
+        // The transaction id, pay status, flags and control number are written to the saved state.
         outState.putString(SEND_MONEY_TID_BUNDLE_KEY, transactionId);
+        outState.putString(SEND_MONEY_STATUS, payStatus);
+        outState.putBoolean(FROM_SEND_MONEY, presenter.fromSendMoney);
+        outState.putString(SEND_MONEY_CONTROL_NO_BUNDLE_KEY, controlId);
+        outState.putBoolean(IS_TRANSACTION_DETAIL_REQUEST_FROM_SEND_MONEY_BUNDLE_KEY, isRequestedBySendMoney);
     }
 
     @Override
@@ -559,6 +566,9 @@ public class SendMoneyV2TransactionCompleteActivity extends BaseActivity impleme
                         }
                     }).create()
                     .createPdf(getContext());
+        } else {
+            useCase.showGMEProgress(false);
+            showPopUpMessage(getString(R.string.fail_generate_pdf_text), CustomAlertDialog.AlertType.FAILED, null);
         }
 
         page.setReuseBitmap(true);
@@ -602,7 +612,7 @@ public class SendMoneyV2TransactionCompleteActivity extends BaseActivity impleme
         if (isShow) {
 
             txt_partner_info.setText(partnerName);
-            // The spinner stays visible until the logo arrives or the load is cleared.
+            // The spinner stays visible until the logo arrives, fails, or the load is cleared.
             progressbar_partner_info.setVisibility(View.VISIBLE);
 
 
@@ -627,6 +637,14 @@ public class SendMoneyV2TransactionCompleteActivity extends BaseActivity impleme
 
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
+                            Log.d(TAG, "Resource load failed");
+
+                            progressbar_partner_info.setVisibility(View.GONE);
+                            img_partner_info.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
                             Log.d(TAG, "Resource load failed");
 
                             progressbar_partner_info.setVisibility(View.GONE);
