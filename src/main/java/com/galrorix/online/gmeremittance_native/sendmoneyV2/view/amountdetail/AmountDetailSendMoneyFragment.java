@@ -120,6 +120,8 @@ public class AmountDetailSendMoneyFragment extends BaseFragment implements View.
     private void init() {
         sendAmountTextWatcher = new SendAmountTextWatcher();
         recepientAmountTextWatcher = new RecipientAmountTextWatcher();
+        recepientCurrencyFormatterTextWatcher = new CurrencyFormatterTextWatcher(recieveMoneyEditText);
+        sendCurrencyFormatterTextWatcher = new CurrencyFormatterTextWatcher(sendMoneyEditText);
         interpolator = new AccelerateDecelerateInterpolator();
         setupRecyclerView();
         registerTextWatchers(true);
@@ -208,7 +210,9 @@ public class AmountDetailSendMoneyFragment extends BaseFragment implements View.
                 showSelectedCurrency("", getString(R.string.na_text));
                 // The missing-currency alert is shown 350 ms later, not at once.
                 new Handler().postDelayed(() -> {
-                    showPopUpMessage(getString(R.string.no_payout_currency_defined_error), CustomAlertDialog.AlertType.ALERT, null);
+                    if (isAdded()) {
+                        showPopUpMessage(getString(R.string.no_payout_currency_defined_error), CustomAlertDialog.AlertType.ALERT, null);
+                    }
                 }, 350);
                 // With no payout currency, the button has no click handling from here until the
                 // next onStart attaches the listener again.
@@ -272,9 +276,9 @@ public class AmountDetailSendMoneyFragment extends BaseFragment implements View.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.countrySelectionSpinner: {
-                // amountDetailRelatedData is used without a null check, so this click relies on
-                // the amount data observer having run already.
-                if (!amountDetailRelatedData.getAvailableCurrencyData().isEmpty()) {
+                // The click is ignored until the amount data observer has delivered data with a
+                // currency list.
+                if (amountDetailRelatedData != null && amountDetailRelatedData.getAvailableCurrencyData() != null && !amountDetailRelatedData.getAvailableCurrencyData().isEmpty()) {
                     showCurrencyListingDialog();
                 }
                 break;
@@ -303,10 +307,14 @@ public class AmountDetailSendMoneyFragment extends BaseFragment implements View.
         // The call stops here when the field that drives the calculation is empty. The other field
         // may be empty, because it is cleared whenever the driving one is edited.
         if (shouldCaulatedByRecipient && !validateAmountIsNotEmpty(recieveMoneyEditText.getText().toString())) {
-            showToastMessage(getString(R.string.sending_amount_error));
+            showToastMessage(getString(R.string.receiving_amount_error));
             return;
         } else if (!shouldCaulatedByRecipient && !validateAmountIsNotEmpty(sendMoneyEditText.getText().toString())) {
-            showToastMessage(getString(R.string.receiving_amount_error));
+            showToastMessage(getString(R.string.sending_amount_error));
+            return;
+        }
+
+        if (amountDetailRelatedData == null || amountDetailRelatedData.getDefaultSelectedCurrency() == null) {
             return;
         }
 
