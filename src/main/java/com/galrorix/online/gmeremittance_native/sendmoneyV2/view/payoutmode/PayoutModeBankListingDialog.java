@@ -193,6 +193,7 @@ public class PayoutModeBankListingDialog extends DialogFragment implements View.
       }
       payoutModeBankListingRvAdapter.setData(filtered);
     } else {
+      showNotFound(false);
       payoutModeBankListingRvAdapter.setData(data);
     }
   }
