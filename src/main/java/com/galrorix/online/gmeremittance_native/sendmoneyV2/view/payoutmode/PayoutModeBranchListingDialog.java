@@ -269,9 +269,9 @@ public class PayoutModeBranchListingDialog extends DialogFragment implements Vie
     }
 
     /**
-     * Hiding fades the bar out over 200 ms, then makes it INVISIBLE and resets alpha to 1. Showing
-     * starts from alpha 0, so the bar fades in instead of flashing. Each branch does nothing if
-     * the bar is already in the requested state.
+     * Hiding fades the bar out over 200 ms, then makes it INVISIBLE and resets alpha to 1; it does
+     * nothing if the bar is already hidden. Showing first cancels a running fade-out and its end
+     * listener, then fades the bar in, from alpha 0 when it was hidden, so it does not flash.
      */
     private void hideProgressView(boolean hideIt) {
         if (hideIt) {
@@ -289,13 +289,14 @@ public class PayoutModeBranchListingDialog extends DialogFragment implements Vie
                         }).start();
             }
         } else {
+            ViewCompat.animate(progressBar).setListener(null).cancel();
             if (this.progressBar.getVisibility() != View.VISIBLE) {
                 this.progressBar.setAlpha(0f);
                 this.progressBar.setVisibility(View.VISIBLE);
-                ViewCompat.animate(progressBar).alpha(1f)
-                        .setDuration(200)
-                        .setInterpolator(interpolator).start();
             }
+            ViewCompat.animate(progressBar).alpha(1f)
+                    .setDuration(200)
+                    .setInterpolator(interpolator).start();
         }
     }
 
