@@ -25,11 +25,13 @@ public class PayoutModeBranchListingRvViewHolder extends RecyclerView.ViewHolder
     }
 
     /**
-     * A null name leaves the label unchanged, so a reused row keeps the text it last showed.
+     * A null name clears the label, so a reused row does not keep the text it last showed.
      */
     public void setName(String name) {
         if (name != null) {
             generalName.setText(name);
+        } else {
+            generalName.setText("");
         }
     }
 }
