@@ -28,9 +28,11 @@ public class SendMoneyPayoutModeRVViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setImage(int imageUrl) {
-        // -1 means no logo, and the image view keeps whatever drawable it already had.
+        // -1 means no logo, and the image view is cleared.
         if(imageUrl!=-1) {
             paymentModeLogo.setImageResource(imageUrl);
+        } else {
+            paymentModeLogo.setImageDrawable(null);
         }
     }
 
