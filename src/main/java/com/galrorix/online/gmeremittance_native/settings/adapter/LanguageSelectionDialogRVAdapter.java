@@ -58,12 +58,15 @@ public class LanguageSelectionDialogRVAdapter extends RecyclerView.Adapter<Langu
 
         LanguageModel languageModel = languageModels.get(holder.getAdapterPosition());
 
-        // -1 means the country code has no flag. Then no image is loaded, and the view keeps
-        // whatever it held before.
+        // -1 means the country code has no flag. Then no image is loaded, and the view is
+        // cleared so a recycled row shows no flag.
         int flagId = CountryFlagMapper.getFlagFromCountryCode(languageModel.getCountryCode());
         if(flagId != -1) {
             Glide.with(holder.getImageView().getContext())
                     .load(flagId).into(holder.getImageView());
+        } else {
+            Glide.with(holder.getImageView().getContext()).clear(holder.getImageView());
+            holder.getImageView().setImageDrawable(null);
         }
 
 
