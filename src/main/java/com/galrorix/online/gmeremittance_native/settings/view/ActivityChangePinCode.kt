@@ -350,7 +350,9 @@ class ActivityChangePinCode :
 
         override fun onSecurityViewLostFocus() {
             securityKeyboardConfirmPasswordManager.apply {
-                this@ActivityChangePinCode.hideKeyBoard()
+                if (isKeyboardVisible()) {
+                    hideKeyboard()
+                }
             }
         }
 
