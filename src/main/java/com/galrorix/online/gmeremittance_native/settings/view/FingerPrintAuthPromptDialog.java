@@ -222,7 +222,9 @@ public class FingerPrintAuthPromptDialog extends DialogFragment {
             // KeyPermanentlyInvalidatedException exists only from API 23 (M), hence the version
             // check. Every other error is shown as a toast.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && e instanceof KeyPermanentlyInvalidatedException) {
-                listener.onFingerPrintInvalidatedBySystem();
+                if (listener != null) {
+                    listener.onFingerPrintInvalidatedBySystem();
+                }
             } else {
                 showToastMessage(e.getMessage());
             }
