@@ -175,7 +175,7 @@ class FragmentSmartDepositHistory : BaseBindingFragment<FragmentSmartDepositHist
     }
 
     override fun showProgress() {
-        useCase.showGMEProgress(false)
+        useCase.showGMEProgress(true)
     }
 
 
