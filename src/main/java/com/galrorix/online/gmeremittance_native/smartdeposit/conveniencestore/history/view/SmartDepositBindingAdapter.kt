@@ -83,10 +83,11 @@ fun setDepositAmount(view: GmeTextView, amount: String) {
 
 @BindingAdapter("deposit_history_status")
 fun setStatus(view: GmeTextView, status: String?) {
-    // A null or empty status hides the view, and nothing here makes it visible again. An unlisted
+    // A null or empty status hides the view, and a non-empty status shows it again. An unlisted
     // status shows its raw text and keeps the current background.
     if (status != null) {
         if (status.isNotEmpty()) {
+            view.visibility = View.VISIBLE
             view.text = status
             when (status) {
                 "FAILURE",
