@@ -3,6 +3,7 @@ package com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.v
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.CountDownTimer
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.databinding.BindingAdapter
@@ -133,6 +134,16 @@ fun setBarcodeRemindTime(
                 }
             }
             countDownTimer?.start()
+            val timer = countDownTimer
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    timer?.cancel()
+                    if (countDownTimer === timer) countDownTimer = null
+                    v.removeOnAttachStateChangeListener(this)
+                }
+            })
         } else {
             // An empty server time is treated as already expired.
             view.text = view.context.getString(R.string.barcode_number_has_expired_text)
@@ -254,6 +265,7 @@ fun validateSendAmount(view: GMEFormInputField, viewModel: ConvenienceStoreDepos
         }
         else {
             view.updateErrorSafely(view.context.getString(R.string.receiving_amount_error))
+            viewModel.enableBtn.value = false
         }
     }
 }
