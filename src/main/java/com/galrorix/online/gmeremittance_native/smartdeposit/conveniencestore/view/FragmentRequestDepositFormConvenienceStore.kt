@@ -118,6 +118,13 @@ class FragmentRequestDepositFormConvenienceStore : BaseBindingFragment<FragmentC
         binding.afterHowToDeposit.visibility = View.GONE
     }
 
+    override fun onDestroy() {
+        if (ListenerFactory.storeDepositResultListener === this) {
+            ListenerFactory.storeDepositResultListener = null
+        }
+        super.onDestroy()
+    }
+
     inner class AmountTextWatcher(editText: EditText?) : CurrencyFormatterTextWatcher(editText) {
         override fun afterTextChanged(editable: Editable) {
             super.afterTextChanged(editable)
