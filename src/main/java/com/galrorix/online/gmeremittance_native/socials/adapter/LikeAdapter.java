@@ -49,10 +49,12 @@ public class LikeAdapter extends RecyclerView.Adapter<LikeAdapter.MyHolder> {
         // Uses the cached image loader, unlike CommentAdapter.
         if (likeData.getUserdpurl() != null && likeData.getUserdpurl().length() > 1) {
             Utility.showImageFromServerCache(context, holder.ivUser, likeData.getUserdpurl());
-        } else if (likeData.getUsername() != null && likeData.getUsername().length() > 1) {
+        } else if (likeData.getUsername() != null && likeData.getUsername().length() > 0) {
             TextDrawable textDrawable = TextDrawable.builder()
                     .buildRound(String.valueOf(likeData.getUsername().toUpperCase().charAt(0)), context.getResources().getColor(R.color.blue));
             holder.ivUser.setImageBitmap(DisplayUtils.drawableToBitmap(textDrawable));
+        } else {
+            holder.ivUser.setImageDrawable(null);
         }
     }
 
