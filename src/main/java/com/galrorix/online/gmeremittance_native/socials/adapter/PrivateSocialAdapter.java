@@ -136,6 +136,8 @@ public class PrivateSocialAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 if(data.getBlockedMessage()!=null&&data.getBlockedMessage().length()>1)
                     myHolder.tvSpam.setText(data.getBlockedMessage());
+                else
+                    myHolder.tvSpam.setText(myHolder.defaultSpamText);
             }
             else {
                 myHolder.mainPostLayout.setVisibility(View.VISIBLE);
@@ -198,10 +200,12 @@ public class PrivateSocialAdapter extends RecyclerView.Adapter<RecyclerView.View
         LinearLayout postStatusLayout;
         @BindView(R.id.inappropriateLayout)
         LinearLayout inappropriateLayout;
+        CharSequence defaultSpamText;
 
         public MyHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultSpamText = tvSpam.getText();
             tv_comments.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -215,9 +219,12 @@ public class PrivateSocialAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // The likes screen opens only when the post has at least one like. The
                     // FeedData goes in the extra "feed", so FeedData must be Parcelable or
                     // Serializable.
-                    if (feedsList.get(getAdapterPosition()).getTotalLike() > 0) {
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION)
+                        return;
+                    if (feedsList.get(pos).getTotalLike() > 0) {
                         Intent intent = new Intent(context, SocialPostLikesActivity.class);
-                        intent.putExtra("feed", feedsList.get(getAdapterPosition()));
+                        intent.putExtra("feed", feedsList.get(pos));
                         context.startActivity(intent);
 
 
