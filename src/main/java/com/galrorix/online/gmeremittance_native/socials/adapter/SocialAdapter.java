@@ -111,7 +111,7 @@ public class SocialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             myHolder.tv_likes.setText(feedData.totalLike + " Likes ");
             myHolder.tv_comments.setText(feedData.totalComment + " Comments ");
 
-            // With no usable picture URL and no first name, the avatar view is left as it was.
+            // With no usable picture URL and no first name, the avatar view is cleared.
             if (feedData.getUserDpUrl() != null && feedData.getUserDpUrl().length() > 1) {
                 Utility.showImageFromServer(context, myHolder.ivUser, feedData.getUserDpUrl());
             } else {
@@ -120,6 +120,8 @@ public class SocialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     drawable = TextDrawable.builder()
                             .buildRound(String.valueOf(feedData.firstName.toUpperCase().charAt(0)), context.getResources().getColor(R.color.blue));
                     myHolder.ivUser.setImageBitmap(DisplayUtils.drawableToBitmap(drawable));
+                } else {
+                    myHolder.ivUser.setImageDrawable(null);
                 }
 
             }
@@ -289,9 +291,10 @@ public class SocialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     // The likes screen opens only when the post has at least one like.
-                    if (feedsList.get(getAdapterPosition()).getTotalLike() > 0) {
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && feedsList.get(pos).getTotalLike() > 0) {
                         Intent i = new Intent(context, SocialPostLikesActivity.class);
-                        i.putExtra("feed", feedsList.get(getAdapterPosition()));
+                        i.putExtra("feed", feedsList.get(pos));
                         context.startActivity(i);
                     }
                 }
