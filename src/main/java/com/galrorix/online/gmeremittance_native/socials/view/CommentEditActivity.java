@@ -72,7 +72,7 @@ public class CommentEditActivity extends AppCompatActivity implements SocialCont
         // upper-cased first letter of the name. If both are missing, the layout's default image
         // stays.
         if (comments.getUserDpUrl() != null && comments.getUserDpUrl().length() > 1) {
-            Utility.showImageFromServer(this, ivUser, persistenceStorageManager.getImageUrl());
+            Utility.showImageFromServer(this, ivUser, comments.getUserDpUrl());
         } else if (comments.getUserName() != null && comments.getUserName().length() > 0) {
             TextDrawable textDrawable = TextDrawable.builder().buildRound(String.valueOf(comments.getUserName().toUpperCase().charAt(0)), getResources().getColor(R.color.blue));
             ivUser.setImageBitmap(DisplayUtils.drawableToBitmap(textDrawable));
