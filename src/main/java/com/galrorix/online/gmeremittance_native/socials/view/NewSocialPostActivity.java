@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -309,7 +308,7 @@ public class NewSocialPostActivity extends AppCompatActivity implements SocialCo
     private void askPermission(int imageFromCamera, int imageFromGallery, int requestPermission) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasCameraPermission = ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA);
-            boolean canWrite = Settings.System.canWrite(this);
+            boolean canWrite = ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             // When either check fails, permissions are requested and the chooser opens from
             // onRequestPermissionsResult after the user grants them. Below Android M there are no
             // runtime permissions, so the chooser opens directly.
