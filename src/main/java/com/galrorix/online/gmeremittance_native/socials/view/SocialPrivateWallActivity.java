@@ -204,7 +204,7 @@ public class SocialPrivateWallActivity extends AppCompatActivity implements Soci
 
     @Override
     public void onPostLikeViewClick(int position) {
-        if (feeds.getFeeds().get(position).getTotalLike() > 0) {
+        if (privateList.get(position).getTotalLike() > 0) {
             Intent i = new Intent(SocialPrivateWallActivity.this, SocialPostLikesActivity.class);
             i.putExtra("feed", privateList.get(position));
             startActivity(i);
@@ -348,13 +348,13 @@ public class SocialPrivateWallActivity extends AppCompatActivity implements Soci
     }
 
     public void deleteConfirmation(final int position) {
-        // Stored because onSuccessDeleteFeed receives no position. A second delete confirmed
-        // before the first succeeds overwrites it.
-        deletePosition = position;
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setTitle("Are you sure you want to delete?");
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
+                // Stored because onSuccessDeleteFeed receives no position. A second delete confirmed
+                // before the first succeeds overwrites it.
+                deletePosition = position;
                 presenter.deleteFeed(privateList.get(position).getId(), privateList.get(position).getUserId());
                 builder.setCancelable(true);
             }
@@ -395,7 +395,8 @@ public class SocialPrivateWallActivity extends AppCompatActivity implements Soci
                         privateSocialAdapter.addItems(feedData, index);
                     } else privateSocialAdapter.addItems(feedData);
                 }
-                // falls through to the like/comment update below
+                // the replaced or added row already carries its like and comment counts
+                break;
 
             case LIST_COMMENTS:
                 // On RESULT_OK the returning screen must supply data, since it is read without a
