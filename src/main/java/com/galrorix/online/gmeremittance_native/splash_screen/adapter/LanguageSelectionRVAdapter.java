@@ -47,10 +47,13 @@ public class LanguageSelectionRVAdapter extends RecyclerView.Adapter<LanguageSel
         // loading country flag using glide
 
         int imageId = CountryFlagMapper.getFlagFromCountryCode(model.getCountryCode());
-        // A code with no mapped flag gives -1. The image view is then left untouched rather than
-        // cleared.
+        // A code with no mapped flag gives -1. The image view is then cleared.
         if(imageId != -1)
         Glide.with(holder.getImageView().getContext()).load(imageId).into(holder.getImageView());
+        else {
+            Glide.with(holder.getImageView().getContext()).clear(holder.getImageView());
+            holder.getImageView().setImageDrawable(null);
+        }
 
         // updating the language name
         holder.setLanguageName(model.getCountryName());
