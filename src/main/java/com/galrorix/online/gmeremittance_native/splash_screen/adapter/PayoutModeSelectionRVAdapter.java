@@ -58,6 +58,9 @@ public class PayoutModeSelectionRVAdapter extends RecyclerView.Adapter<PayoutMod
                     @Override
                     public void onClick(View view) {
 
+                        if(payoutModeSelectionItemViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION)
+                            return;
+
                         // marking the card as the selected one
 
                         setSelectedItem(payoutModeSelectionItemViewHolder.getAdapterPosition());
