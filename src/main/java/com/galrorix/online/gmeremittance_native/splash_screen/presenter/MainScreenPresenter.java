@@ -133,7 +133,7 @@ public class MainScreenPresenter extends BasePresenter implements MainScreenPres
 
     @Override
     public boolean checkSafety() {
-        return true;
+        return checkIfAppSafe() && !hasRootAccess();
     }
 
 }
