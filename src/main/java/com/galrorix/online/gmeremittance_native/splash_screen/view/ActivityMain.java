@@ -300,8 +300,10 @@ public class ActivityMain extends BaseActivity implements View.OnClickListener, 
         fab_chat.setOnClickListener(null);
         selectLangBg.setOnClickListener(null);
         countrySelectionSpinner.setOnClickListener(null);
-        receiveAmountEdTxt.setOnEditorActionListener(this);
-        sendAmountEdTxt.setOnEditorActionListener(this);
+        selectedLanguageText.setOnClickListener(null);
+        selectedLanguageIcon.setOnClickListener(null);
+        receiveAmountEdTxt.setOnEditorActionListener(null);
+        sendAmountEdTxt.setOnEditorActionListener(null);
     }
 
     /**
