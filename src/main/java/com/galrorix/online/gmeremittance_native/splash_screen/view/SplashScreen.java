@@ -48,7 +48,7 @@ public class SplashScreen extends BaseActivity {
         // True only when the installed build carries the debuggable flag.
         boolean isDebuggable = (0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
 
-        if (isDebuggable) {
+        if (!isDebuggable) {
             startAntiDebugger();
         }
     }
