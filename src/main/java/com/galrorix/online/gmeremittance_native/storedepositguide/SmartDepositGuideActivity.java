@@ -49,7 +49,9 @@ public class SmartDepositGuideActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The store list is added without a back-stack entry, so back from it finishes the
         // activity instead of leaving an empty container.
-        setInitialScreen(new ConvenienceStoreSelection(), false);
+        if (savedInstanceState == null) {
+            setInitialScreen(new ConvenienceStoreSelection(), false);
+        }
         updateTitle();
     }
 
