@@ -180,7 +180,7 @@ public class SupportActivityV2Presenter extends BasePresenter implements Support
                                 }
                             });
                 }else{
-                    view.showPopUpMessage(response.getMsg(), CustomAlertDialog.AlertType.SUCCESS, null);
+                    view.showPopUpMessage(response.getMsg(), CustomAlertDialog.AlertType.FAILED, null);
                 }
             }
         }
