@@ -71,7 +71,7 @@ public class TermsAndConditionViewModel extends BaseViewModel implements TermsAn
     @Override
     public void onTermOneClicked(int termNumber) {
         // Before the list loads, or when it is empty, a toast is shown instead of the web view.
-        if(termsList !=null && termsList.size()>0)
+        if(termsList !=null && termsList.size()>0 && termNumber <= termsList.size())
         {
             // Converts the 1-based term number to a list index. Term 1 reads index 0.
             TermsDTO dto = termsList.get(termNumber-1);
