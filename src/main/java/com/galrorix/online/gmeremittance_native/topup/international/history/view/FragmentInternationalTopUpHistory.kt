@@ -105,10 +105,10 @@ class FragmentInternationalTopUpHistory(context: Context) : BaseBindingFragment<
 
 
     /**
-     * Both progress hooks pass false to showGMEProgress.
+     * showProgress passes true to showGMEProgress and hideProgress passes false.
      */
     override fun showProgress() {
-        useCase.showGMEProgress(false)
+        useCase.showGMEProgress(true)
     }
 
 
