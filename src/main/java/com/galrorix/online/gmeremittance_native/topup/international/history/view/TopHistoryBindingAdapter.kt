@@ -30,6 +30,7 @@ fun setHistoryList(view:RecyclerView,viewModel:TopUpHistoryViewModel,data:Intern
 @BindingAdapter("history_status")
 fun setStatus(view:GmeTextView, status:String?){
     if(status!= null && status.isNotEmpty()){
+        view.visibility = View.VISIBLE
         view.text=status
         // An unlisted status keeps the raw text and the current background. FAILED and REVERSED
         // replace the server text with localized strings.
@@ -56,6 +57,7 @@ fun setStatus(view:GmeTextView, status:String?){
 @BindingAdapter("history_error")
 fun setError(view:GmeTextView, error:String?){
     if(error!=null && error.isNotEmpty()){
+        view.visibility = View.VISIBLE
         view.text=error
     }else{
         view.visibility = View.GONE
