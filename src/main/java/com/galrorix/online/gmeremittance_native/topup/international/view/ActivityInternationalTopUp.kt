@@ -224,9 +224,11 @@ class ActivityInternationalTopUp : BaseBindingActivityV2<ActivityInternationalTo
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clearing drops pending repository requests so their callbacks do not reach this
-        // destroyed screen, and the container stays usable.
-        binding.viewModel?.repo?.compositeDisposable?.clear()
+        // Unless the screen is only being recreated, clearing drops pending repository requests
+        // so their callbacks do not reach this destroyed screen, and the container stays usable.
+        if (!isChangingConfigurations) {
+            binding.viewModel?.repo?.compositeDisposable?.clear()
+        }
     }
 
     /**
