@@ -29,8 +29,8 @@ class FragmentDialogTopUpService : BaseBindingDialogFragment<FragmentDialogTopUp
     }
 
     override fun initializeViewModel() {
-        // Events are observed against the host activity's lifecycle, not the fragment's.
-        binding.lifecycleOwner = activity
+        // Events are observed against this fragment's lifecycle, so they end when it is destroyed.
+        binding.lifecycleOwner = this
         // Built directly rather than through ViewModelProvider, so a new instance is made each
         // time initializeViewModel runs.
         binding.viewModel = ViewModelTopUpService()
