@@ -237,6 +237,16 @@ public class LinkedAccountsTest {
         assertEquals(1, server.linked.inboundOf(user).size());
     }
 
+    @Test
+    public void inboundAccountFormAnswersAfterRecreation() {
+        TestUsers.signIn("linked-acc4");
+        InboundAccountAddActivity add = Robolectric.buildActivity(InboundAccountAddActivity.class).setup().recreate().get();
+        GMEFormInputField accNo = add.findViewById(R.id.bankAccountNumberFormInputField);
+        accNo.getEditTextView().setText("555666777888");
+        accNo.getEditTextView().setText("");
+        assertEquals(add.getString(R.string.account_number_empty_error), String.valueOf(accNo.getError()));
+    }
+
     private static String match(String text, String regex) {
         Matcher m = Pattern.compile(regex).matcher(text);
         assertTrue(regex, m.find());
