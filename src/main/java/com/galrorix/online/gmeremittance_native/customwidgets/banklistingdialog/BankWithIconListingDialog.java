@@ -217,10 +217,11 @@ public class BankWithIconListingDialog<T extends BankWithIconListingDialog.Image
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    int clickedPosition = holder.getAdapterPosition();
+                    if (listener != null && clickedPosition != RecyclerView.NO_POSITION) {
                         // Reads the position at click time, because search may have swapped the
                         // list since this row was bound.
-                        listener.onDataSelectedFromDialog(data.get(holder.getAdapterPosition()));
+                        listener.onDataSelectedFromDialog(data.get(clickedPosition));
                     }
                 }
             });

@@ -272,8 +272,9 @@ public class GenericImageWithTextListingDialog<T extends GenericImageWithTextLis
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null) {
-                        listener.onDataSelectedFromDialog(data.get(holder.getAdapterPosition()));
+                    int clickedPosition = holder.getAdapterPosition();
+                    if (listener != null && clickedPosition != RecyclerView.NO_POSITION) {
+                        listener.onDataSelectedFromDialog(data.get(clickedPosition));
                     }
                 }
             });
