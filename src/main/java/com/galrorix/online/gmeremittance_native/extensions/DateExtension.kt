@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 private val SERVER_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA)
-val DATE_FORMAT_YEAR_UTIL_SECOND = SimpleDateFormat("yyyyMMddhhmmss", Locale.KOREA)
+val DATE_FORMAT_YEAR_UTIL_SECOND = SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA)
 val SERVER_DATE_FORMAT_ENG = SimpleDateFormat("MM/d/yyyy hh:mm:ss a", Locale.US)
 val SERVER_DATE_FORMAT_YEAR_UNTIL_DAY = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
