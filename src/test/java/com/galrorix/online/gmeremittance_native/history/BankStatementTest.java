@@ -1,6 +1,8 @@
 package com.galrorix.online.gmeremittance_native.history;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class BankStatementTest {
 
     private static String linkAccount(StubServer server, JsonObject user, int transactions) {
-        String accountNo = "1002" + user.get("userId").getAsString().hashCode();
+        return linkAccount(server, user, "1002" + user.get("userId").getAsString().hashCode(), transactions, 100000);
+    }
+
+    private static String linkAccount(StubServer server, JsonObject user, String accountNo, int transactions, int balance) {
         String accountId = server.linked.linkAutoDebit(user, "020", accountNo).get("KftcAccountId").getAsString();
         List<JsonObject> rows = new ArrayList<>();
         for (int i = 0; i < transactions; i++) {
@@ -48,7 +53,7 @@ public class BankStatementTest {
             t.addProperty("tranType", "transfer");
             t.addProperty("printContent", "Item " + i);
             t.addProperty("tranAmt", "1000");
-            t.addProperty("afterBalanceAmt", String.valueOf(100000 + i));
+            t.addProperty("afterBalanceAmt", String.valueOf(balance + i));
             t.addProperty("branchName", "Seoul");
             rows.add(t);
         }
@@ -84,6 +89,50 @@ public class BankStatementTest {
             return list.getAdapter().getItemCount() == 30;
         }));
         assertEquals(2, (int) server.history.inquiries.get("stmt-1"));
+    }
+
+    @Test
+    public void theTotalIsTheNewestBalanceOfTheAccountLookedUp() throws Exception {
+        StubServer server = StubServer.shared();
+        JsonObject user = TestUsers.signIn("stmt-2");
+        linkAccount(server, user, "100299001", 30, 100000);
+        linkAccount(server, user, "100299002", 3, 700000);
+        ActivityBankStatement activity = Robolectric.buildActivity(ActivityBankStatement.class).setup().get();
+        ActivityBankStatementViewModel vm = viewModel(activity);
+        assertNotNull(await(() -> vm.getAccountList().getValue().getList().size() == 2));
+
+        vm.getTransactionList("one_month");
+        await(() -> alert(activity));
+        confirmAlert(activity);
+        RecyclerView list = activity.findViewById(R.id.transactionList);
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 25));
+        assertEquals("Total amount: 100,020", total(activity.getWindow().getDecorView()));
+        assertNotNull(await(() -> {
+            rows(list);
+            return list.getAdapter().getItemCount() == 30;
+        }));
+        assertEquals("Total amount: 100,020", total(activity.getWindow().getDecorView()));
+
+        RecyclerView accounts = activity.findViewById(R.id.paymentSourceListRv);
+        rows(accounts);
+        accounts.getChildAt(1).performClick();
+        vm.getTransactionList("one_month");
+        await(() -> alert(activity));
+        confirmAlert(activity);
+        assertEquals("Total amount: 700,000", await(() -> {
+            String t = total(activity.getWindow().getDecorView());
+            return t != null && t.endsWith("700,000") ? t : null;
+        }));
+    }
+
+    private static String total(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("Total amount: ")) return ((TextView) v).getText().toString();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = total(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        return null;
     }
 
     @Test
