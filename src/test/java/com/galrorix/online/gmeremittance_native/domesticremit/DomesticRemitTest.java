@@ -143,6 +143,15 @@ public class DomesticRemitTest {
     }
 
     @Test
+    public void withoutALinkedAccountTheWalletIsTheSource() throws Exception {
+        TestUsers.signIn("linked-dom4").addProperty("availableBalance", "200000");
+        DomesticRemitActivity a = Robolectric.buildActivity(DomesticRemitActivity.class).setup().get();
+        waitFor("the wallet balance", () -> ((TextView) a.findViewById(R.id.currentBalanceTextView)).getText().toString().contains("200,000"));
+        assertEquals(null, popup());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void amountRulesAndUnknownRecipientAccount() throws Exception {
         DomesticRemitActivity a = open("linked-dom2", "100200300402", "20000");
         GMEFormInputField amount = field(a, R.id.recipientAmountFormInputField);
