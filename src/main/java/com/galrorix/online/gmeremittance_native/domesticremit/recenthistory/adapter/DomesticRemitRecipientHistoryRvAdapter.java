@@ -51,8 +51,9 @@ public class DomesticRemitRecipientHistoryRvAdapter extends RecyclerView.Adapter
         // The position is read when the click happens, so the row reports its current item even
         // after items have shifted.
         holder.itemView.setOnClickListener(view -> {
-            if (listener != null) {
-                listener.onDomesticRemitSelected(transactionHistoryItemModels.get(holder.getAdapterPosition()));
+            int clickedPosition = holder.getAdapterPosition();
+            if (listener != null && clickedPosition != RecyclerView.NO_POSITION) {
+                listener.onDomesticRemitSelected(transactionHistoryItemModels.get(clickedPosition));
             }
         });
         final int bankIcon = BankIconMapper.getBankIconFromBankCode(historyItemModel.getBank().getBankCode());
