@@ -63,6 +63,22 @@ public class AutoDebitRenewNotificationView extends NotificaitonBaseView {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (anim != null && !anim.isStarted()) {
+            anim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (anim != null) {
+            anim.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void init(Context context) {
         View v = LayoutInflater.from(context).inflate(R.layout.notification_auto_debit_required, this, true);
         ButterKnife.bind(v, this);

@@ -57,6 +57,22 @@ public class PennyTestNotCompletedNotificationView extends NotificaitonBaseView 
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (anim != null && !anim.isStarted()) {
+            anim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (anim != null) {
+            anim.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Each cycle lasts 2000 ms and restarts with no repeat limit, so the animator keeps going
      * until something cancels it.
