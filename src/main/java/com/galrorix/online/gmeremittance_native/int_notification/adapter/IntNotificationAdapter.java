@@ -111,10 +111,11 @@ public class IntNotificationAdapter extends RecyclerView.Adapter<IntNotification
 
         /**
          * getAdapterPosition gives the holder's current position, so a click still maps to the
-         * right item after inserts.
+         * right item after inserts. A tap while the list is changing (no position yet) is ignored.
          */
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Log.e("NOTIFICATION JSON", new Gson().toJson(notficationList.get(getAdapterPosition())));
             listener.onNotificationClicked(notficationList.get(getAdapterPosition()));
         }

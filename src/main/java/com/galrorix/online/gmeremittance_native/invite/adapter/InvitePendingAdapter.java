@@ -49,8 +49,9 @@ public class InvitePendingAdapter extends RecyclerView.Adapter<InvitePendingAdap
         @Override
         public void onClick(View view) {
             // The listener is used without a null check, so setOnInviteItemClickListener must be
-            // called before rows can be clicked. A position of -1 while the layout is changing
-            // would make get throw.
+            // called before rows can be clicked. A tap while the layout is changing (no position
+            // yet) is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onInviteClick(inviteResponseList.get(getAdapterPosition()));
         }
     }
