@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.invite.InviteContract;
@@ -50,6 +51,8 @@ public class PendingFragment extends Fragment implements InviteContract.IPIView,
 
     private InvitePendingAdapter adapter;
 
+    private Unbinder unbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_pending_invites, container, false);
@@ -57,8 +60,14 @@ public class PendingFragment extends Fragment implements InviteContract.IPIView,
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) unbinder.unbind();
+    }
+
     private void init(View v) {
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
 
         pDialog = new ProgressDialog(getActivity());
         pDialog.setIndeterminate(false);
@@ -150,12 +159,12 @@ public class PendingFragment extends Fragment implements InviteContract.IPIView,
 
     @Override
     public void showContent() {
-        viewContent.setVisibility(View.VISIBLE);
+        if (viewContent != null) viewContent.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoadMore() {
-        btnLoadMore.setVisibility(View.GONE);
+        if (btnLoadMore != null) btnLoadMore.setVisibility(View.GONE);
     }
 
     @OnClick({R.id.btnLoadMore})
