@@ -54,9 +54,12 @@ public class HomeDashboardTest {
         JsonObject user = TestUsers.signIn("home-dash-1");
         user.addProperty("rewardPoint", "1500");
         user.addProperty("walletNumber", "9876543210");
+        user.addProperty("availableBalance", "70000");
         HomeActivityV2 home = Ui.open(HomeActivityV2.class);
         assertEquals("9876543210", waitForText(home, R.id.tv_wallet_no, "9876543210"));
         assertEquals("1,500", waitForText(home, R.id.tv_rewardpoint, "1,500"));
+        assertEquals("the yearly limit left, not the wallet balance", user.get("yearlyLimit").getAsString(),
+                ((TextView) home.findViewById(R.id.tv_yearly_remaining)).getText().toString());
     }
 
     /** J53: the profile tab shows what the dashboard's refresh stored, and links to personal info. */
