@@ -6,6 +6,7 @@ import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 import com.galrorix.online.gmeremittance_native.profile.view.profilelisting.ProfileInfoListingActivity;
+import com.galrorix.online.gmeremittance_native.notice.list.view.ActivityPushMessageList;
 import com.galrorix.online.gmeremittance_native.splash_screen.view.SplashScreen;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -14,7 +15,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -60,6 +63,22 @@ public class HomeDashboardTest {
         assertEquals("1,500", waitForText(home, R.id.tv_rewardpoint, "1,500"));
         assertEquals("the yearly limit left, not the wallet balance", user.get("yearlyLimit").getAsString(),
                 ((TextView) home.findViewById(R.id.tv_yearly_remaining)).getText().toString());
+    }
+
+    /** The bell still opens the notices after the screen is recreated (a rotation). */
+    @Test
+    public void bellWorksAfterRotation() throws Exception {
+        JsonObject user = TestUsers.signIn("home-dash-4");
+        ActivityController<HomeActivityV2> screen = Robolectric.buildActivity(HomeActivityV2.class).setup();
+        try {
+            waitForText(screen.get(), R.id.tv_wallet_no, user.get("walletNumber").getAsString());
+            HomeActivityV2 home = screen.recreate().get();
+            Ui.tap(home.findViewById(R.id.noti));
+            android.content.Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(ActivityPushMessageList.class.getName(), next == null ? null : next.getComponent().getClassName());
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** J53: the profile tab shows what the dashboard's refresh stored, and links to personal info. */
