@@ -4,11 +4,13 @@ import android.widget.TextView;
 
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
+import com.galrorix.online.gmeremittance_native.appupdate.AppUpdateActivity;
 import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 import com.galrorix.online.gmeremittance_native.profile.view.profilelisting.ProfileInfoListingActivity;
 import com.galrorix.online.gmeremittance_native.notice.list.view.ActivityPushMessageList;
 import com.galrorix.online.gmeremittance_native.splash_screen.view.SplashScreen;
 import com.galrorix.stubserver.StubServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -79,6 +81,28 @@ public class HomeDashboardTest {
         } finally {
             screen.pause().stop().destroy();
         }
+    }
+
+    /** The server's profile names a newer critical Android build: the update screen opens. */
+    @Test
+    public void criticalUpdateFromServerOpensUpdateScreen() throws Exception {
+        JsonObject user = TestUsers.signIn("home-dash-5");
+        JsonObject update = new JsonObject();
+        update.addProperty("OS", "Android");
+        update.addProperty("Build", "82");
+        update.addProperty("Critical", "Y");
+        JsonArray updates = new JsonArray();
+        updates.add(update);
+        user.add("appUpdate", updates);
+        HomeActivityV2 home = Ui.open(HomeActivityV2.class);
+        waitForText(home, R.id.tv_wallet_no, user.get("walletNumber").getAsString());
+        String started = Ui.await(() -> {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            for (android.content.Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; )
+                if (AppUpdateActivity.class.getName().equals(i.getComponent().getClassName())) return i.getComponent().getClassName();
+            return null;
+        });
+        assertEquals(AppUpdateActivity.class.getName(), started);
     }
 
     /** J53: the profile tab shows what the dashboard's refresh stored, and links to personal info. */
