@@ -178,7 +178,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
-            Log.d("GMESecurityKeyboard", e.getMessage());
+            Log.d("GMESecurityKeyboard", String.valueOf(e.getMessage()));
         }
     }
 

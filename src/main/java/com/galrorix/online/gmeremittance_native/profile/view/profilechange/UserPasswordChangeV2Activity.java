@@ -150,7 +150,7 @@ public class UserPasswordChangeV2Activity extends BaseActivity implements Change
 
             } catch (Exception e){
                 e.printStackTrace();
-                Log.d("GMESecurityKeyboard", e.getMessage());
+                Log.d("GMESecurityKeyboard", String.valueOf(e.getMessage()));
             }
 
         //3. initialized new password listener.
@@ -179,7 +179,7 @@ public class UserPasswordChangeV2Activity extends BaseActivity implements Change
 
         } catch (Exception e){
             e.printStackTrace();
-            Log.d("GMESecurityKeyboard", e.getMessage());
+            Log.d("GMESecurityKeyboard", String.valueOf(e.getMessage()));
         }
 
 
@@ -209,7 +209,7 @@ public class UserPasswordChangeV2Activity extends BaseActivity implements Change
 
         } catch (Exception e){
             e.printStackTrace();
-            Log.d("GMESecurityKeyboard", e.getMessage());
+            Log.d("GMESecurityKeyboard", String.valueOf(e.getMessage()));
         }
 
 
