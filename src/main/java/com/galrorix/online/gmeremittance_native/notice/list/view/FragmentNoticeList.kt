@@ -18,13 +18,19 @@ import com.galrorix.online.gmeremittance_native.notice.repository.useCase.Notice
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class FragmentNoticeList : BaseBindingFragment<FragmentNoticeListBinding>(), GmePushMessageRefreshListener {
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_notice_list
     }
+
+    private var searchJob: Job? = null
+    private val searchMutex = Mutex()
 
     /**
      * The read runs on the IO dispatcher, so results go out through postValue. The search type is
@@ -118,8 +124,12 @@ class FragmentNoticeList : BaseBindingFragment<FragmentNoticeListBinding>(), Gme
 
                     // Set on the main thread before the background search starts.
                     binding.viewModel?.emptyText?.value = getString(R.string.search_empty_notice)
-                    CoroutineScope(Dispatchers.IO).launch {
-                        binding.viewModel?.search(text.toString())
+                    // One search at a time; a newer word cancels the older search.
+                    searchJob?.cancel()
+                    searchJob = CoroutineScope(Dispatchers.IO).launch {
+                        searchMutex.withLock {
+                            binding.viewModel?.search(afterSearchWord)
+                        }
                     }
                 }
 
