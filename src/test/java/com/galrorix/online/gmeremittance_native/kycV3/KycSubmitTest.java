@@ -174,4 +174,24 @@ public class KycSubmitTest {
         assertEquals(View.GONE, a.findViewById(R.id.form3).getVisibility());
         assertFalse(server.users.get("kyc-submit-2").get("kyc").getAsBoolean());
     }
+
+    @Test
+    public void nationalIdGoesWithoutTheExpiryDateOfTheTypeChosenBefore() throws Exception {
+        signInWithoutKyc("kyc-submit-3");
+        KYCV3Activity a = open(false);
+        fillPersonal(a);
+        a.findViewById(R.id.btn_submit1).performClick();
+        assertTrue(Ui.await(() -> a.findViewById(R.id.form2).getVisibility() == View.VISIBLE));
+        fillPrimary(a, "PC1234567");
+        choose(a, R.id.ed_idType, "IDTYPECHOOSER", "Alien Registration Card");
+        date(a, R.id.ed_anotherExpiryDate);
+        choose(a, R.id.ed_idType, "IDTYPECHOOSER", "National ID");
+        type(a, R.id.ed_anotherId, "9001011234567");
+        date(a, R.id.ed_anotherIssueDate);
+        a.findViewById(R.id.btn_submit2).performClick();
+        assertTrue("form 3 did not open", Ui.await(() -> a.findViewById(R.id.form3).getVisibility() == View.VISIBLE));
+        JsonObject primary = server.kyc.forms.get("kyc-submit-3").getAsJsonObject("PrimaryInformation");
+        assertEquals("8008", primary.get("anotherIDType").getAsString());
+        assertEquals("", primary.get("anotherIDExpiryDate").getAsString());
+    }
 }
