@@ -103,4 +103,11 @@ public class LoginTest {
         Intent next = shadowOf(withdrawn).getNextStartedActivity();
         assertEquals(SplashScreen.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void backIconLeavesTheSignInScreen() {
+        LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+        login.findViewById(R.id.iv_back).performClick();
+        assertTrue(login.isFinishing());
+    }
 }
