@@ -79,6 +79,7 @@ public class SupportRequestTest {
         ((EditText) screen.findViewById(R.id.et_message)).setText("Change the receiver's name");
         Ui.tap(screen.findViewById(R.id.btn_submit));
         assertEquals("No such transaction", Ui.awaitAlert(screen));
+        assertEquals("a refusal shows as a failure", R.drawable.ic_alert_failed, alertIcon(screen));
         Ui.tapAlertOk(screen);
         assertFalse(screen.isFinishing());
     }
@@ -98,6 +99,17 @@ public class SupportRequestTest {
         Ui.tap(home.findViewById(R.id.iv_help));
         Ui.tap(Ui.await(() -> supportHub(home) == null ? null : supportHub(home).findViewById(R.id.viewFaceBook)));
         assertEquals("the page of the user's country, once", "https://www.facebook.com/examplenepal/?ref=br_rs", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    /** The drawable resource of the icon on the alert shown now. */
+    private static int alertIcon(SupportActivityV2 screen) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog && f.isAdded()) {
+                android.widget.ImageView icon = ((androidx.fragment.app.DialogFragment) f).getDialog().findViewById(R.id.iv_alert_icon);
+                return shadowOf(icon.getDrawable()).getCreatedFromResId();
+            }
+        }
+        return 0;
     }
 
     /** The support hub's view; home's event pop-up is added under the same tag. */
