@@ -237,11 +237,11 @@ public class ResendMoneyAmountDetailFragment extends BaseFragment implements Vie
         // Only the field that drives the calculation must be filled. If it is empty, a toast is
         // shown and no request is made.
         if(shouldCaulatedByRecipient && !validateAmountIsNotEmpty(recieveMoneyEditText.getText().toString())){
-            showToastMessage(getString(R.string.sending_amount_error));
+            showToastMessage(getString(R.string.receiving_amount_error));
             return;
         }
         if(!shouldCaulatedByRecipient && !validateAmountIsNotEmpty(sendMoneyEditText.getText().toString())){
-            showToastMessage(getString(R.string.receiving_amount_error));
+            showToastMessage(getString(R.string.sending_amount_error));
             return;
         }
         ((ReSendMoneyActionListener) getActivity()).getPresenter().getForex(recieveMoneyEditText.getText().toString()
