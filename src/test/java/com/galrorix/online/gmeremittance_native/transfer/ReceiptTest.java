@@ -59,13 +59,20 @@ public class ReceiptTest extends TransferTestSupport {
         JsonObject t = server.transfer.transactionsOf(server.users.get("transfer-receipt-2")).get(0);
         Intent intent = new Intent().putExtra(SendMoneyV2TransactionCompleteActivity.SEND_MONEY_TID_BUNDLE_KEY, tranId)
                 .putExtra(SendMoneyV2TransactionCompleteActivity.SEND_MONEY_CONTROL_NO_BUNDLE_KEY, t.get("controlNo").getAsString());
-        SendMoneyV2TransactionCompleteActivity a = Robolectric.buildActivity(SendMoneyV2TransactionCompleteActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<SendMoneyV2TransactionCompleteActivity> screen = Robolectric.buildActivity(SendMoneyV2TransactionCompleteActivity.class, intent).setup();
+        SendMoneyV2TransactionCompleteActivity a = screen.get();
         assertNotNull(waitFor(() -> find(screen(a), "Acme Control No. " + t.get("controlNo").getAsString())));
         assertNull(a.getSupportFragmentManager().findFragmentByTag("dialog"));
         a.findViewById(R.id.btn_change).performClick();
         Intent change = shadowOf(a).getNextStartedActivity();
         assertEquals(SupportActivityV2.class.getName(), change.getComponent().getClassName());
         assertEquals(t.get("controlNo").getAsString(), change.getStringExtra("requestControlNoBundleKey"));
+
+        // the phone turned: the screen made again from its saved state still offers the change for this transfer
+        SendMoneyV2TransactionCompleteActivity turned = screen.recreate().get();
+        assertNotNull(waitFor(() -> find(screen(turned), "Acme Control No. " + t.get("controlNo").getAsString())));
+        tap(turned, "Change transfer");
+        assertEquals(t.get("controlNo").getAsString(), shadowOf(turned).getNextStartedActivity().getStringExtra("requestControlNoBundleKey"));
 
         Intent unknown = new Intent().putExtra(SendMoneyV2TransactionCompleteActivity.SEND_MONEY_TID_BUNDLE_KEY, "1");
         SendMoneyV2TransactionCompleteActivity b = Robolectric.buildActivity(SendMoneyV2TransactionCompleteActivity.class, unknown).setup().get();
