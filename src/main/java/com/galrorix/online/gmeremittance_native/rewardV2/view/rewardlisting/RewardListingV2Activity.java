@@ -88,6 +88,13 @@ public class RewardListingV2Activity extends BaseActivity implements RewardListi
         swiperefresh.setOnRefreshListener(null);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Disposes the presenter's pending requests, so none reaches this destroyed screen.
+        presenter.onViewDestroyed();
+        super.onDestroy();
+    }
+
     private void initialize(){
         iv_cancel.setVisibility(View.INVISIBLE);
         toolbarTitle.setText(getString(R.string.reward_group_title_text));
