@@ -61,6 +61,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyHolder
             TextDrawable textDrawable = TextDrawable.builder()
                     .buildRound(String.valueOf(comments.getUserName().toUpperCase().charAt(0)), context.getResources().getColor(R.color.blue));
             holder.ivUser.setImageBitmap(DisplayUtils.drawableToBitmap(textDrawable));
+        } else {
+            holder.ivUser.setImageDrawable(null);
         }
     }
 

@@ -109,7 +109,8 @@ public class PrivateSocialAdapter extends RecyclerView.Adapter<RecyclerView.View
                 TextDrawable myDrawable = TextDrawable.builder().buildRound(String.valueOf(data.firstName.toUpperCase().charAt(0)),
                         context.getResources().getColor(R.color.blue));
                 myHolder.ivUser.setImageBitmap(DisplayUtils.drawableToBitmap(myDrawable));
-            }
+            } else
+                myHolder.ivUser.setImageDrawable(null);
             myHolder.tvUsername.setText(Utility.getName(data.firstName, data.middleName, data.lastName));
 
             myHolder.tvTime.setText(data.getAgoDate());
