@@ -19,6 +19,7 @@ import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.mo
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.receip.view.ActivityDepositMoneyConvenienceStoreReceipt;
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.guide.view.ActivitySmartDepositGuide;
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.view.ActivitySmartDeposit;
+import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.view.FragmentRequestDepositFormConvenienceStore;
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.viewmodel.ConvenienceStoreDepositViewModel;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -122,6 +123,13 @@ public class DepositTest {
         ActivitySmartDeposit screen = Robolectric.buildActivity(ActivitySmartDeposit.class).setup().get();
         ConvenienceStoreDepositViewModel vm = new androidx.lifecycle.ViewModelProvider(screen).get(ConvenienceStoreDepositViewModel.class);
         assertTrue("the price buttons arrive", waitFor(() -> "10000".equals(vm.getInputAmount().getValue())));
+        // clearing the form's amount turns its deposit button off again
+        FragmentRequestDepositFormConvenienceStore form = (FragmentRequestDepositFormConvenienceStore) screen.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof FragmentRequestDepositFormConvenienceStore).findFirst().get();
+        ConvenienceStoreDepositViewModel formVm = form.getBinding().getViewModel();
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(formVm.getEnableBtn().getValue())));
+        form.getBinding().amountFormInputField.getEditTextView().setText("");
+        assertTrue(waitFor(() -> Boolean.FALSE.equals(formVm.getEnableBtn().getValue())));
         Ui.touch(screen, screen.findViewById(R.id.how_to_deposit));
         assertEquals("the guide opens", ActivitySmartDepositGuide.class.getName(), org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
