@@ -2,11 +2,14 @@ package com.galrorix.online.gmeremittance_native.socials;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrorix.online.gmeremittance_native.R;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -110,6 +114,30 @@ public class SocialFeedTest {
             TextView message = d == null || d instanceof ProgressDialog || !d.isShowing() ? null : d.findViewById(messageId);
             return message == null ? null : message.getText().toString();
         });
+    }
+
+    /** A delete that the user confirmed removes its own row, though another post's prompt was answered No meanwhile. */
+    @Test
+    public void confirmedDeleteRemovesItsOwnRow() throws Exception {
+        TestUsers.signIn("social-3");
+        seedFeed("social-3", "public").addProperty("feedText", "Older");
+        seedFeed("social-3", "private").addProperty("feedText", "Newer");
+        SocialPrivateWallActivity wall = Ui.open(SocialPrivateWallActivity.class);
+        View newer = row(wall, 3, 1);
+        View older = row(wall, 3, 2);
+        askDelete(older);
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // only the Yes is handled before the server answers
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        askDelete(newer);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals("Newer", text(row(wall, 2, 1), R.id.tv_status));
+    }
+
+    private static void askDelete(View row) {
+        row.findViewById(R.id.menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
     }
 
     /** Another user's post cannot be deleted (the refusal is shown), and another user's private post cannot be opened. */
