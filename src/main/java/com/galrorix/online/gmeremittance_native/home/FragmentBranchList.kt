@@ -57,8 +57,8 @@ class FragmentBranchList : BaseFragment(), AgentListV2RvAdapter.AgentV2ActionLis
      * RV listener functions
     */
     override fun onMapClicked(url: String?) {
-        // A null url is ignored.
-        url?.apply {
+        // A null or empty url is ignored.
+        url?.takeIf { it.isNotEmpty() }?.apply {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }
