@@ -104,7 +104,7 @@ public class AutoLogoutActivity extends BaseActivity implements
 
         } catch (Exception e) {
             e.printStackTrace();
-            Log.d("GMESecurityKeyboard", e.getMessage());
+            Log.d("GMESecurityKeyboard", String.valueOf(e.getMessage()));
         }
 
     }
