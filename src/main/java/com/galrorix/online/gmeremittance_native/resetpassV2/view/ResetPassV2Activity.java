@@ -177,7 +177,7 @@ public class ResetPassV2Activity extends BaseActivity implements View.OnClickLis
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
             if (e.getAction() == MotionEvent.ACTION_UP) {
-                boolean isClicked = checkIfDateContainerIsClicked(e.getX(), e.getY());
+                boolean isClicked = checkIfDateContainerIsClicked(e.getRawX(), e.getRawY());
                 if (isClicked)
                     promptDatePicker();
                 return isClicked;

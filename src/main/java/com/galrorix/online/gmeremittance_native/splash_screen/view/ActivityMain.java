@@ -199,7 +199,7 @@ public class ActivityMain extends BaseActivity implements View.OnClickListener, 
      */
     private void init(){
 
-        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, android.R.color.white), PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, android.R.color.white), PorterDuff.Mode.SRC_IN);
         mainPresenter = new MainScreenPresenter(this, new SplashScreenGateway(), new LanguageSelectionGateway(), new GMEAdServiceGateway());
         exRatePresenter = new ExchangeRatePresenter(this, new ExchangeRateGateway());
         languageViewTransitionManager = new LanguageViewTransitionManager(this);
@@ -801,7 +801,7 @@ public class ActivityMain extends BaseActivity implements View.OnClickListener, 
             }
 
             if (e.getAction() == MotionEvent.ACTION_UP) {
-                if(hasTouchOutsideTheAmountInputWidget(e.getX(), e.getY())){
+                if(hasTouchOutsideTheAmountInputWidget(e.getRawX(), e.getRawY())){
                     exRatePresenter.calcExrate();
                     return true;
                 }
