@@ -133,13 +133,14 @@ public class DomesticRemitReceiptActivity extends BaseActivity implements Domest
     }
 
     /**
-     * The fetch runs only on a fresh start. When the activity is recreated, savedInstanceState is
-     * non-null and no request is made.
+     * The toolbar is set on every creation, as it is not kept in the saved state. The fetch runs
+     * only on a fresh start. When the activity is recreated, savedInstanceState is non-null and
+     * no request is made.
      */
     private void performDefaultAction(Bundle savedInstanceState) {
+        iv_cancel.setVisibility(View.INVISIBLE);
+        toolbar_title.setText(getString(R.string.receipt_title_text));
         if (savedInstanceState==null) {
-            iv_cancel.setVisibility(View.INVISIBLE);
-            toolbar_title.setText(getString(R.string.receipt_title_text));
             viewModel.getReceiptData();
         }
     }

@@ -51,16 +51,13 @@ public class RewardOrderDetailActivity extends AppCompatActivity {
     }
 
     private void performDefaultAction(Bundle savedInstanceState) {
-        // The fields are filled only on a fresh launch.
-        if(savedInstanceState == null)
-        {
-            iv_cancel.setVisibility(View.INVISIBLE);
-            // The extra must be present, because showOrderDetail reads from the product without a
-            // null check.
-            RewardOrderedProductItemModel product = getIntent().getParcelableExtra(ORDER_DETAIL_BUNDLE_KEY);
-            showOrderDetail(product);
-            toolbar_title.setText(getString(R.string.detail_order_title_text));
-        }
+        // The fields are filled on every creation, as they are not kept in the saved state.
+        iv_cancel.setVisibility(View.INVISIBLE);
+        // The extra must be present, because showOrderDetail reads from the product without a
+        // null check.
+        RewardOrderedProductItemModel product = getIntent().getParcelableExtra(ORDER_DETAIL_BUNDLE_KEY);
+        showOrderDetail(product);
+        toolbar_title.setText(getString(R.string.detail_order_title_text));
     }
 
     @OnClick(R.id.iv_back)
