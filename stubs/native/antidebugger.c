@@ -1,6 +1,6 @@
 /*
  * Stands in for the native "antidebugger" library that splash_screen/view/SplashScreen loads and
- * whose startAntiDebugger() it calls in debuggable builds: checks once whether this process is
+ * whose startAntiDebugger() it calls in builds that are not debuggable: checks once whether this process is
  * being traced (a non-zero TracerPid in /proc/self/status) and, if so, ends the process.
  */
 #include <jni.h>
