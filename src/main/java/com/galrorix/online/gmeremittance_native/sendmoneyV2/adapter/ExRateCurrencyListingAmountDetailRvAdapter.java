@@ -41,7 +41,7 @@ public class ExRateCurrencyListingAmountDetailRvAdapter extends RecyclerView.Ada
        holder.itemView.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               if(listener!=null){
+               if(listener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
                    listener.onCurrencySelected(data.get(holder.getAdapterPosition()));
                }
            }

@@ -38,7 +38,7 @@ public class PayoutModeBankListingRvAdapter extends RecyclerView.Adapter<PayoutM
        holder.itemView.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               if(listener!=null){
+               if(listener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
                    listener.onBankSelected(data.get(holder.getAdapterPosition()));
                }
            }

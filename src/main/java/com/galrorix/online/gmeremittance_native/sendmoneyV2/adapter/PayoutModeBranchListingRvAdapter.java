@@ -36,7 +36,7 @@ public class PayoutModeBranchListingRvAdapter extends RecyclerView.Adapter<Payou
        holder.itemView.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               if(listener!=null){
+               if(listener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
                    // Reads the adapter position at click time rather than the bind-time position.
                    listener.onBranchSelected(data.get(holder.getAdapterPosition()));
                }
