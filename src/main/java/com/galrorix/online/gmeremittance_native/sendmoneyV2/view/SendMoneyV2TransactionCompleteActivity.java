@@ -218,7 +218,7 @@ public class SendMoneyV2TransactionCompleteActivity extends BaseActivity impleme
 
         toolbarTitle.setText(R.string.receipt_title_text);
 
-        progressbar_partner_info.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, android.R.color.white), PorterDuff.Mode.MULTIPLY); //set white color to the logo image loading indicator.
+        progressbar_partner_info.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, android.R.color.white), PorterDuff.Mode.SRC_IN); //set white color to the logo image loading indicator.
 
         if (savedInstanceState == null) {
 
