@@ -28,7 +28,6 @@ public class AutoDebitRenewNotificationView extends NotificaitonBaseView {
     @BindView(R.id.kftc_renew_image)
     ImageView kftc_renew_image;
 
-    private ObjectAnimator anim;
 
 
     public AutoDebitRenewNotificationView(Context context) {
@@ -61,22 +60,6 @@ public class AutoDebitRenewNotificationView extends NotificaitonBaseView {
             anim.setRepeatCount(ObjectAnimator.INFINITE);
             anim.start();
         }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (anim != null && !anim.isStarted()) {
-            anim.start();
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        if (anim != null) {
-            anim.cancel();
-        }
-        super.onDetachedFromWindow();
     }
 
     private void init(Context context) {

@@ -28,7 +28,6 @@ public class DocumentReuploadNotificationView extends NotificaitonBaseView {
     @BindView(R.id.kftc_renew_image)
     ImageView kftc_renew_image;
 
-    private ObjectAnimator anim;
 
 
     public DocumentReuploadNotificationView(Context context) {
@@ -60,22 +59,6 @@ public class DocumentReuploadNotificationView extends NotificaitonBaseView {
             anim.setRepeatCount(ObjectAnimator.INFINITE);
             anim.start();
         }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (anim != null && !anim.isStarted()) {
-            anim.start();
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        if (anim != null) {
-            anim.cancel();
-        }
-        super.onDetachedFromWindow();
     }
 
     private void init(Context context) {

@@ -28,9 +28,6 @@ public class KYCNotSubmittedNotificationView extends NotificaitonBaseView {
     @BindView(R.id.kftc_renew_image)
     ImageView kftc_renew_image;
 
-    private ObjectAnimator anim;
-
-    private boolean resumeAnimOnAttach;
 
 
     public KYCNotSubmittedNotificationView(Context context) {
@@ -61,24 +58,6 @@ public class KYCNotSubmittedNotificationView extends NotificaitonBaseView {
             // The wiggle repeats until the animator is cancelled or ended.
             anim.setRepeatCount(ObjectAnimator.INFINITE);
             anim.start();
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        if (anim != null && anim.isStarted()) {
-            resumeAnimOnAttach = true;
-            anim.cancel();
-        }
-        super.onDetachedFromWindow();
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (resumeAnimOnAttach) {
-            resumeAnimOnAttach = false;
-            animateNotification();
         }
     }
 

@@ -28,7 +28,6 @@ public class KYCNotVerifiedNotificationView extends NotificaitonBaseView {
     @BindView(R.id.kftc_renew_image)
     ImageView kftc_renew_image;
 
-    private ObjectAnimator anim;
 
 
     public KYCNotVerifiedNotificationView(Context context) {
@@ -60,22 +59,6 @@ public class KYCNotVerifiedNotificationView extends NotificaitonBaseView {
             anim.setRepeatCount(ObjectAnimator.INFINITE);
             anim.start();
         }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (anim != null && !anim.isRunning()) {
-            anim.start();
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        if (anim != null) {
-            anim.cancel();
-        }
-        super.onDetachedFromWindow();
     }
 
     private void init(Context context) {

@@ -1,5 +1,6 @@
 package com.galrorix.online.gmeremittance_native.homeV2.view.notifications;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -11,6 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * attached; subclasses supply the animation.
  */
 public abstract class NotificaitonBaseView extends ConstraintLayout {
+
+    /** The notification's endless animation, set by animateNotification. */
+    protected ObjectAnimator anim;
+
     public NotificaitonBaseView(Context context) {
         super(context);
     }
@@ -39,4 +44,24 @@ public abstract class NotificaitonBaseView extends ConstraintLayout {
     }
 
     public abstract void animateNotification() ;
+
+    /**
+     * The animation is cancelled while the view is out of the window and starts again when it
+     * comes back.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (anim != null && !anim.isStarted()) {
+            anim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (anim != null) {
+            anim.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 }

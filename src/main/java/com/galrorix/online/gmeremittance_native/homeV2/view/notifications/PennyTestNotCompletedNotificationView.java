@@ -42,7 +42,6 @@ public class PennyTestNotCompletedNotificationView extends NotificaitonBaseView 
         init(context);
     }
 
-    private ObjectAnimator anim ;
     @Override
     public void animateNotification() {
         // A running animator is kept rather than replaced, so repeated calls do not pile new
@@ -55,22 +54,6 @@ public class PennyTestNotCompletedNotificationView extends NotificaitonBaseView 
             addTimingEffect(anim);
             anim.start();
         }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (anim != null && !anim.isStarted()) {
-            anim.start();
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        if (anim != null) {
-            anim.cancel();
-        }
-        super.onDetachedFromWindow();
     }
 
     /**
