@@ -37,6 +37,7 @@ import java.util.List;
 import static com.galrorix.online.gmeremittance_native.gmepay.PayScreens.shows;
 import static com.galrorix.online.gmeremittance_native.gmepay.PayScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J37-J39: Korean and international mobile top-up (from the home menu's chooser), and the top-up history. */
@@ -117,6 +118,21 @@ public class TopUpTest {
         assertTrue(shows(history, "01098765432"));
         assertTrue(shows(history, history.getString(R.string.success_uppercase_text)));
         assertTrue("no-result text hidden beside the rows", waitFor(() -> !history.findViewById(R.id.nodata_found_view).isShown()));
+    }
+
+    @Test
+    public void theNextButtonTurnsOnWhenTheCountryIsPickedAfterTheNumber() throws Exception {
+        TestUsers.signIn("topup-next@test");
+        ActivityInternationalTopUp screen = fromMenu(ActivityInternationalTopUp.class, "International top-up");
+        ViewModelInternationalTopUp vm = screen.getBinding().getViewModel();
+        screen.getBinding().phoneNumberInputField.getEditTextView().setText("9841234567");
+        assertTrue(waitFor(vm::getValidatePhoneNumber));
+        assertFalse("Next on before a country", screen.getBinding().btnNext.isEnabled());
+        screen.getBinding().selectCountyBtn.getEditTextView().performClick();
+        androidx.fragment.app.DialogFragment countries = Ui.await(() -> (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(ActivityInternationalTopUp.class.getSimpleName()));
+        Ui.tapText(countries.requireDialog().getWindow().getDecorView(), "Nepal");
+        assertTrue("Next stays off", waitFor(() -> screen.getBinding().btnNext.isEnabled()));
     }
 
     @Test

@@ -96,8 +96,8 @@ class ViewModelInternationalTopUp(val useCase: UseCaseInternationalTopUp) : View
     }
 
     fun updateSelectCountryData(data: CountryServiceModel) {
-        nextBtnEnable.value = validatePhoneNumber && validateCountry
         validateCountry = true
+        nextBtnEnable.value = validatePhoneNumber && validateCountry
         // Same reset as for an account change; the old country is still held until the assignment
         // below.
         if (data.countryCode != selectedCountryLiveData.value?.countryCode  && isVisibleNextPage) {
@@ -111,6 +111,7 @@ class ViewModelInternationalTopUp(val useCase: UseCaseInternationalTopUp) : View
             totalAmount.value = ""
             validateProduct = false
             validatePayment = false
+            checkValidate()
         }
         selectedCountryLiveData.value = data
     }
