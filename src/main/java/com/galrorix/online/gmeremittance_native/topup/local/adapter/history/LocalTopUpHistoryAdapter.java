@@ -46,6 +46,7 @@ public class LocalTopUpHistoryAdapter extends RecyclerView.Adapter<LocalTopHisto
         String status = dto.getStatus();
         // A null or empty status hides the status label instead of showing any state.
         if (status != null && status.length() >= 1) {
+            holder.statusTxt.setVisibility(View.VISIBLE);
             // Status "5" shows as waiting and "0" as success. Every other non-empty value shows as
             // failure.
             if (status.equalsIgnoreCase("5")) {
