@@ -239,10 +239,15 @@ public class LocalTopUpActivity extends BaseActivity implements LocalTopUpPresen
         // Only the first row is read. If the cursor is null or empty, phone stays null and the
         // presenter still receives it.
         Cursor cursor = getContentResolver().query(contactUri, null, null, null, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            int column = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-            phone = cursor.getString(column);
-            cursor.close();
+        if (cursor != null) {
+            try {
+                if (cursor.moveToFirst()) {
+                    int column = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                    phone = cursor.getString(column);
+                }
+            } finally {
+                cursor.close();
+            }
         }
         presenter.updatePhoneNumber(phone);
 
