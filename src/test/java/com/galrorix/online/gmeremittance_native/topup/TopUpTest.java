@@ -121,6 +121,19 @@ public class TopUpTest {
     }
 
     @Test
+    public void aQuickSecondTapOnADenominationKeepsItChosen() throws Exception {
+        TestUsers.signIn("topup-deno@test");
+        LocalTopUpActivity screen = fromMenu(LocalTopUpActivity.class, "Mobile top-up");
+        androidx.recyclerview.widget.RecyclerView grid = screen.findViewById(R.id.topupDenoListRv);
+        assertTrue(waitFor(() -> grid.getChildCount() > 2));
+        assertTrue(shows(screen, "Pay 10,000 KRW"));
+        // a double tap: the second lands before the grid lays its rows out again
+        grid.getChildAt(2).performClick();
+        grid.getChildAt(2).performClick();
+        assertTrue(shows(screen, "Pay 30,000 KRW"));
+    }
+
+    @Test
     public void theNextButtonTurnsOnWhenTheCountryIsPickedAfterTheNumber() throws Exception {
         TestUsers.signIn("topup-next@test");
         ActivityInternationalTopUp screen = fromMenu(ActivityInternationalTopUp.class, "International top-up");

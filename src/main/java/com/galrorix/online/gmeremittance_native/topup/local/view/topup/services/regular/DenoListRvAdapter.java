@@ -45,7 +45,9 @@ public class DenoListRvAdapter extends RecyclerView.Adapter<DenoListVH> {
             public void onClick(View view) {
                 // Reads the holder's position at click time rather than the bound position,
                 // because the holder may have been rebound or moved since.
-                currentlySelectedIndex = denoListVH.getAdapterPosition();
+                int clickedPosition = denoListVH.getAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION) return;
+                currentlySelectedIndex = clickedPosition;
                 // A full refresh repaints both the old and the new selection, since only one index
                 // is tracked.
                 notifyDataSetChanged();
