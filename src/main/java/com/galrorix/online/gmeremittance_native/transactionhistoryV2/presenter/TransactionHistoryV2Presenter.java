@@ -37,7 +37,7 @@ public class TransactionHistoryV2Presenter  extends BasePresenter
     private final BehaviorSubject<List<DomesticTransactionHistoryItemModel>> domesticTransactionHistorySubject ;
 
     /**
-     * Holds the zipped international and combined requests so they can be disposed together.
+     * Holds the international, domestic and combined requests so they can be disposed together.
      */
     private final CompositeDisposable compositeDisposable;
 
@@ -81,8 +81,8 @@ public class TransactionHistoryV2Presenter  extends BasePresenter
     public void getDomesticTransactionHistory(String fromDateParam, String toDateParam) {
 
         // Null dates are normalised inside fetchDomesticTransactionHistory rather than here.
-        fetchDomesticTransactionHistory(fromDateParam,toDateParam).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DomesticTransactionHistoryObserver(view.getContext()));
+        compositeDisposable.add(fetchDomesticTransactionHistory(fromDateParam,toDateParam).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DomesticTransactionHistoryObserver(view.getContext())));
 
     }
 
