@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
+import com.galrorix.online.gmeremittance_native.domesticremit.receipt.view.DomesticRemitReceiptActivity;
 import com.galrorix.online.gmeremittance_native.sendmoneyV2.view.SendMoneyV2TransactionCompleteActivity;
 import com.galrorix.online.gmeremittance_native.transactionhistoryV2.view.OutboundTransactionHistoryActivityV2;
 import com.galrorix.online.gmeremittance_native.transactionhistoryV2.view.domestic.DomesticTransactionHistoryTypeFragmentV2;
@@ -28,6 +29,7 @@ import static com.galrorix.online.gmeremittance_native.history.Screen.fragment;
 import static com.galrorix.online.gmeremittance_native.history.Screen.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +103,36 @@ public class TransactionHistoryTest {
         DomesticTransactionHistoryTypeFragmentV2 domestic = fragment(activity, DomesticTransactionHistoryTypeFragmentV2.class);
         assertNotNull(await(() -> list(domestic).getAdapter().getItemCount() == 1 ? true : null));
         assertTrue(rows(list(domestic)).get(0).contains("KIM MINJI"));
+    }
+
+    @Test
+    public void aTapOnADomesticRowThatASearchIsReplacingOpensNothing() throws Exception {
+        TestUsers.signIn("hist-tap");
+        JsonObject domesticTransfer = new JsonObject();
+        domesticTransfer.addProperty("userId", "hist-tap");
+        domesticTransfer.addProperty("trnId", "2101");
+        domesticTransfer.addProperty("trnsDate", "2026-12-04");
+        domesticTransfer.addProperty("controlNo", "2101");
+        domesticTransfer.addProperty("rFirstName", "Park Jisoo");
+        domesticTransfer.addProperty("pAgentBank", "Woori Bank");
+        domesticTransfer.addProperty("payOutAmount", "20000");
+        domesticTransfer.addProperty("collAmount", "20500");
+        server.linked.domesticTransfers.add(domesticTransfer);
+        OutboundTransactionHistoryActivityV2 activity = Robolectric.buildActivity(OutboundTransactionHistoryActivityV2.class).setup().get();
+        DomesticTransactionHistoryTypeFragmentV2 domestic = await(() -> fragment(activity, DomesticTransactionHistoryTypeFragmentV2.class));
+        assertNotNull(await(() -> list(domestic).getAdapter().getItemCount() == 1 ? true : null));
+        assertTrue(rows(list(domestic)).get(0).contains("PARK JISOO"));
+
+        // The search hands the list new rows; the row on the screen is tapped before they are laid out.
+        domestic.searchForText("2101");
+        list(domestic).getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        rows(list(domestic));
+        list(domestic).getChildAt(0).performClick();
+        Intent receipt = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DomesticRemitReceiptActivity.class.getName(), receipt.getComponent().getClassName());
+        assertEquals("2101", receipt.getStringExtra("INBOUND_TXN_ID_BUNDLE_KEY"));
     }
 
     @Test

@@ -65,8 +65,11 @@ public class DomesticTransactionHistoryRVAdapter
         holder.itemView.setOnClickListener(view -> {
             if (listener != null) {
 
-                listener.navigateToChangeTransactionDetailScreen(transactionHistoryItemModels.get(
-                        holder.getAdapterPosition()));
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    listener.navigateToChangeTransactionDetailScreen(transactionHistoryItemModels.get(
+                            adapterPosition));
+                }
             }
         });
     }
