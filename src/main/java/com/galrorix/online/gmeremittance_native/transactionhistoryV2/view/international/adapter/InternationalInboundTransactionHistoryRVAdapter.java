@@ -62,7 +62,12 @@ public class InternationalInboundTransactionHistoryRVAdapter extends RecyclerVie
         }
         // The item is looked up again when clicked, so the click follows the row's current
         // position rather than the one it had at bind time.
-        holder.itemView.setOnClickListener(v-> listener.navigateToViewTransactionDetailScreen(this.transactionHistoryItemModels.get(holder.getAdapterPosition())));
+        holder.itemView.setOnClickListener(v-> {
+            int clickedPosition = holder.getAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                listener.navigateToViewTransactionDetailScreen(this.transactionHistoryItemModels.get(clickedPosition));
+            }
+        });
     }
 
     @Override
