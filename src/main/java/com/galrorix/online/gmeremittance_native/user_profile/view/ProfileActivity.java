@@ -150,7 +150,7 @@ public class ProfileActivity extends AppCompatActivity implements UserProfileCon
      */
     public void setWalletNo(String wallet, String bank) {
         String wallet_id = (wallet == null || wallet.length() <= 0) ? "N/A" : wallet;
-        bank = (bank != null && bank.length() > 0) ? " - " + bank : bank;
+        bank = (bank != null && bank.length() > 0) ? " - " + bank : "";
 
         String wallet_no_text = getString(R.string.gme_wallet_no_text);
         // Only the wallet id is rendered bold and red.
