@@ -397,14 +397,18 @@ public class UserGeneralDetailActivity extends AppCompatActivity implements User
                 nickNameTextView.setText(Utility.checkEllipsize(editValue.trim()));
                 break;
             case "occupation":
-                kycUserProfile.occupation = occupationEditValue.trim();
-                occupationTextView.setText(Utility.checkEllipsize(occupationEditValue.trim()));
+                if (occupationEditValue != null) {
+                    kycUserProfile.occupation = occupationEditValue.trim();
+                    occupationTextView.setText(Utility.checkEllipsize(occupationEditValue.trim()));
+                }
                 break;
             case "provinceId":
                 // The province name is written into provinceId, and the city row shows it,
                 // matching how setKycUserProfile fills that row from province.
-                kycUserProfile.provinceId = provinceEditValue.trim();
-                cityTextView.setText(Utility.checkEllipsize(provinceEditValue.trim()));
+                if (provinceEditValue != null) {
+                    kycUserProfile.provinceId = provinceEditValue.trim();
+                    cityTextView.setText(Utility.checkEllipsize(provinceEditValue.trim()));
+                }
                 break;
             default:
                 break;
