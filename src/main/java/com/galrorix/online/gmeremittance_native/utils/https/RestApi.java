@@ -62,8 +62,8 @@ public class RestApi {
             builder.interceptors().add(httpLoggingInterceptor);
         }
 
-        builder.readTimeout(5000, TimeUnit.SECONDS);
-        builder.connectTimeout(5000, TimeUnit.SECONDS);
+        builder.readTimeout(5000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
 
         okHttpClient = builder.build();
 
