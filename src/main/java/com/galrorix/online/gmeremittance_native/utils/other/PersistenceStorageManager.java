@@ -12,12 +12,12 @@ public class PersistenceStorageManager {
 
     private static final String AUTH_TOKEN = "AUTH_TOKEN";
     private static final String USER_NAME = "USER_NAME";
-    private static final String USER_ID = "USER_ID";
+    private static final String USER_ID = "USER_ID_V2";
     private static final String ACCESS_CODE = "ACCESS_CODE";
     private static final String BALANCE = "AVAILABLE_BALANCE";
     private static final String ISUSERID_EMAIL = "ISUSERID_EMAIL";
     private static final String ISTRANSFER_FREE = "ISTRANSFER_FREE";
-    private static final String IS_VERIFIED_USER = "IS_VERIFIED_USER";
+    private static final String IS_VERIFIED_USER = "USER_VERIFIED_V2";
     private static final String FULL_NAME = "FULL_NAME";
     private static final String FIRST_NAME = "FIRST_NAME";
     private static final String HOME_MENUS = "HOME_MENUS";
@@ -54,7 +54,7 @@ public class PersistenceStorageManager {
     }
 
     public String getUserId() {
-        return pref.getString("USER_ID_V2", DEFAULT_VALUE);
+        return pref.getString(USER_ID, DEFAULT_VALUE);
     }
 
     public void setUserId(String userId) {
@@ -139,7 +139,7 @@ public class PersistenceStorageManager {
     }
 
     public boolean getIsVerifiedUser() {
-        boolean isVerified = pref.getBoolean("USER_KYC_SUBMITTED_V2", false);
+        boolean isVerified = pref.getBoolean(IS_VERIFIED_USER, false);
         return isVerified;
     }
 
@@ -251,7 +251,7 @@ public class PersistenceStorageManager {
     }
 
     public void setUserKYCVerifiedV2(boolean value) {
-        editor.putBoolean("USER_KYC_SUBMITTED_V2", value);
+        editor.putBoolean("USER_VERIFIED_V2", value);
         editor.commit();
     }
 
@@ -260,7 +260,7 @@ public class PersistenceStorageManager {
     }
 
     public boolean isUserKYCVerifiedV2() {
-        return pref.getBoolean("USER_KYC_SUBMITTED_V2", false);
+        return pref.getBoolean("USER_VERIFIED_V2", false);
     }
 
     public String getLoggedin() {
