@@ -1,5 +1,8 @@
 package com.galrorix.online.gmeremittance_native.walletstatementV2;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -52,5 +56,23 @@ public class WalletStatementTest {
         filter.setSelection(2);
         assertNotNull(await(() -> rows(list).get(0).contains("Overseas transfer")));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRangeWithNoTransactionsEmptiesTheList() throws Exception {
+        StubServer server = StubServer.shared();
+        JsonObject u = TestUsers.signIn("wallet-stmt-range");
+        server.history.walletEntry(u, "Deposit", new BigDecimal("50000"), BigDecimal.ZERO);
+
+        WalletStatementV2Activity activity = Robolectric.buildActivity(WalletStatementV2Activity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.transactionHistoryRv);
+        assertNotNull(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+
+        // The picker opens on its first day, half a year ago, before the wallet had any transaction.
+        activity.findViewById(R.id.filter_icon_layoutID).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 0));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.noTransactionFoundTextView).getVisibility());
+        assertEquals("50,000KRW", ((TextView) activity.findViewById(R.id.closingBalanceAmount)).getText().toString());
     }
 }

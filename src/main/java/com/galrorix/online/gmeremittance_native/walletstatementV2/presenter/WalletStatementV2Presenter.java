@@ -77,8 +77,8 @@ public class WalletStatementV2Presenter extends BasePresenter implements WalletS
             if (walletStatementV2APIResponse.getErrorCode().equalsIgnoreCase("0")) {
                 if (walletStatementV2APIResponse.getTransactionHistoryItemModels() != null && walletStatementV2APIResponse.getTransactionHistoryItemModels().size() > 0) {
                     // The first row carries the closing balance rather than a transaction. With
-                    // exactly one row the remaining list is empty, and the displayed list is left
-                    // as it was.
+                    // exactly one row the remaining list is empty, and an empty list is pushed to
+                    // the view.
                     updateClosingBalance(walletStatementV2APIResponse.getTransactionHistoryItemModels().get(0));
                     // subList returns a view backed by the response list, not a copy.
                     txnList = walletStatementV2APIResponse.getTransactionHistoryItemModels().subList(1, walletStatementV2APIResponse.getTransactionHistoryItemModels().size());
@@ -125,9 +125,9 @@ public class WalletStatementV2Presenter extends BasePresenter implements WalletS
 
     private void updateTxnOnBasisOfFilterSelected() {
 
-        // A null or empty list sends nothing to the view, so a filter change before the first load
+        // A null list sends nothing to the view, so a filter change before the first load
         // has no effect.
-        if (txnList != null && txnList.size() >= 1) {
+        if (txnList != null) {
             List<WalletStatementV2ItemModel> filterList = new ArrayList<WalletStatementV2ItemModel>();
             if (filterFlag == 0) {
                 filterList = txnList;
