@@ -115,7 +115,7 @@ public abstract class WebBrowserFragmentV2 extends BaseFragment {
         // A fixed zoom of 100 keeps the page layout independent of the system font size.
         webSettings.setTextZoom(100);
 
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
         webView.getSettings().setAllowFileAccess(true);
@@ -151,8 +151,9 @@ public abstract class WebBrowserFragmentV2 extends BaseFragment {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // This overload is called for any failed request, subresources included. Every such
-            // failure hides the page and closes the view once the dialog is dismissed.
+            // This overload is called for any failed request, subresources included. Only a
+            // main-frame failure hides the page and closes the view once the dialog is dismissed.
+            if (!request.isForMainFrame()) return;
             webView.setVisibility(View.INVISIBLE);
             useCase.showGMEProgress(false);
             String errorMessage = "No internet";
@@ -184,7 +185,10 @@ public abstract class WebBrowserFragmentV2 extends BaseFragment {
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            // The SSL error is neither proceeded nor cancelled here.
+            // The SSL error is cancelled and the user is told the secure connection failed.
+            handler.cancel();
+            useCase.showGMEProgress(false);
+            showPopUpMessage("Secure connection failed", CustomAlertDialog.AlertType.FAILED, type -> { });
         }
     }
 
@@ -261,12 +265,18 @@ public abstract class WebBrowserFragmentV2 extends BaseFragment {
         }
 
         private void checkPermissionAndProceed(){
-            // Requests both storage permissions and passes on at most one granted result, so the
-            // chooser opens once per request.
+            // Requests both storage permissions and passes on the first denial or else the read
+            // result, so the chooser or the dialog opens once per request. From API 33 the
+            // chooser needs no storage permission.
+            if (Build.VERSION.SDK_INT >= 33) {
+                fileSelector();
+                return;
+            }
             new RxPermissions(getActivity())
                     .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .takeWhile(permission -> permission.granted)
+                    .filter(permission -> !permission.granted
+                            || Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission.name))
                     .take(1)
                     .subscribe(permission -> {
                 if(permission.granted) fileSelector();
@@ -275,8 +285,10 @@ public abstract class WebBrowserFragmentV2 extends BaseFragment {
         }
 
         private void showPermissionNeededDialog(){
+            // The pending callback is answered as a cancelled chooser, so a refused permission
+            // does not ask again in a loop and the page can open the chooser again.
             showPopUpMessage("Please grant the required permissions", CustomAlertDialog.AlertType.ALERT,
-                    type -> checkPermissionAndProceed());
+                    type -> onActivityResult(0, Activity.RESULT_CANCELED, null));
         }
     }
 
