@@ -48,7 +48,11 @@ public class WithdrawV2Presenter extends BasePresenter implements WithdrawV2Pres
     @Override
     public void validateAndPerformAutoRefund(String withdrawAmount) {
         // The charge sent is taken from the last loaded settings and stripped by the same helper
-        // as the amount.
+        // as the amount. Until the settings have loaded, a press asks for them again.
+        if (refundRelatedData == null) {
+            getRequiredData();
+            return;
+        }
         if (validateAmount(withdrawAmount))
             compositeDisposables.add(gateway.
                     performWithdrawMoney(gateway.getUserEmailID(),
@@ -74,7 +78,7 @@ public class WithdrawV2Presenter extends BasePresenter implements WithdrawV2Pres
         if (withdrawAmount != null && withdrawAmount.length() >= 1) {
 
             Double amountToWithdraw = Utils.formatCurrencyForComparision(withdrawAmount);
-            // Default used when settings are not loaded or carry no MinimumAmount.
+            // Default used when the settings carry no MinimumAmount.
             Double minimumAmountLimit = 10000D;
 
             if (refundRelatedData != null && refundRelatedData.getMinimumAmount() != null && refundRelatedData.getMinimumAmount().length() >= 1) {
