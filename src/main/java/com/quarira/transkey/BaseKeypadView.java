@@ -3,6 +3,7 @@ package com.quarira.transkey;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -90,6 +91,14 @@ public class BaseKeypadView extends LinearLayout implements View.OnClickListener
         int resId = getResources().getIdentifier(normalName, "drawable", getContext().getPackageName());
         if (resId != 0) {
             Drawable drawable = getResources().getDrawable(resId);
+            int pressedId = pressedName == null ? 0
+                    : getResources().getIdentifier(pressedName, "drawable", getContext().getPackageName());
+            if (pressedId != 0) {
+                StateListDrawable states = new StateListDrawable();
+                states.addState(new int[] {android.R.attr.state_pressed}, getResources().getDrawable(pressedId));
+                states.addState(new int[0], drawable);
+                drawable = states;
+            }
             button.setImageDrawable(drawable);
         }
     }
