@@ -207,7 +207,8 @@ public final class RxFingerprint {
     if (param != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       String negative = param.negativeButtonText != null ? param.negativeButtonText : context.getString(android.R.string.cancel);
       BiometricPrompt.Builder builder = new BiometricPrompt.Builder(context)
-          .setTitle(param.title != null ? param.title : "")
+          .setTitle(param.title != null && !param.title.isEmpty() ? param.title
+              : context.getApplicationInfo().loadLabel(context.getPackageManager()))
           .setNegativeButton(negative, context.getMainExecutor(),
               (dialog, which) -> callback.onError(BiometricPrompt.BIOMETRIC_ERROR_NEGATIVE_BUTTON, negative));
       if (param.subTitle != null) builder.setSubtitle(param.subTitle);
