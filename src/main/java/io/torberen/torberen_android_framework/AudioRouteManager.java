@@ -104,7 +104,7 @@ class AudioRouteManager {
             AudioManager audioManager = managerRef.get();
             if (audioManager != null && !isCancelled()) {
                 int i = 0;
-                while (i <= 4) {
+                while (i <= 4 && !isCancelled()) {
                     if (isBluetoothAvailable(audioManager)) {
                         SCLogger.d(TAG, " launch bt connection");
                         audioManager.startBluetoothSco();
@@ -115,6 +115,7 @@ class AudioRouteManager {
                         Thread.sleep(1000);
                     } catch (Exception e) {
                         SCLogger.e("BluetoothConnector", e.getMessage(), e);
+                        return null;
                     }
                 }
                 return null;
@@ -140,10 +141,13 @@ class AudioRouteManager {
     }
 
     /**
-     * Each CONNECTED broadcast starts a new task. An earlier task is not cancelled here and
-     * finishes its own passes.
+     * Each CONNECTED broadcast starts a new task. An earlier task is cancelled here before it is
+     * replaced.
      */
     private void startBluetoothConnector() {
+        if (connectTask != null) {
+            connectTask.cancel(true);
+        }
         connectTask = new BluetoothConnectTask(audioManager);
         if (connectTask.execute() != null) {
             SCLogger.d(TAG, "launch bt connector");
