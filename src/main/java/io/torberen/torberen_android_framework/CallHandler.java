@@ -257,8 +257,11 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
                 final byte[] buff = SCCall.toBytesArray(torbeRen);
                 FileOutputStream outputStream = openFileOutput("lastTorbeRen", Context.MODE_PRIVATE);
-                outputStream.write(buff);
-                outputStream.close();
+                try {
+                    outputStream.write(buff);
+                } finally {
+                    outputStream.close();
+                }
 
             } catch (IOException e) {
                Log.e("Exception", "File write failed: " + e.toString());
@@ -464,7 +467,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
     void onCallError(final ErrorKind kind, final String message, final ErrorOrigin origin, final String socketId, final String callId) {
         SCLogger.e("TORBEREN_SERVICE", "onCallError: " + message + " origin: " + origin);
         final WebSocketSession park = getSocketSession(socketId);
-        if (kind == ErrorKind.ErrorSocketLogin) {
+        if (kind == ErrorKind.ErrorSocketLogin && park != null) {
             park.drainMessages(queuedCallId -> endCallFromError(queuedCallId));
         }
         if (callId != null) {
@@ -568,6 +571,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                 if (current == null) {
                     SCLogger.i("TORBEREN_SERVICE","Missing socketUrl", null);
                     endCall(call.callId, call);
+                    return;
                 }
                 // The three lists are filled at the same index, so entry i of each one describes
                 // the same server. A missing field ends the call.
@@ -754,7 +758,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                     String callIdentifier = pendingCalls.get(0);
                     final SCParameter targetCall = getCall(callIdentifier);
                     final String activate = targetCall != null && targetCall.state.equals("USERTOUSERINCOMING") ? "true" : null;
-                    Intent activityLaunch = new Intent(owner, CallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY|Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    Intent activityLaunch = new Intent(owner, CallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY|Intent.FLAG_ACTIVITY_SINGLE_TOP|Intent.FLAG_ACTIVITY_NEW_TASK)
                             .putExtra("ring", activate);
                     incomingUiActive = true;
                     SCLogger.d("TORBEREN_SERVICE","removefromCreated : startUI executor");
@@ -974,7 +978,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                 SCLogger.d("TORBEREN_SERVICE","on_incoming_call: execution");
                 incomingCallActive = true;
                 final SCParameter activeCall = getCall(currentCallId);
-                if (activeCall.ended == true && activeCall.connected == false) {
+                if (activeCall != null && activeCall.ended == true && activeCall.connected == false) {
                     activeCall.connected = true;
                     setCallActive(currentCallId);
                 }
