@@ -70,12 +70,11 @@ class CommandTracker
             {
                 commandCount--;
                 ent.terminated = true;
-                if (iterator.hasNext())
-                    iterator.remove();
+                iterator.remove();
                 if (commandCount != 0)
                     break;
             }
-            if (!iterator.hasNext())
+            if (commandCount == 0 && !iterator.hasNext())
                 listener.onAllCommandTerminate(ent.commandId);
         }
     }
