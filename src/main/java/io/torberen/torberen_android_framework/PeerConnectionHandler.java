@@ -121,12 +121,12 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
         }
         peerConnection = connection;
         // The local stream is built once and reused by later connections until buildDeviceInfo
-        // clears it. The video track is added only when the stream is first built and param.retry
-        // is set.
+        // clears it. The video track is added only when the stream is first built, param.retry
+        // is set and a video track exists.
         if (localStream == null) {
             localStream = peerConnectionFactory.createLocalMediaStream("ARDAMS");
             localStream.addTrack(audioTrack);
-            SCLogger.d("TORBEREN_SERVICE","BuildPeerconnection: "+" peer configured");            if (param.retry)
+            SCLogger.d("TORBEREN_SERVICE","BuildPeerconnection: "+" peer configured");            if (param.retry && videoTrack != null)
                 localStream.addTrack(videoTrack);
         }
         connection.addStream(localStream);
@@ -173,7 +173,7 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
                 if (param.callInfo.remoteStream != null) param.callInfo.remoteStream = null;
                 if (!keep)
                    param.callInfo.connection.removeStream(localStream);
-                param.callInfo.connection.close();
+                disposeConnection(param.callInfo.connection);
                 if (param.callInfo.observer != null) param.callInfo.observer.clearCallback();
                 param.callInfo.observer = null;
                 param.callInfo.connection = null;
@@ -194,12 +194,22 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
                 if (param.callInfo.remoteStream != null) param.callInfo.remoteStream = null;
                 if (!keep)
                     param.callInfo.connection.removeStream(localStream);
-                param.callInfo.connection.close();
+                disposeConnection(param.callInfo.connection);
                 if (param.callInfo.observer != null) param.callInfo.observer.clearCallback();
                 param.callInfo.observer = null;
                 param.callInfo.connection = null;
             }
         });
+    }
+
+    /**
+     * Closes and releases a connection on the executor thread. The shared local stream is detached
+     * first so that it survives for later connections.
+     */
+    private void disposeConnection(PeerConnection connection) {
+        if (localStream != null) connection.removeStream(localStream);
+        connection.dispose();
+        if (peerConnection == connection) peerConnection = null;
     }
 
     /**
