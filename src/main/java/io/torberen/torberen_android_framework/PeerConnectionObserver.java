@@ -49,11 +49,13 @@ class PeerConnectionObserver implements PeerConnection.Observer {
     }
 
     /**
-     * Timers keep running after this call. A later timeout still marks the description as sent,
-     * but nothing is reported.
+     * Pending timeouts are cancelled by this call and the description counts as sent, so nothing
+     * is reported afterwards.
      */
-    void clearCallback() {
+    synchronized void clearCallback() {
         callback = null;
+        descriptionSent = true;
+        timer.cancel();
     }
 
     @Override
@@ -77,7 +79,7 @@ class PeerConnectionObserver implements PeerConnection.Observer {
         if (iceGatheringState == PeerConnection.IceGatheringState.GATHERING) {
             // Only one gathering timeout is armed. A repeated GATHERING notification does not
             // restart the 10 s window.
-            if (gatheringTimeoutTask == null) {
+            if (gatheringTimeoutTask == null && !descriptionSent) {
                 gatheringTimeoutTask = new TimerTask() {
                     public void run() {
                         iceComplete = true;
@@ -92,6 +94,7 @@ class PeerConnectionObserver implements PeerConnection.Observer {
         // WebRTC or from a timer. This keeps onLocalDescription to a single call.
         if (iceGatheringState == PeerConnection.IceGatheringState.COMPLETE && !descriptionSent) {
             descriptionSent = true;
+            timer.cancel();
             // Both pending timeouts are cancelled so neither fires a second COMPLETE after the
             // description has gone out.
             if (iceCandidateTimeoutTask != null) {
@@ -114,6 +117,9 @@ class PeerConnectionObserver implements PeerConnection.Observer {
         if (iceCandidate != null) {
             SCLogger.d("Peerconnectionlistener", "new Ice Candidate : " + iceCandidate.toString());
             candidateCount++;
+        }
+        if (descriptionSent) {
+            return;
         }
         // Every call pushes the deadline out. Candidates arriving 400 ms apart keep postponing
         // completion until 500 ms pass with none, or the 10 s gathering timeout fires.
