@@ -71,22 +71,23 @@ public final class SCClient implements ServiceConnection
     public void onChannelInfoMessage(String channel, String object, int type) throws RemoteException
     {
       // type 1: JSON object, 2: plain string, 3: integer counter
-      if (listener != null)
+      SCClientListener currentListener = listener;
+      if (currentListener != null)
       {
         // Type codes: 1 is parsed as a JSON object, 2 is passed through as a string, and 3 is
         // parsed as an int. Any other type is ignored. A non-numeric string with type 3 makes
         // parseInt throw.
         if (type == 1)
         {
-          listener.onMessage(channel, JsonUtils.parseJsonObject(object));
+          currentListener.onMessage(channel, JsonUtils.parseJsonObject(object));
         }
         else if (type == 2)
         {
-          listener.onMessage(channel, object);
+          currentListener.onMessage(channel, object);
         }
         else if (type == 3)
         {
-          listener.onMessage(channel, Integer.parseInt(object));
+          currentListener.onMessage(channel, Integer.parseInt(object));
         }
       }
     }
