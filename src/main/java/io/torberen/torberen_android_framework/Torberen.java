@@ -492,8 +492,7 @@ public final void launchCall(Context callActivityContext,String Bid_id,String A_
 
         ByteArrayOutputStream bArrayOutputStream = new ByteArrayOutputStream();
 
-        try {
-            FileInputStream f_in = callActivityContext.openFileInput("lastTorbeRen");
+        try (FileInputStream f_in = callActivityContext.openFileInput("lastTorbeRen")) {
             int read;
             while((read = f_in.read(bufferReader))!=-1)
             {
@@ -850,6 +849,7 @@ public final void launchCall(Context callActivityContext,String Bid_id,String A_
 
             @Override
             public void onResponse(Call call, Response response) {
+                response.close();
                 // Any HTTP response, including an error status, reports true.
                 if(listener!=null)
                 listener.callback(true);
@@ -926,7 +926,9 @@ public final void launchCall(Context callActivityContext,String Bid_id,String A_
     {
         // Only the first add registers the receiver, on the context given at that time. Later
         // contexts are not used for registration.
-        this.legacyCallListeners.add(listener);
+        synchronized (legacyCallListeners) {
+            this.legacyCallListeners.add(listener);
+        }
         if(callReceiver == null) {
             callReceiver = new CallEventReceiver();
             IntentFilter intentFilter = new IntentFilter();
@@ -962,7 +964,9 @@ public final void launchCall(Context callActivityContext,String Bid_id,String A_
     @Deprecated
     public final void removeEventListener(Context context,Torberen_Call_Event listener)
     {
-        this.legacyCallListeners.remove(listener);
+        synchronized (legacyCallListeners) {
+            this.legacyCallListeners.remove(listener);
+        }
 
     }
 
@@ -972,9 +976,12 @@ public final void launchCall(Context callActivityContext,String Bid_id,String A_
      */
     public final void removeAllEventListener(Context context)
     {
-        this.legacyCallListeners.clear();
+        synchronized (legacyCallListeners) {
+            this.legacyCallListeners.clear();
+        }
         this.callListeners.clear();
         context.unregisterReceiver(callReceiver);
+        callReceiver.scheduler.shutdownNow();
         callReceiver = null;
     }
 
@@ -997,7 +1004,11 @@ public final void launchCall(Context callActivityContext,String Bid_id,String A_
                 // legacy listeners.
                 long current =  SystemClock.elapsedRealtime();
                 int value = (int)(( current - startTime) / 1000);
-                for(Torberen_Call_Event event : legacyCallListeners) {
+                ArrayList<Torberen_Call_Event> listeners;
+                synchronized (legacyCallListeners) {
+                    listeners = new ArrayList<Torberen_Call_Event>(legacyCallListeners);
+                }
+                for(Torberen_Call_Event event : listeners) {
                     event.onTime(value);
                 }
             }
