@@ -189,9 +189,6 @@ class TorberenApiClient {
                 }
                 SCLogger.i("SCAPIRequest", "get Session Parameter Success");
                 SCLogger.i("SCAPIRequest", "token received");
-                // fixed credentials replace the ones returned by the server
-                callParams.login = "YOUR_LOGIN";
-                callParams.password = "YOUR_PASSWORD";
                 callback.onSessionReady(callParams);
 
             }
@@ -265,7 +262,7 @@ class TorberenApiClient {
             }
             @Override
             public void onResponse(Call call, Response response) {
-
+                response.close();
             }
         });
     }
@@ -394,6 +391,7 @@ class TorberenApiClient {
             }
             @Override
             public void onResponse(Call call, Response response) {
+                response.close();
             }
         });
     }
@@ -433,6 +431,7 @@ class TorberenApiClient {
                             callback.onFailure2("rate", "request error", null);
                         }
                     } else {
+                        response.close();
                         callback.onFailure2("rate", "server failure", null);
                     }
                 }
