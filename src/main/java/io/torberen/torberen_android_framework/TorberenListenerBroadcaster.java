@@ -11,16 +11,18 @@ class TorberenListenerBroadcaster {
 
     private ArrayList<AIDLTorberenListenerInterface> listeners = new ArrayList<>();
 
+    private boolean cleared = false;
+
     TorberenListenerBroadcaster() {
 
     }
 
     /**
-     * After this call the list is null, and addListener silently ignores new listeners.
+     * After this call the list stays empty, and addListener silently ignores new listeners.
      */
     synchronized void clearListeners() {
         listeners.clear();
-        listeners = null;
+        cleared = true;
     }
 
 
@@ -47,7 +49,7 @@ class TorberenListenerBroadcaster {
      * removed one entry at a time when it throws.
      */
     synchronized void addListener(final AIDLTorberenListenerInterface listener) {
-        if (listeners != null) {
+        if (!cleared) {
             listeners.add(listener);
         }
     }
