@@ -98,7 +98,7 @@ public class Torberen_External_Parameter {
         this.notificationTittle = intent.getStringExtra("notificationTittle");
         this.notificationBody = intent.getStringExtra("notificationBody");
         this.AssetPathFont = intent.getStringExtra("AssetPathFont");
-        this.notificationBody = intent.getStringExtra("notificationBody");
+        this.Fontname = intent.getStringExtra("Fontname");
         this.callId = intent.getStringExtra("id");
         this.AssetPathImage =intent.getStringExtra("AssetPathImage");
         this.callState = intent.getStringExtra("CallEtat");
