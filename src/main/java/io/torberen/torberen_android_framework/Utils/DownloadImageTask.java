@@ -167,6 +167,8 @@ public class DownloadImageTask {
                     });
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                } finally {
+                    response.close();
                 }
             }
         });
