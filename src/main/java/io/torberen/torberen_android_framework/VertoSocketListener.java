@@ -60,7 +60,7 @@ class VertoSocketListener extends WebSocketListener {
 
             this.handler.reconnectTimer.schedule(new ReconnectTask(this,handler), 1000);
         }
-        else if (!handler.connecting || handler.sequence > 5) {
+        else if (!handler.connecting || handler.sequence >= 5) {
             this.handler.logSocketError(true, handler.userId, null, "reached max connection attempt", "socket::onFailure");
         }
     }
