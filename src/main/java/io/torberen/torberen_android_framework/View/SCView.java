@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
+import java.io.InputStream;
+
 import io.torberen.torberen_android_framework.DEFINE;
 import io.torberen.torberen_android_framework.R;
 import io.torberen.torberen_android_framework.Utils.DownloadImageTask;
@@ -240,8 +242,10 @@ public class SCView extends RelativeLayout {
         if (path != null) {
             try {
                 Log.d("setLogo", path);
-                Drawable drawable = Drawable.createFromStream(activity.getAssets().open(path), path);
-                logoImage.setImageDrawable(drawable);
+                try (InputStream stream = activity.getAssets().open(path)) {
+                    Drawable drawable = Drawable.createFromStream(stream, path);
+                    logoImage.setImageDrawable(drawable);
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
