@@ -9,7 +9,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class DateUtils {
-    private static final SimpleDateFormat SERVER_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:sss", Locale.KOREA);
+    private static final SimpleDateFormat SERVER_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.KOREA);
     public static final String COMMON_GME_DATE_FORMAT_STRING = "yyyy-MM-dd HH:mm:ss";
     public static final SimpleDateFormat FORMAT_MINUTE_IN_YEARS = new SimpleDateFormat("yyyyMMddHHmm", Locale.KOREA);
     public static final SimpleDateFormat FORMAT_SECONDS_IN_YEARS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA);
