@@ -96,8 +96,8 @@ public class RestApi {
             builder.interceptors().add(httpLoggingInterceptor);
         }
 
-        builder.readTimeout(5000, TimeUnit.SECONDS);
-        builder.connectTimeout(5000, TimeUnit.SECONDS);
+        builder.readTimeout(5000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
 
         okHttpClient = builder.build();
 
@@ -136,8 +136,8 @@ public class RestApi {
             builder.interceptors().add(httpLoggingInterceptor);
         }
 
-        builder.readTimeout(5000, TimeUnit.SECONDS);
-        builder.connectTimeout(5000, TimeUnit.SECONDS);
+        builder.readTimeout(5000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
 
         okHttpClient = builder.build();
 
@@ -170,8 +170,8 @@ public class RestApi {
             builder.interceptors().add(httpLoggingInterceptor);
         }
 
-        builder.readTimeout(5000, TimeUnit.SECONDS);
-        builder.connectTimeout(5000, TimeUnit.SECONDS);
+        builder.readTimeout(5000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
 
         okHttpClient = builder.build();
 
