@@ -994,7 +994,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
             public void run() {
                 incomingCallActive = false;
                 final SCParameter activeCall = getCall(currentCallId);
-                if (activeCall.ended == true && activeCall.connected == true) {
+                if (activeCall != null && activeCall.ended == true && activeCall.connected == true) {
                     activeCall.connected = false;
                     setCallActive(currentCallId);
                 }
