@@ -95,45 +95,50 @@ public final class SCClient implements ServiceConnection
     @Override
     public void onCallInfo(SCClientEvent event)
     {
-      if (listener != null)
+      SCClientListener currentListener = listener;
+      if (currentListener != null)
       {
-        listener.onConnectionReady(event);
+        currentListener.onConnectionReady(event);
       }
     }
 
     @Override
     public void onHeld(SCClientEvent event) throws RemoteException
     {
-      if (listener != null)
+      SCClientListener currentListener = listener;
+      if (currentListener != null)
       {
-        listener.onHeld(event);
+        currentListener.onHeld(event);
       }
     }
 
     @Override
     public void onAnswer(SCClientEvent event) throws RemoteException
     {
-      if (listener != null)
+      SCClientListener currentListener = listener;
+      if (currentListener != null)
       {
-        listener.onAnswer(event);
+        currentListener.onAnswer(event);
       }
     }
 
     @Override
     public void onCreated(SCClientEvent event) throws RemoteException
     {
-      if (listener != null)
+      SCClientListener currentListener = listener;
+      if (currentListener != null)
       {
-        listener.onCreated(event);
+        currentListener.onCreated(event);
       }
     }
 
     @Override
     public void onUnhook(SCClientEvent event) throws RemoteException
     {
-      if (listener != null)
+      SCClientListener currentListener = listener;
+      if (currentListener != null)
       {
-        listener.onUnhook(event);
+        currentListener.onUnhook(event);
       }
     }
 
@@ -146,63 +151,70 @@ public final class SCClient implements ServiceConnection
     @Override
     public void onInternetDown(SCClientEvent event) throws RemoteException
     {
-      if (listener != null)
+      SCClientListener currentListener = listener;
+      if (currentListener != null)
       {
-        listener.onInternetDown(event);
+        currentListener.onInternetDown(event);
       }
     }
 
     @Override
     public void onRinging(SCClientEvent event) throws RemoteException
     {
-      if (listener != null)
+      SCClientListener currentListener = listener;
+      if (currentListener != null)
       {
-        listener.onRinging(event);
+        currentListener.onRinging(event);
       }
     }
 
     @Override
     public void onInternetUP(SCClientEvent event) throws RemoteException
     {
-      if (listener != null)
+      SCClientListener currentListener = listener;
+      if (currentListener != null)
       {
-        listener.onInternetUP(event);
+        currentListener.onInternetUP(event);
       }
     }
 
     @Override
     public void onUnheld(SCClientEvent event) throws RemoteException
     {
-      if (listener != null)
+      SCClientListener currentListener = listener;
+      if (currentListener != null)
       {
-        listener.onUnheld(event);
+        currentListener.onUnheld(event);
       }
     }
 
     @Override
     public void onHangup(SCClientEvent event) throws RemoteException
     {
-      if (listener != null)
+      SCClientListener currentListener = listener;
+      if (currentListener != null)
       {
-        listener.onHangup(event);
+        currentListener.onHangup(event);
       }
     }
 
     @Override
     public void onError(int code, String message) throws RemoteException
     {
-      if (listener != null)
+      SCClientListener currentListener = listener;
+      if (currentListener != null)
       {
-        listener.onError(new CallError(code, message));
+        currentListener.onError(new CallError(code, message));
       }
     }
 
     @Override
     public void onTime(SCClientEvent event) throws RemoteException
     {
-      if (listener != null)
+      SCClientListener currentListener = listener;
+      if (currentListener != null)
       {
-        listener.onTime(event);
+        currentListener.onTime(event);
       }
     }
   };
