@@ -57,8 +57,9 @@ public class WalletStatementRVAdapter extends RecyclerView.Adapter<WalletStateme
             holder.setWalletStatusBackground(R.color.colorPrimary);
         }
         holder.itemView.setOnClickListener(view -> {
-            if (listener != null) {
-                listener.onStatementClicked(walletStatementItemModels.get(holder.getAdapterPosition()));
+            int clickedPosition = holder.getAdapterPosition();
+            if (listener != null && clickedPosition != RecyclerView.NO_POSITION) {
+                listener.onStatementClicked(walletStatementItemModels.get(clickedPosition));
             }
         });
     }
