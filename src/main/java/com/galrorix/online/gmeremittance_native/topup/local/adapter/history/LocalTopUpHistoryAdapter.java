@@ -78,7 +78,7 @@ public class LocalTopUpHistoryAdapter extends RecyclerView.Adapter<LocalTopHisto
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null) {
+                if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The position is read when the click happens, not when the row is bound, so a
                     // row that has moved since binding still returns its current entry.
                     listener.onLocalTopUpHistorySelected(data.get(holder.getAdapterPosition()));
