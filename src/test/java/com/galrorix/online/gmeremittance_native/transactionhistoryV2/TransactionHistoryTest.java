@@ -61,6 +61,20 @@ public class TransactionHistoryTest {
         return t;
     }
 
+    private static JsonObject domesticTransfer(String userId, String trnId, String date, String name, String bank,
+                                               String payOutAmount, String collAmount) {
+        JsonObject t = new JsonObject();
+        t.addProperty("userId", userId);
+        t.addProperty("trnId", trnId);
+        t.addProperty("controlNo", trnId);
+        t.addProperty("trnsDate", date);
+        t.addProperty("rFirstName", name);
+        t.addProperty("pAgentBank", bank);
+        t.addProperty("payOutAmount", payOutAmount);
+        t.addProperty("collAmount", collAmount);
+        return t;
+    }
+
     private static RecyclerView list(androidx.fragment.app.Fragment f) {
         return f.getView().findViewById(R.id.transactionHistoryRv);
     }
@@ -71,16 +85,7 @@ public class TransactionHistoryTest {
         server.transfer.transactionsOf(u).add(transfer("Ram", "GME1001", "2026-11-02 10:00:00", "Paid"));
         server.transfer.transactionsOf(u).add(transfer("Sita", "GME1002", "2026-12-01 09:00:00", "Unpaid"));
         server.transfer.transactions.computeIfAbsent("hist-other", k -> new java.util.ArrayList<>()).add(transfer("Hari", "GME9009", "2026-12-02 09:00:00", "Paid"));
-        JsonObject domesticTransfer = new JsonObject();
-        domesticTransfer.addProperty("userId", "hist-list");
-        domesticTransfer.addProperty("trnId", "2001");
-        domesticTransfer.addProperty("controlNo", "2001");
-        domesticTransfer.addProperty("trnsDate", "2026-12-03");
-        domesticTransfer.addProperty("rFirstName", "Kim Minji");
-        domesticTransfer.addProperty("pAgentBank", "KB Kookmin Bank");
-        domesticTransfer.addProperty("payOutAmount", "30000");
-        domesticTransfer.addProperty("collAmount", "30500");
-        server.linked.domesticTransfers.add(domesticTransfer);
+        server.linked.domesticTransfers.add(domesticTransfer("hist-list", "2001", "2026-12-03", "Kim Minji", "KB Kookmin Bank", "30000", "30500"));
 
         OutboundTransactionHistoryActivityV2 activity = Robolectric.buildActivity(OutboundTransactionHistoryActivityV2.class).setup().get();
         InternationalOutboundTransactionHistoryTypeFragmentV2 outbound = await(() -> fragment(activity, InternationalOutboundTransactionHistoryTypeFragmentV2.class));
@@ -108,16 +113,7 @@ public class TransactionHistoryTest {
     @Test
     public void aTapOnADomesticRowThatASearchIsReplacingOpensNothing() throws Exception {
         TestUsers.signIn("hist-tap");
-        JsonObject domesticTransfer = new JsonObject();
-        domesticTransfer.addProperty("userId", "hist-tap");
-        domesticTransfer.addProperty("trnId", "2101");
-        domesticTransfer.addProperty("trnsDate", "2026-12-04");
-        domesticTransfer.addProperty("controlNo", "2101");
-        domesticTransfer.addProperty("rFirstName", "Park Jisoo");
-        domesticTransfer.addProperty("pAgentBank", "Woori Bank");
-        domesticTransfer.addProperty("payOutAmount", "20000");
-        domesticTransfer.addProperty("collAmount", "20500");
-        server.linked.domesticTransfers.add(domesticTransfer);
+        server.linked.domesticTransfers.add(domesticTransfer("hist-tap", "2101", "2026-12-04", "Park Jisoo", "Woori Bank", "20000", "20500"));
         OutboundTransactionHistoryActivityV2 activity = Robolectric.buildActivity(OutboundTransactionHistoryActivityV2.class).setup().get();
         DomesticTransactionHistoryTypeFragmentV2 domestic = await(() -> fragment(activity, DomesticTransactionHistoryTypeFragmentV2.class));
         assertNotNull(await(() -> list(domestic).getAdapter().getItemCount() == 1 ? true : null));
