@@ -171,8 +171,6 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
 
                 if (param == null || param.callInfo.connection == null) return;
                 if (param.callInfo.remoteStream != null) param.callInfo.remoteStream = null;
-                if (!keep)
-                   param.callInfo.connection.removeStream(localStream);
                 disposeConnection(param.callInfo.connection);
                 if (param.callInfo.observer != null) param.callInfo.observer.clearCallback();
                 param.callInfo.observer = null;
@@ -192,8 +190,6 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
             public void run() {
                 if (param == null || param.callInfo == null || param.callInfo.connection == null) return;
                 if (param.callInfo.remoteStream != null) param.callInfo.remoteStream = null;
-                if (!keep)
-                    param.callInfo.connection.removeStream(localStream);
                 disposeConnection(param.callInfo.connection);
                 if (param.callInfo.observer != null) param.callInfo.observer.clearCallback();
                 param.callInfo.observer = null;
