@@ -60,7 +60,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 (auto-debit accounts: list, add through the consent page, delete) and J24 (inbound receiving accounts). */
+/** Auto-debit accounts (list, add through the consent page, delete) and inbound receiving accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkedAccountsTest {
 

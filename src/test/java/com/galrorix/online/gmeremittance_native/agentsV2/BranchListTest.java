@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the branch list (home's Branch tab; the list screen that reward pick-up opens) comes from the server; a phone number opens the dialer, a map icon the map link. */
+/** The branch list (home's Branch tab; the list screen that reward pick-up opens) comes from the server; a phone number opens the dialer, a map icon the map link. */
 @RunWith(RobolectricTestRunner.class)
 public class BranchListTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2 and J3: the screens that Remote Config opens at the launch, from the values the stand-in server serves: the
+ * The screens that Remote Config opens at the launch, from the values the stand-in server serves: the
  * maintenance notice, which Back leaves the app from, and the forced update prompt. The launch asks Remote Config once an
  * earlier run has stored that a system check was on (the home screen stores it at each fetch).
  */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6: the quick re-login screen opens the secure keypad at once; with the keypad refused (its licence check) the keypad
+ * The quick re-login screen opens the secure keypad at once; with the keypad refused (its licence check) the keypad
  * reports a cancel, which on this screen logs out: the app restarts at the splash screen with the session closed and the
  * remembered user id kept, which the sign-in screen then offers.
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J64: the older support forms send what the user wrote to the server, which keeps it; refusals are shown. */
+/** The older support forms send what the user wrote to the server, which keeps it; refusals are shown. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportFormsTest {
 

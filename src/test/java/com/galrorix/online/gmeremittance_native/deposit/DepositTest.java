@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J31-J33: the deposit menu (from the home menu), applying for a bank-transfer deposit, and paying cash in at a convenience store. */
+/** The deposit menu (from the home menu), applying for a bank-transfer deposit, and paying cash in at a convenience store. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositTest {
 

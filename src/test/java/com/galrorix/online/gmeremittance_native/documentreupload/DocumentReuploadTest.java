@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the ID documents whose expiry date has come are asked for again at home, picked from the gallery and sent. */
+/** The ID documents whose expiry date has come are asked for again at home, picked from the gallery and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentReuploadTest {
 

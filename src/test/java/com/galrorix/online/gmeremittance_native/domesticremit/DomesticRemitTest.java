@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: a domestic transfer from a linked auto-debit account, checked against the stand-in bank's balances. */
+/** A domestic transfer from a linked auto-debit account, checked against the stand-in bank's balances. */
 @RunWith(RobolectricTestRunner.class)
 public class DomesticRemitTest {
 

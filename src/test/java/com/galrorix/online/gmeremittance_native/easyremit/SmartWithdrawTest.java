@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: smart withdraw: choose an ATM, ask for an OTP with the amount and the password, review it, cancel it. */
+/** Smart withdraw: choose an ATM, ask for an OTP with the amount and the password, review it, cancel it. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartWithdrawTest {
 

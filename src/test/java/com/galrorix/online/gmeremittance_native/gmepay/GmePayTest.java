@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J34-J36: the pay wallet's balance, recharge and refund, store coupons, and the orders with their receipt. */
+/** The pay wallet's balance, recharge and refund, store coupons, and the orders with their receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class GmePayTest {
 

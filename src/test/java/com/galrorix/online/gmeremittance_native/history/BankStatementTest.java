@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the linked bank account's statement, one inquiry coupon a look-up, paged 25 rows at a time. */
+/** The linked bank account's statement, one inquiry coupon a look-up, paged 25 rows at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class BankStatementTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the dashboard shows the signed-in user's profile as the server holds it now. */
+/** The dashboard shows the signed-in user's profile as the server holds it now. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
 
@@ -105,7 +105,7 @@ public class HomeDashboardTest {
         assertEquals(AppUpdateActivity.class.getName(), started);
     }
 
-    /** J53: the profile tab shows what the dashboard's refresh stored, and links to personal info. */
+    /** The profile tab shows what the dashboard's refresh stored, and links to personal info. */
     @Test
     public void profileTabShowsRefreshedProfile() throws Exception {
         JsonObject user = TestUsers.signIn("home-prof-1");

@@ -32,7 +32,7 @@ import static com.galrorix.online.gmeremittance_native.PopUps.tapPopupOk;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: money sent from abroad is looked up by partner and number and paid into a verified receiving account. */
+/** Money sent from abroad is looked up by partner and number and paid into a verified receiving account. */
 @RunWith(RobolectricTestRunner.class)
 public class InboundRemitTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J50: the notification list pages through the user's notifications on the server, and a tap marks one read there. */
+/** The notification list pages through the user's notifications on the server, and a tap marks one read there. */
 @RunWith(RobolectricTestRunner.class)
 public class IntNotificationTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J66: invite friends from the invite screen, against the stand-in server. */
+/** Invite friends from the invite screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 

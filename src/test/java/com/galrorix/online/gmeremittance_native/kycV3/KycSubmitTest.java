@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: a signed-in user without KYC fills the three KYC forms on KYCV3Activity and submits them; the penny test follows. */
+/** A signed-in user without KYC fills the three KYC forms on KYCV3Activity and submits them; the penny test follows. */
 @RunWith(RobolectricTestRunner.class)
 public class KycSubmitTest {
 

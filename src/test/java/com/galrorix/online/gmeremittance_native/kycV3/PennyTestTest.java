@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the penny test on KYCV3Activity: the server deposits a code, the user types it, the server certifies the account. */
+/** The penny test on KYCV3Activity: the server deposits a code, the user types it, the server certifies the account. */
 @RunWith(RobolectricTestRunner.class)
 public class PennyTestTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: the loan page opens the interest calculator, which checks its fields and lays out the monthly repayments. */
+/** The loan page opens the interest calculator, which checks its fields and lays out the monthly repayments. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanCalculatorTest {
 

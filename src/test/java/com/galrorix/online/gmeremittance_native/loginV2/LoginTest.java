@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: signing in with the id and the password typed on the secure keypad. */
+/** Signing in with the id and the password typed on the secure keypad. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

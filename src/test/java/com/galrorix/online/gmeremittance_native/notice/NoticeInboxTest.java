@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45: the inbox fetches the company notices and the user's push messages, opens one, searches and deletes. */
+/** The inbox fetches the company notices and the user's push messages, opens one, searches and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeInboxTest {
 

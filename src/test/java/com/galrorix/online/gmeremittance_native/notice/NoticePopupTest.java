@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46: the home pop-up of event notices; J47: the voice-phishing warning the user must acknowledge. */
+/** The home pop-up of event notices; the voice-phishing warning the user must acknowledge. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticePopupTest {
 

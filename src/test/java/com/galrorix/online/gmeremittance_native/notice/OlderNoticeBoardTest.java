@@ -20,7 +20,7 @@ import static com.galrorix.online.gmeremittance_native.rewardV2.RewardShopTest.w
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J49: the older notice pager lists the board newest first, opens a notice on its second page and marks it read. */
+/** The older notice pager lists the board newest first, opens a notice on its second page and marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderNoticeBoardTest {
 

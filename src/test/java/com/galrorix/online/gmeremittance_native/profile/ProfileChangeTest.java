@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J54 and J55: personal info from the server; email change after password and OTP checks; password change. */
+/** Personal info from the server; email change after password and OTP checks; password change. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileChangeTest {
 

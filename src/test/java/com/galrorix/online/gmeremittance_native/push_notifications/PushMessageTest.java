@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: a push message shows a system notification, refreshes the open inbox and opens its screen on tap. */
+/** A push message shows a system notification, refreshes the open inbox and opens its screen on tap. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: registering creates the user on the server, signs it in and asks for the terms agreement. */
+/** Registering creates the user on the server, signs it in and asks for the terms agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

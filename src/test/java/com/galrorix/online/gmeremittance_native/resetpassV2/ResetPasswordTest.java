@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J8: a forgotten password is reset by email and date of birth; the new one is mailed and signs in. */
+/** A forgotten password is reset by email and date of birth; the new one is mailed and signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: points are bought from the wallet after the password, within 1,000 to 1,000,000. */
+/** Points are bought from the wallet after the password, within 1,000 to 1,000,000. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyPointTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: the reward shop lists the server's products and redeems one for the user's points. */
+/** The reward shop lists the server's products and redeems one for the user's points. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardShopTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: the older catalogue lists the server's rewards and ships a chosen one to an address for points. */
+/** The older catalogue lists the server's rewards and ships a chosen one to an address for points. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderRewardCatalogueTest {
 

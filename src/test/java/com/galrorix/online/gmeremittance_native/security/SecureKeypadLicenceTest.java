@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J59: the secure keypad stays behind its licence check, which refuses: showing it reports a cancel and opens no keys. */
+/** The secure keypad stays behind its licence check, which refuses: showing it reports a cancel and opens no keys. */
 @RunWith(RobolectricTestRunner.class)
 public class SecureKeypadLicenceTest {
 

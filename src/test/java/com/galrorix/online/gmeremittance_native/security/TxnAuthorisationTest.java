@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * J59: paying from the wallet asks for the password on the secure keypad, paying from a linked bank account for a code
+ * Paying from the wallet asks for the password on the secure keypad, paying from a linked bank account for a code
  * that the server texts. With the keypad refused (its licence check) each prompt closes as soon as it opens and no secret
  * is handed on.
  */

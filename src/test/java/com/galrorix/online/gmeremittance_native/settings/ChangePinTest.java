@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J57: the transaction PIN is set with the new PIN and its confirmation, each typed on its keypad. */
+/** The transaction PIN is set with the new PIN and its confirmation, each typed on its keypad. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePinTest {
 

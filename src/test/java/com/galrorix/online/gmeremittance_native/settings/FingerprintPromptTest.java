@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J58: the one-time fingerprint offer. It is marked as shown once opened; "not now" closes it; with no fingerprint
+ * The one-time fingerprint offer. It is marked as shown once opened; "not now" closes it; with no fingerprint
  * secret stored on this phone (no keystore under Robolectric) accepting it tells the user and signs out.
  */
 @RunWith(RobolectricTestRunner.class)

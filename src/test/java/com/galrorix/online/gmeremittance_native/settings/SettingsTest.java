@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J56: the marketing consent is changed on the server and kept on the phone once the user has read the notice. */
+/** The marketing consent is changed on the server and kept on the phone once the user has read the notice. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65: the older social feed: posting to the wall, likes, and what the server refuses. */
+/** The older social feed: posting to the wall, likes, and what the server refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialFeedTest {
 

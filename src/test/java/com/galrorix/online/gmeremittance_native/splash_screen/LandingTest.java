@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the landing page previews a quote from the server's rates and leads to sign-in and registration. */
+/** The landing page previews a quote from the server's rates and leads to sign-in and registration. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher posts the ad id to the server, then routes by the saved session. */
+/** The launcher posts the ad id to the server, then routes by the saved session. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50, J51, J64, J65, J66, J67, J68: the older screens, as their siblings open them. */
+/** The older screens, as their siblings open them. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: a cancel / amend request for one of the user's transfers; J61: the support hub's call centre number. */
+/** A cancel / amend request for one of the user's transfers; the support hub's call centre number. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportRequestTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the new user ticks the seven consents and the agreement is recorded on the server. */
+/** The new user ticks the seven consents and the agreement is recorded on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsAgreementTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J37-J39: Korean and international mobile top-up (from the home menu's chooser), and the top-up history. */
+/** Korean and international mobile top-up (from the home menu's chooser), and the top-up history. */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpTest {
 
@@ -112,7 +112,7 @@ public class TopUpTest {
                 && !server.deposit.localTopUps.get("topup-local@test").isEmpty()));
         assertEquals("5000", u.get("availableBalance").getAsString());
 
-        // J39: the history's local tab lists it
+        // the history's local tab lists it
         ActivityTopUpHistory history = Robolectric.buildActivity(ActivityTopUpHistory.class).setup().get();
         ((androidx.viewpager.widget.ViewPager) history.findViewById(R.id.rechargeHistoryViewPager)).setCurrentItem(1);
         assertTrue(shows(history, "01098765432"));
@@ -189,7 +189,7 @@ public class TopUpTest {
         ActivityInternationalTopUpReceipt paid = Robolectric.buildActivity(ActivityInternationalTopUpReceipt.class, receipt).setup().get();
         assertTrue(shows(paid, "NPR 100"));
 
-        // J39: the history lists it
+        // the history lists it
         ActivityTopUpHistory history = Robolectric.buildActivity(ActivityTopUpHistory.class).setup().get();
         assertTrue(shows(history, "9779841234567"));
         assertTrue(shows(history, "SUCCESS"));

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the transaction report lists the transfers the server holds for the signed-in user. */
+/** The transaction report lists the transfers the server holds for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionHistoryTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: the user's coupons are listed in the coupon box; on a transfer the coupon can be left off and is then kept. */
+/** The user's coupons are listed in the coupon box; on a transfer the coupon can be left off and is then kept. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest extends TransferTestSupport {
 

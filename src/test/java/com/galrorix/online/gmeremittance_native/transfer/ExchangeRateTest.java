@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: today's rate, from the home menu, converts a send amount into the payout amount and back, by the server's rate and fee. */
+/** Today's rate, from the home menu, converts a send amount into the payout amount and back, by the server's rate and fee. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeRateTest extends TransferTestSupport {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 and J19: the receipt of a transfer comes from the server's record; right after a transfer its lucky-draw number pops up. */
+/** The receipt of a transfer comes from the server's record; right after a transfer its lucky-draw number pops up. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest extends TransferTestSupport {
 
@@ -42,7 +42,7 @@ public class ReceiptTest extends TransferTestSupport {
         assertTrue(receipt, receipt.contains("[Acme Control No. " + t.get("controlNo").getAsString() + "]"));
         assertTrue(receipt, receipt.contains("[1,005,000 KRW]") && receipt.contains("[99,000 NPR]") && receipt.contains("[5,000 KRW]"));
 
-        // J19: the lucky-draw popup shows the number this transfer earned
+        // the lucky-draw popup shows the number this transfer earned
         assertTrue(draw instanceof DialogJulyLuckyDraw);
         String number = t.getAsJsonArray("Event").get(0).getAsJsonObject().get("LuckyDrawNumber").getAsString();
         assertTrue(texts(draw.requireView()).contains("[Your lucky draw number][Winners are announced at the end of the month][" + number + "]"));

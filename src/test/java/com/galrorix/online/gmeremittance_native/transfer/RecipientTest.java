@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: recipients are added from the send-money tab, stored per user on the server and listed. */
+/** Recipients are added from the send-money tab, stored per user on the server and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipientTest extends TransferTestSupport {
 

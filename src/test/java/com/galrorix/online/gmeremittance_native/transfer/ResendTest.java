@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: a past transfer is picked from the list and sent again with a fresh quote; the server records a new transaction. */
+/** A past transfer is picked from the list and sent again with a fresh quote; the server records a new transaction. */
 @RunWith(RobolectricTestRunner.class)
 public class ResendTest extends TransferTestSupport {
 

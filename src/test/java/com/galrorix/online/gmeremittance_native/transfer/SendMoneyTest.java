@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: money is sent from the wallet to a stored recipient; the server records the transaction and debits the wallet. */
+/** Money is sent from the wallet to a stored recipient; the server records the transaction and debits the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class SendMoneyTest extends TransferTestSupport {
 

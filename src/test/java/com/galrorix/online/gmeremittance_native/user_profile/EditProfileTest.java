@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J53: the older edit-profile screen loads the user's KYC profile, and a nickname changed there is kept by the server. */
+/** The older edit-profile screen loads the user's KYC profile, and a nickname changed there is kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J62 (live chat) and J63 (call with a counsellor), started from the support hub of a signed-in user. */
+/** Live chat and the call with a counsellor, started from the support hub of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSupportTest {
 

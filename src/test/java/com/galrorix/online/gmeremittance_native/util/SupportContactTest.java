@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J62 (live chat) and J63 (call with a counsellor): what they start with comes from the server for the signed-in user. */
+/** Live chat and the call with a counsellor: what they start with comes from the server for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportContactTest {
 

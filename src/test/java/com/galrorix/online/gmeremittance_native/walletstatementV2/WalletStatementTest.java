@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J28: the wallet statement shows the closing balance and the wallet's credits and debits, filtered by type. */
+/** The wallet statement shows the closing balance and the wallet's credits and debits, filtered by type. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletStatementTest {
 

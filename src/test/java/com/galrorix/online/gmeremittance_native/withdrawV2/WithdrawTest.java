@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the wallet balance goes back to the user's own bank account, less the charge, within the amount rules. */
+/** The wallet balance goes back to the user's own bank account, less the charge, within the amount rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 

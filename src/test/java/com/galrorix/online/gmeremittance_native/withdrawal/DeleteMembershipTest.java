@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J52 and J60: from the terms viewer the user asks to delete the membership, which leads to calling the customer centre;
+ * From the terms viewer the user asks to delete the membership, which leads to calling the customer centre;
  * once the centre has withdrawn the account, the next screen the user opens logs out.
  */
 @RunWith(RobolectricTestRunner.class)
