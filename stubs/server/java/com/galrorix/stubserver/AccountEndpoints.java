@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import static com.galrorix.stubserver.StubServer.str;
 
 /**
- * Stand-in server endpoints of start and account access (issue 5): sign-in, register, password reset, terms, settings,
+ * Stand-in server endpoints of start and account access: sign-in, register, password reset, terms, settings,
  * PIN, transaction OTP, and the state they keep. Membership deletion goes through the customer centre: a user whose
  * "isWithdrawUserAccount" is true can no longer sign in, and the profile (HomeEndpoints) reports it.
  */

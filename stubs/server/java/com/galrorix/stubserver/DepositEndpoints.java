@@ -28,7 +28,7 @@ import javax.imageio.ImageIO;
 import static com.galrorix.stubserver.StubServer.str;
 
 /**
- * Stand-in server endpoints of deposits, pay wallet, convenience-store coupons and mobile top-up (issue 11), and the state
+ * Stand-in server endpoints of deposits, pay wallet, convenience-store coupons and mobile top-up, and the state
  * they keep. The wallet balance is the user's "availableBalance" (moved through {@code s.history.walletEntry}); the pay
  * wallet balance is the user's "gmePayBalance", so the profile answer carries both.
  */
@@ -73,7 +73,7 @@ public final class DepositEndpoints {
         this.s = s;
         seed();
 
-        // ---- J32 bank-transfer deposit ----
+        // ---- bank-transfer deposit ----
         s.route("POST", "kj/TxnDetails", r -> {
             JsonObject u = s.owner(r, r.str("UserId"));
             if (u == null) return s.unauthorized(r);
@@ -119,7 +119,7 @@ public final class DepositEndpoints {
             return StubServer.ok("Deposit application cancelled", null);
         });
 
-        // ---- J33 convenience-store deposit ----
+        // ---- convenience-store deposit ----
         s.route("POST", "galaxia/Checkdeposit", r -> {
             JsonObject u = s.owner(r, r.str("UserID"));
             if (u == null) return s.unauthorized(r);
@@ -220,7 +220,7 @@ public final class DepositEndpoints {
             return StubServer.ok("Success", rc);
         });
 
-        // ---- J34 pay wallet ----
+        // ---- pay wallet ----
         s.route("GET", "v1/gmepay/product/list", r -> {
             if (s.userOf(r) == null) return s.unauthorized(r);
             JsonObject d = new JsonObject();
@@ -265,7 +265,7 @@ public final class DepositEndpoints {
             return StubServer.ok("Refunded", null);
         });
 
-        // ---- J35 store coupons ----
+        // ---- store coupons ----
         s.route("POST", "v1/gmepay/product/purchase", r -> {
             JsonObject u = s.owner(r, r.str("customerId"));
             if (u == null) return s.unauthorized(r);
@@ -347,7 +347,7 @@ public final class DepositEndpoints {
             return StubServer.ok("Coupon cancelled", null);
         });
 
-        // ---- J36 orders ----
+        // ---- orders ----
         s.route("GET", "v1/gmepay/order/list", r -> {
             JsonObject u = s.userOf(r);
             if (u == null) return s.unauthorized(r);
@@ -374,7 +374,7 @@ public final class DepositEndpoints {
             return StubServer.ok("Success", d);
         });
 
-        // ---- J37 Korean mobile top-up ----
+        // ---- Korean mobile top-up ----
         s.route("POST", "v1/powerCall/GetCardList", r -> {
             JsonObject u = s.owner(r, r.str("CustomerId"));
             if (u == null) return s.unauthorized(r);
@@ -411,7 +411,7 @@ public final class DepositEndpoints {
             return StubServer.ok("Top-up completed for " + phone, null);
         });
 
-        // ---- J38 international top-up ----
+        // ---- international top-up ----
         s.route("GET", "v1/topup/global/lookup/{mobile}", r -> {
             if (s.userOf(r) == null) return s.unauthorized(r);
             String mobile = r.pathParams.get("mobile").replaceAll("[^0-9]", "");
@@ -479,7 +479,7 @@ public final class DepositEndpoints {
             return StubServer.ok("Success", t.deepCopy());
         });
 
-        // ---- J39 top-up history ----
+        // ---- top-up history ----
         s.route("POST", "v1/powerCall/GetChargeHistory", r -> {
             JsonObject u = s.owner(r, r.str("CustomerId"));
             if (u == null) return s.unauthorized(r);

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static com.galrorix.stubserver.StubServer.str;
 
 /**
- * Stand-in server endpoints of transaction history, statements, wallet withdrawal and smart withdraw (issue 10), and the
+ * Stand-in server endpoints of transaction history, statements, wallet withdrawal and smart withdraw, and the
  * state they keep. Each list is keyed by the server's userId; rows are kept under the app's wire names. The history lists
  * the transfers abroad that s.transfer keeps and the domestic transfers and inbound payouts that s.linked keeps.
  */
@@ -76,16 +76,16 @@ public final class HistoryEndpoints {
         stores.add("Atm", atms);
         providers.add(stores);
 
-        // ---- J26 transaction history ----
+        // ---- transaction history ----
         s.route("POST", "v1/mobile/tranhistory/{userId}", r -> history(r, this::outboundOf, "SendDate"));
         s.route("POST", "v1/inbound/mobile/tranhistory/{userId}", r -> history(r, this::inboundOf, "tranDate"));
         s.route("POST", "v1/inbound/mobile/tranhistory/", r -> history(r, this::inboundOf, "tranDate"));
         s.route("POST", "v1/mobile/DomestricTranhistory/{userId}", r -> history(r, this::domesticOf, "SendDate"));
 
-        // ---- J28 wallet statement ----
+        // ---- wallet statement ----
         s.route("POST", "v1/mobile/walletstatement/{userId}", this::walletStatement);
 
-        // ---- J29 withdraw to own bank ----
+        // ---- withdraw to own bank ----
         s.route("GET", "v1/refund/{username}", r -> {
             JsonObject u = s.owner(r, r.pathParams.get("username"));
             if (u == null) return s.unauthorized(r);
@@ -97,12 +97,12 @@ public final class HistoryEndpoints {
         });
         s.route("POST", "v1/refund/proceed", this::refund);
 
-        // ---- J27 bank statement ----
+        // ---- bank statement ----
         s.route("GET", "v1/kftc/bankStatement/{customerId}", this::bankStatement);
         s.route("GET", "v1/kftc/bankStatement/", this::bankStatement);
         s.route("POST", "v1/kftc/transactionList", this::transactionList);
 
-        // ---- J30 smart withdraw ----
+        // ---- smart withdraw ----
         s.route("POST", "v1/ksATM/atms", r -> {
             if (s.userOf(r) == null) return s.unauthorized(r);
             return StubServer.ok("Success", StubServer.array(providers));

@@ -13,7 +13,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import static com.galrorix.stubserver.StubServer.str;
 
-/** Stand-in server endpoints of the home dashboard, branches, profile, support forms, social feed, invite and phone book (issue 6), and the state they keep. */
+/** Stand-in server endpoints of the home dashboard, branches, profile, support forms, social feed, invite and phone book, and the state they keep. */
 public final class HomeEndpoints {
 
     /** Branches (master data): {agentId, agentName, agentAddress, agentPhone}. */
@@ -30,7 +30,7 @@ public final class HomeEndpoints {
     public final Map<String, List<JsonObject>> notifications = new ConcurrentHashMap<>();
     /** Older support forms by user id, as sent: {supportType (feedback, enquiry, amendment), subject, message | gmeControlNumber, reason}. */
     public final Map<String, List<JsonObject>> supportForms = new ConcurrentHashMap<>();
-    /** Invitations (J66) by inviting user id, as sent: {referralId, userId, name, email, mobileNumber}; pending until the invitee registers, earned after. */
+    /** Invitations by inviting user id, as sent: {referralId, userId, name, email, mobileNumber}; pending until the invitee registers, earned after. */
     public final Map<String, List<JsonObject>> invitations = new ConcurrentHashMap<>();
 
     private final StubServer s;
@@ -205,7 +205,7 @@ public final class HomeEndpoints {
         inviteRoutes();
     }
 
-    /** The older support forms (J64): feedback and general enquiry (told apart by supportType) and amendment requests. */
+    /** The older support forms: feedback and general enquiry (told apart by supportType) and amendment requests. */
     private void supportFormRoutes() {
         s.route("POST", "v1/mobile/customerSupport", r -> {
             JsonObject user = s.userOf(r);
@@ -231,7 +231,7 @@ public final class HomeEndpoints {
         });
     }
 
-    /** Tells the user of something that happened on their account: the newest first in their notification list (J50). */
+    /** Tells the user of something that happened on their account: the newest first in their notification list. */
     public void notify(JsonObject user, String notifier, String message) {
         JsonObject n = new JsonObject();
         n.addProperty("notificationId", String.valueOf(nextNotificationId.incrementAndGet()));
@@ -290,7 +290,7 @@ public final class HomeEndpoints {
     /** The bonus an inviter earns once the invitee registers (the form's success message names it). */
     private static final String INVITE_BONUS = "7000";
 
-    /** Invite friends (J66): send an invitation, the referral counts, and the pending or earned invitations page by page. */
+    /** Invite friends: send an invitation, the referral counts, and the pending or earned invitations page by page. */
     private void inviteRoutes() {
         s.route("POST", "v1/mobile/invite", r -> {
             JsonObject user = s.userOf(r);

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 import static com.galrorix.stubserver.StubServer.str;
 
 /**
- * Stand-in server endpoints of identity verification (KYC), penny test and document re-upload (issue 7), and the state they
+ * Stand-in server endpoints of identity verification (KYC), penny test and document re-upload, and the state they
  * keep: the form's master data (banks, ID types, cities, occupations, branches, provinces, sources of fund), each user's
  * KYC answers and uploaded pictures, the penny-test codes deposited with the test amount, the ID numbers already
  * registered, and the documents re-uploaded.

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import static com.galrorix.stubserver.StubServer.strOrNull;
 
 /**
- * Stand-in server endpoints of linked accounts, inbound remittance and domestic transfers (issue 9), and the state they keep.
+ * Stand-in server endpoints of linked accounts, inbound remittance and domestic transfers, and the state they keep.
  *
  * The server plays the Korean banks too: {@link #bankAccounts} holds the bank accounts it knows (bank code + account
  * number, holder, balance). An account number that no one holds yet, checked by a user who links it for auto-debit or
@@ -81,7 +81,7 @@ public final class LinkedAccountEndpoints {
         partner("P002", "Cebuana Remit");
         inbound("P001", "100200300", "Ram Bahadur", "Test Receiver", null, "50000", "NPR", "Nepal", "NP", "9.95");
 
-        // ---- domestic transfer (J22) ----
+        // ---- domestic transfer ----
         s.route("POST", "v1/kftc/DomeRemitStart", r -> {
             JsonObject u = s.userOf(r);
             if (u == null) return unauthorized();
@@ -176,7 +176,7 @@ public final class LinkedAccountEndpoints {
             return StubServer.ok("Success", list);
         });
 
-        // ---- auto-debit accounts (J25) ----
+        // ---- auto-debit accounts ----
         s.route("GET", "v1/kftc/KFTCBankList", r -> {
             if (s.userOf(r) == null) return unauthorized();
             return StubServer.ok("Success", bankList(false));
@@ -289,7 +289,7 @@ public final class LinkedAccountEndpoints {
             return StubServer.ok("The account has been deleted", d);
         });
 
-        // ---- inbound receiving accounts (J24) ----
+        // ---- inbound receiving accounts ----
         s.route("POST", "v1/inbound/mobile/bankaccounts/{userId}", r -> {
             JsonObject u = userNamed(r, r.pathParams.get("userId"));
             if (u == null) return s.userOf(r) == null ? unauthorized() : StubServer.fail("1", "Unknown customer");
@@ -354,7 +354,7 @@ public final class LinkedAccountEndpoints {
             return StubServer.ok("The account has been deleted", null);
         });
 
-        // ---- inbound remittance (J23) ----
+        // ---- inbound remittance ----
         s.route("POST", "v1/inbound/mobile/LoadPartners", r -> {
             if (s.userOf(r) == null) return unauthorized();
             JsonObject d = new JsonObject();

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.galrorix.stubserver.StubServer.strOrNull;
 
-/** Stand-in server endpoints of rewards, reward points, loan calculator, notices and push messages (issue 12), and the state they keep. */
+/** Stand-in server endpoints of rewards, reward points, loan calculator, notices and push messages, and the state they keep. */
 public final class RewardEndpoints {
 
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");

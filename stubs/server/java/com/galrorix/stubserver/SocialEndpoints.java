@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import static com.galrorix.stubserver.StubServer.strOrNull;
 
 /**
- * Stand-in server endpoints of the older social feed (issue 6, J65), and the state they keep. A feed is seen by its owner
+ * Stand-in server endpoints of the older social feed, and the state they keep. A feed is seen by its owner
  * and, when its accessType is "public", by every signed-in user; only its owner edits, hides or deletes it. A comment is
  * edited by its author alone and deleted by its author or the feed's owner. Lists come newest first, 10 a page, with an
  * "after" cursor (the id of the page's last item) and the number of items left.

@@ -9,7 +9,7 @@ import java.util.Map;
 import static com.galrorix.stubserver.StubServer.str;
 
 /**
- * Stand-in server endpoints of live chat and video call with support (issue 13): what the chat is started with (the
+ * Stand-in server endpoints of live chat and video call with support: what the chat is started with (the
  * user's mobile number, wallet and latest transactions) and the call-centre group of each country with its key.
  */
 public final class SupportEndpoints {

@@ -21,7 +21,7 @@ import static com.galrorix.stubserver.StubServer.str;
 
 /**
  * Stand-in server endpoints of overseas transfers: recipients, sending, receipt, lucky draw, resend, exchange rates and
- * coupons (issue 8), and the state they keep. Recipients, transactions and coupons are kept per user (userId); banks,
+ * coupons, and the state they keep. Recipients, transactions and coupons are kept per user (userId); banks,
  * their branches and the account holders a bank confirms are master data seeded here.
  */
 public final class TransferEndpoints {
