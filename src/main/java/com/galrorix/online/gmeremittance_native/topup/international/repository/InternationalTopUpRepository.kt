@@ -3,7 +3,10 @@ package com.galrorix.online.gmeremittance_native.topup.international.repository
 import com.galrorix.online.gmeremittance_native.GmeApplication
 import com.galrorix.online.gmeremittance_native.accountmanage.model.paymentsources.PaymentSourceDTO
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.MOVE_NEXT_SCROLL_PAGE
 import com.galrorix.online.gmeremittance_native.base.PrivilegedGateway
+import com.galrorix.online.gmeremittance_native.base.START_GLOBAL_TOP_UP_RECEIPT_ACTIVITY
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog
 import com.galrorix.online.gmeremittance_native.domesticremit.send.model.KFTCBalanceCheckDTO
 import com.galrorix.online.gmeremittance_native.history.repository.model.AccountListData
@@ -507,7 +510,7 @@ class InternationalTopUpRepository(val viewModel: ViewModelInternationalTopUp) {
                 if(errorCode == "0"){
                     (this.data as List<CarrierData>?)?.let {
                         if(it.isNotEmpty()){
-                            viewModel.event.value = Event(125)
+                            viewModel.event.value = Event(MOVE_NEXT_SCROLL_PAGE)
                             // The carrier list is published before selectCarrier runs.
                             viewModel.carrierListData.value = CarrierListData(this.data as List<CarrierData>)
                             viewModel.useCase.selectCarrier(viewModel)
@@ -641,9 +644,10 @@ class InternationalTopUpRepository(val viewModel: ViewModelInternationalTopUp) {
                                                 viewModel.apply {
                                                     transactionId = transId
                                                     // Both values are assigned one after the other, so
-                                                    // Event(126) is what remains as the current value.
-                                                    event.value = Event(-1)
-                                                    event.value = Event(126)
+                                                    // START_GLOBAL_TOP_UP_RECEIPT_ACTIVITY is what remains as
+                                                    // the current value.
+                                                    event.value = Event(FINISH)
+                                                    event.value = Event(START_GLOBAL_TOP_UP_RECEIPT_ACTIVITY)
                                                 }
                                             }))
                                 }else{

@@ -13,6 +13,9 @@ import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.MOVE_NEXT_SCROLL_PAGE
+import com.galrorix.online.gmeremittance_native.base.START_GLOBAL_TOP_UP_RECEIPT_ACTIVITY
 import com.galrorix.online.gmeremittance_native.customwidgets.TextWatcherAdapter
 import com.galrorix.online.gmeremittance_native.customwidgets.common.GenericImageWithTextListingDialog
 import com.galrorix.online.gmeremittance_native.databinding.ActivityInternationalTopUpBinding
@@ -85,14 +88,14 @@ class ActivityInternationalTopUp : BaseBindingActivityV2<ActivityInternationalTo
                         event ->
                     event.getContentIfNotHandled()?.let {value->
                         when(event.peekContent()){
-                            -1-> {
-                                // Each branch marks the event as handled before acting, as -1
-                                // closes the screen, 125 reveals page two and 126 opens the
-                                // receipt.
+                            FINISH-> {
+                                // Each branch marks the event as handled before acting, as FINISH
+                                // closes the screen, MOVE_NEXT_SCROLL_PAGE reveals page two and
+                                // START_GLOBAL_TOP_UP_RECEIPT_ACTIVITY opens the receipt.
                                 binding.viewModel?.activityIdHandled()
                                 finish()
                             }
-                            125->{
+                            MOVE_NEXT_SCROLL_PAGE->{
                                 binding.viewModel?.activityIdHandled()
                                 // This must come before the visibility changes, because it records
                                 // the current layout and animates only the changes made after it.
@@ -111,7 +114,7 @@ class ActivityInternationalTopUp : BaseBindingActivityV2<ActivityInternationalTo
                                     700
                                 )
                             }
-                            126 ->{
+                            START_GLOBAL_TOP_UP_RECEIPT_ACTIVITY ->{
                                 binding.viewModel?.activityIdHandled()
                                 val intent = Intent(context,
                                     ActivityInternationalTopUpReceipt::class.java)

@@ -12,6 +12,9 @@ import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingDialogFragment
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.START_DOMESTIC_TOP_UP_ACTIVITY
+import com.galrorix.online.gmeremittance_native.base.START_INTERNATIONAL_TOP_UP_ACTIVITY
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog
 import com.galrorix.online.gmeremittance_native.databinding.FragmentDialogTopUpServiceBinding
 import com.galrorix.online.gmeremittance_native.topup.international.viewmodel.ViewModelTopUpService
@@ -59,7 +62,7 @@ class FragmentDialogTopUpService : BaseBindingDialogFragment<FragmentDialogTopUp
                     t.contentIfNotHandled?.let {
                         when (it) {
                             // local top-up
-                            123 -> {
+                            START_DOMESTIC_TOP_UP_ACTIVITY -> {
                                 binding.viewModel?.activityIdHandled()
                                 // When remote config data is null, neither the alert nor the
                                 // navigation happens, and the dialog stays open.
@@ -90,7 +93,7 @@ class FragmentDialogTopUpService : BaseBindingDialogFragment<FragmentDialogTopUp
                                 }
                             }
                             // international top-up
-                            124 -> {
+                            START_INTERNATIONAL_TOP_UP_ACTIVITY -> {
                                 binding.viewModel?.activityIdHandled()
                                 if (check != null) {
                                     // International top-up has its own maintenance flag,
@@ -117,7 +120,7 @@ class FragmentDialogTopUpService : BaseBindingDialogFragment<FragmentDialogTopUp
                                 }
                             }
 
-                            -1 -> {
+                            FINISH -> {
                                 binding.viewModel?.activityIdHandled()
                                 dismiss()
                             }

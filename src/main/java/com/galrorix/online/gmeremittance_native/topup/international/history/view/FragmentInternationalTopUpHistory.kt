@@ -12,6 +12,9 @@ import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingFragment
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.SHOW_CALENDAR
+import com.galrorix.online.gmeremittance_native.base.START_GLOBAL_TOP_UP_RECEIPT_ACTIVITY
 import com.galrorix.online.gmeremittance_native.base.listener.RefreshFinishedListener
 import com.galrorix.online.gmeremittance_native.customwidgets.TextWatcherAdapter
 import com.galrorix.online.gmeremittance_native.databinding.FragmentInternationalTopUpHistoryBinding
@@ -64,17 +67,17 @@ class FragmentInternationalTopUpHistory(context: Context) : BaseBindingFragment<
                                     // Runs only when getContentIfNotHandled yields content. The
                                     // branch then reads the same value through peekContent.
                                     when (event.peekContent()) {
-                                        128 -> {
+                                        SHOW_CALENDAR -> {
                                             // Every branch calls activityIdHandled before acting
                                             // on the event.
                                             binding.viewModel?.activityIdHandled()
                                             promptCalendarPicker()
                                         }
-                                        -1 -> {
+                                        FINISH -> {
                                             binding.viewModel?.activityIdHandled()
                                             activity?.finish()
                                         }
-                                        126 -> {
+                                        START_GLOBAL_TOP_UP_RECEIPT_ACTIVITY -> {
                                             binding.viewModel?.activityIdHandled()
                                             // The receipt gets the selected row's controlNo. The
                                             // extra is null when nothing is selected.

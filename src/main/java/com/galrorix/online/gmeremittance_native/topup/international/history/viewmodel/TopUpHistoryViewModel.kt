@@ -4,14 +4,16 @@ import androidx.lifecycle.MutableLiveData
 
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.SHOW_CALENDAR
+import com.galrorix.online.gmeremittance_native.base.START_GLOBAL_TOP_UP_RECEIPT_ACTIVITY
 import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 import com.galrorix.online.gmeremittance_native.topup.international.history.model.InternationalTopUpHistoryData
 import com.galrorix.online.gmeremittance_native.topup.international.history.model.InternationalTopUpResponse
 import com.galrorix.online.gmeremittance_native.topup.international.history.viewmodel.repository.TopUpRepository
 
 /**
- * Subclasses ViewModelBase and raises Events 126 and 128 for the screen; data comes from
- * TopUpRepository, which is bound to this instance.
+ * Subclasses ViewModelBase and raises Events START_GLOBAL_TOP_UP_RECEIPT_ACTIVITY and
+ * SHOW_CALENDAR for the screen; data comes from TopUpRepository, which is bound to this instance.
  */
 class TopUpHistoryViewModel(val useCase: BaseUseCase) : ViewModelBase() {
 
@@ -44,11 +46,11 @@ class TopUpHistoryViewModel(val useCase: BaseUseCase) : ViewModelBase() {
 
     fun selectHistoryItem(item: InternationalTopUpHistoryData) {
         selectHistoryData.value = item
-        event.value = Event(126)
+        event.value = Event(START_GLOBAL_TOP_UP_RECEIPT_ACTIVITY)
     }
 
     fun onClickCalendar() {
-        event.value = Event(128)
+        event.value = Event(SHOW_CALENDAR)
     }
 
     /**
