@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog
 import com.galrorix.online.gmeremittance_native.databinding.ActivityGmePayBinding
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.view.ActivityConvenienceStoreCouponBarcode
@@ -105,9 +106,9 @@ class ActivityGmePay : BaseBindingActivityV2<ActivityGmePayBinding>() {
         binding.lifecycleOwner?.let { lifecycleOwner ->
             binding.viewModel?.event?.observe(lifecycleOwner, Observer {
                 it.contentIfNotHandled?.let { activityId ->
-                    //an id of -1 closes this activity,
+                    //an id of FINISH closes this activity,
                     //after marking the id as handled in the viewmodel.
-                    if (it.peekContent() == -1) {
+                    if (it.peekContent() == FINISH) {
                         binding.viewModel?.activityIdHandled()
                         this.finish()
                     }

@@ -1,6 +1,7 @@
 package com.galrorix.online.gmeremittance_native.gmepay.coupon.repository
 
 import android.app.Activity
+import com.galrorix.online.gmeremittance_native.base.CANCEL_ISSUE_COUPON
 import com.galrorix.online.gmeremittance_native.base.Event
 import com.galrorix.online.gmeremittance_native.base.PrivilegedGateway
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog
@@ -96,7 +97,7 @@ class ConvenienceStoreCouponBarcodeRepository(val viewModel: ConvenienceStoreCou
             // Only the exact string "0" counts as success. Any other code shows a dialog with code
             // 0 and the server message.
             if (response.errorCode == "0"){
-                viewModel.event.value = Event(133)
+                viewModel.event.value = Event(CANCEL_ISSUE_COUPON)
             }else viewModel.useCase.showNetworkErrorDlg(0, response.msg)
         }
     }

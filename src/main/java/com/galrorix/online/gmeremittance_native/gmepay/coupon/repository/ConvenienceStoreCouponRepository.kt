@@ -2,6 +2,7 @@ package com.galrorix.online.gmeremittance_native.gmepay.coupon.repository
 
 import com.galrorix.online.gmeremittance_native.base.Event
 import com.galrorix.online.gmeremittance_native.base.PrivilegedGateway
+import com.galrorix.online.gmeremittance_native.base.RESULT_ISSUE_COUPON
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.model.CouponIssieResponse
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.model.RequestCouponIssue
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.viewmodel.ConvenienceStoreCouponViewModel
@@ -71,9 +72,9 @@ class ConvenienceStoreCouponRepository(val viewModel: ConvenienceStoreCouponView
                 // Only the exact string "0" counts as success. Other codes show a dialog with code
                 // 0 and the server message.
                 if (response.errorCode == "0") {
-                    // The order number is set before event 132 is posted.
+                    // The order number is set before event RESULT_ISSUE_COUPON is posted.
                     viewModel.orderId = response.data.orderNumber
-                    viewModel.event.value = Event(132)
+                    viewModel.event.value = Event(RESULT_ISSUE_COUPON)
                 } else viewModel.useCase.showNetworkErrorDlg(0, response.msg)
             }
         }

@@ -7,6 +7,9 @@ import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.RESULT_ISSUE_COUPON
+import com.galrorix.online.gmeremittance_native.base.SHOW_PURCHASE_GIFT_CARD_DLG
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog
 import com.galrorix.online.gmeremittance_native.databinding.ActivityConvenienceStoreCouponBinding
 import com.galrorix.online.gmeremittance_native.extensions.formatCurrency
@@ -62,12 +65,12 @@ class ActivityConvenienceStoreCoupon : BaseBindingActivityV2<ActivityConvenience
                     event.getContentIfNotHandled()?.let {
                         when (event.peekContent()) {
                             // close
-                            -1 -> {
+                            FINISH -> {
                                 binding.viewModel?.activityIdHandled()
                                 finish()
                             }
                             // coupon purchased: hand the result back to the caller
-                            132 -> {
+                            RESULT_ISSUE_COUPON -> {
                                 binding.viewModel?.activityIdHandled()
                                 // Written into the incoming intent, so the caller also gets back
                                 // the extras it sent. The "ODER_ID" spelling is the key the
@@ -79,7 +82,7 @@ class ActivityConvenienceStoreCoupon : BaseBindingActivityV2<ActivityConvenience
                                 finish()
                             }
                             // confirm the purchase, then authenticate
-                            131 -> {
+                            SHOW_PURCHASE_GIFT_CARD_DLG -> {
                                 binding.viewModel?.activityIdHandled()
                                 showProductPurchaseConfirm(
                                     getRewardRedeemConfirmParam(),

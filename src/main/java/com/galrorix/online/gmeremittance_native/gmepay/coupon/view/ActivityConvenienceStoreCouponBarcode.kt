@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
+import com.galrorix.online.gmeremittance_native.base.CANCEL_ISSUE_COUPON
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.databinding.ActivityConvenienceStoreCouponBarcodeBinding
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.viewmodel.ConvenienceStoreCouponBarcodeViewModel
 import unnamed.ConvenienceStoreCouponFactory
@@ -50,12 +52,12 @@ class ActivityConvenienceStoreCouponBarcode  : BaseBindingActivityV2<ActivityCon
                     event.getContentIfNotHandled()?.let {
                         when (event.peekContent()) {
                             // close
-                            -1 -> {
+                            FINISH -> {
                                 binding.viewModel?.activityIdHandled()
                                 finish()
                             }
                             // coupon cancelled: hand the result back to the caller
-                            133 -> {
+                            CANCEL_ISSUE_COUPON -> {
                                 binding.viewModel?.activityIdHandled()
                                 // Added to the incoming intent, so the caller also gets back its
                                 // own extras, including ODER_ID.

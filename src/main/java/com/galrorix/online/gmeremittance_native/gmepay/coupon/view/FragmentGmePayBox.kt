@@ -10,6 +10,7 @@ import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingFragment
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.SELECT_GME_PAY_COUPON_ITEM
 import com.galrorix.online.gmeremittance_native.databinding.FragmentGmePayCouponListBinding
 import com.galrorix.online.gmeremittance_native.gmepay.GmePayRefreshListener
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.viewmodel.GmePayCouponsViewModel
@@ -62,7 +63,7 @@ class FragmentGmePayBox :
                     event.getContentIfNotHandled()?.let {
                         when (event.peekContent()) {
                             // open the barcode screen for the selected coupon
-                            138 -> {
+                            SELECT_GME_PAY_COUPON_ITEM -> {
                                 binding.viewModel?.activityIdHandled()
                                 val intent = Intent(
                                     activity,

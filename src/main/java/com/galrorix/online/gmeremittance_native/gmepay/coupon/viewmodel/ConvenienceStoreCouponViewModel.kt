@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.SHOW_PURCHASE_GIFT_CARD_DLG
 import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.model.Brand
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.model.CategoryProduct
@@ -61,7 +62,7 @@ class ConvenienceStoreCouponViewModel(val useCase: BaseUseCase) : ViewModelBase(
         // The selection is set before the event fires, so observers handling the event read the
         // chosen coupon.
         selectCouponData.value = selectItem
-        event.value = Event(131)
+        event.value = Event(SHOW_PURCHASE_GIFT_CARD_DLG)
     }
 
     fun requestCouponIssue(pw: String, isBio: Boolean) {

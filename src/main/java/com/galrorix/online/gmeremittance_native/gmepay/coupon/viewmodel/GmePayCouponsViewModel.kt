@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.SELECT_GME_PAY_COUPON_ITEM
 import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.model.GmePayBoxProductItem
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.repository.GmePayCouPonsRepository
@@ -25,7 +26,7 @@ class GmePayCouponsViewModel(val useCase: BaseUseCase) : ViewModelBase() {
     fun selectCouponItem(selectItem: GmePayBoxProductItem) {
         // Set before the event fires, so the observer handling it reads the chosen item.
         selectCouponItem.value = selectItem
-        event.value = Event(138)
+        event.value = Event(SELECT_GME_PAY_COUPON_ITEM)
     }
 
     override fun onCleared() {

@@ -11,6 +11,8 @@ import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingFragment
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.SELECT_GME_PAY_ORDER_ITEM
+import com.galrorix.online.gmeremittance_native.base.SHOW_CALENDAR
 import com.galrorix.online.gmeremittance_native.databinding.FragmentGmePayOrdersBinding
 import com.galrorix.online.gmeremittance_native.gmepay.GmePayRefreshListener
 import com.galrorix.online.gmeremittance_native.gmepay.orders.detail.view.ActivityGmePayOrderDetail
@@ -58,7 +60,7 @@ class FragmentGmePayOrders : BaseBindingFragment<FragmentGmePayOrdersBinding>(),
                         when (event.peekContent()) {
 
                             // open the date filter
-                            128 -> {
+                            SHOW_CALENDAR -> {
                                 // The event is marked handled in the view model before acting on
                                 // it.
                                 binding.viewModel?.activityIdHandled()
@@ -66,7 +68,7 @@ class FragmentGmePayOrders : BaseBindingFragment<FragmentGmePayOrdersBinding>(),
                             }
 
                             // open the order detail view
-                            135 -> {
+                            SELECT_GME_PAY_ORDER_ITEM -> {
                                 binding.viewModel?.activityIdHandled()
 
                                 val detailPage = Intent(activity, ActivityGmePayOrderDetail::class.java)

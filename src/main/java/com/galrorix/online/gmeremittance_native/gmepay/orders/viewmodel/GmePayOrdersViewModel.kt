@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.SELECT_GME_PAY_ORDER_ITEM
+import com.galrorix.online.gmeremittance_native.base.SHOW_CALENDAR
 import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 import com.galrorix.online.gmeremittance_native.gmepay.model.GmePayProducts
 import com.galrorix.online.gmeremittance_native.gmepay.orders.model.GmePayOrderItem
@@ -44,7 +46,7 @@ class GmePayOrdersViewModel(val useCase: BaseUseCase) : ViewModelBase() {
     }
 
     fun showDateCalendar(){
-        event.value = Event(128)
+        event.value = Event(SHOW_CALENDAR)
     }
 
     fun selectOrderItem(selectItem : GmePayOrderItem){
@@ -53,9 +55,9 @@ class GmePayOrdersViewModel(val useCase: BaseUseCase) : ViewModelBase() {
         selectOrderNumber = selectItem.orderNumber
         brandName = selectItem.brand
 
-        // The selection fields are set before the event is posted, so the handler of 135 reads
-        // this item, not the previous one.
-        event.value = Event(135)
+        // The selection fields are set before the event is posted, so the handler of
+        // SELECT_GME_PAY_ORDER_ITEM reads this item, not the previous one.
+        event.value = Event(SELECT_GME_PAY_ORDER_ITEM)
 
     }
 

@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingFragment
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
+import com.galrorix.online.gmeremittance_native.base.SELECT_GME_PAY_PRODUCT_ITEM
+import com.galrorix.online.gmeremittance_native.base.START_RECHARGE
+import com.galrorix.online.gmeremittance_native.base.START_REFUND
 import com.galrorix.online.gmeremittance_native.databinding.FragmentGmePayProductsBinding
 import com.galrorix.online.gmeremittance_native.gmepay.GmePayRefreshListener
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.view.ActivityConvenienceStoreCoupon
@@ -45,7 +48,7 @@ class FragmentGmePayProducts : BaseBindingFragment<FragmentGmePayProductsBinding
                         // returned non-null, so an already handled code is not dispatched again.
                         when (nextStep.peekContent()) {
                             // recharge screen requested
-                            136 -> {
+                            START_RECHARGE -> {
                                 binding.viewModel?.activityIdHandled()
                                 val intent = Intent(activity, ActivityGmePayRecharge::class.java)
                                 // Started from the host activity, so the result arrives in the
@@ -54,10 +57,10 @@ class FragmentGmePayProducts : BaseBindingFragment<FragmentGmePayProductsBinding
                                 activity?.startActivityForResult(intent, 30000)
                             }
                             // product item selected
-                            134 -> {
+                            SELECT_GME_PAY_PRODUCT_ITEM -> {
                                 binding.viewModel?.activityIdHandled()
-                                // The view model sets selectProductItem before posting 134, so
-                                // this is the item just chosen.
+                                // The view model sets selectProductItem before posting this id,
+                                // so this is the item just chosen.
                                 val productItem = binding.viewModel?.selectProductItem?.value
                                 val intent = Intent(activity, ActivityConvenienceStoreCoupon::class.java).apply {
                                     putExtra("GME_PAY_CATEGORY_ID", productItem?.id)
@@ -68,7 +71,7 @@ class FragmentGmePayProducts : BaseBindingFragment<FragmentGmePayProductsBinding
                                 activity?.startActivityForResult(intent, 2000)
                             }
                             // refund screen requested
-                            139 -> {
+                            START_REFUND -> {
                                 binding.viewModel?.activityIdHandled()
                                 val intent = Intent(activity, ActivityGmePayRefund::class.java)
                                 activity?.startActivityForResult(intent, 40000)

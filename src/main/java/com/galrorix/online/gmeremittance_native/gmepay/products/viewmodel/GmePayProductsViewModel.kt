@@ -5,6 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.SELECT_GME_PAY_PRODUCT_ITEM
+import com.galrorix.online.gmeremittance_native.base.START_RECHARGE
+import com.galrorix.online.gmeremittance_native.base.START_REFUND
 import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 import com.galrorix.online.gmeremittance_native.gmepay.model.GmePayProductItem
 import com.galrorix.online.gmeremittance_native.gmepay.model.GmePayProducts
@@ -23,12 +26,13 @@ class GmePayProductsViewModel(val useCase: BaseUseCase) : ViewModelBase() {
     }
 
     fun startRechargeScreen(){
-        // 136, 139 and 134 must match the branches in FragmentGmePayProducts.
-        event.value = Event(136)
+        // START_RECHARGE, START_REFUND and SELECT_GME_PAY_PRODUCT_ITEM must match the branches in
+        // FragmentGmePayProducts.
+        event.value = Event(START_RECHARGE)
     }
 
     fun startRefundScreen(){
-        event.value = Event(139)
+        event.value = Event(START_REFUND)
     }
 
     var gmePayBalanceValue: MutableLiveData<String> = MutableLiveData("")
@@ -44,9 +48,10 @@ class GmePayProductsViewModel(val useCase: BaseUseCase) : ViewModelBase() {
     }
 
     fun selectProductItem(selectItem: GmePayProductItem){
-        // Set before the event so the observer reads this item when handling 134.
+        // Set before the event so the observer reads this item when handling
+        // SELECT_GME_PAY_PRODUCT_ITEM.
         selectProductItem.value = selectItem
-        event.value = Event(134)
+        event.value = Event(SELECT_GME_PAY_PRODUCT_ITEM)
     }
 
     fun getRealGmePayBalance(): String{

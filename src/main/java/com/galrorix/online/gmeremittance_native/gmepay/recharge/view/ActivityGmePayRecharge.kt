@@ -9,6 +9,8 @@ import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.SHOW_PURCHASE_DLG
 import com.galrorix.online.gmeremittance_native.customwidgets.CurrencyFormatterTextWatcher
 import com.galrorix.online.gmeremittance_native.customwidgets.GMEFormInputField
 import com.galrorix.online.gmeremittance_native.databinding.ActivityGmePayRechargeBinding
@@ -66,13 +68,14 @@ class ActivityGmePayRecharge : BaseBindingActivityV2<ActivityGmePayRechargeBindi
                         // The switch runs only when contentIfNotHandled yields content.
                         // peekContent then reads the same id.
                         event.contentIfNotHandled?.let {
-                            // -1 closes the screen, 137 asks for payment confirmation
+                            // FINISH closes the screen, SHOW_PURCHASE_DLG asks for payment
+                            // confirmation
                             when(event.peekContent()) {
-                                -1 ->{
+                                FINISH ->{
                                     binding.viewModel?.activityIdHandled()
                                     finish()
                                 }
-                                137 ->{
+                                SHOW_PURCHASE_DLG ->{
 
                                     binding.viewModel?.activityIdHandled()
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.galrorix.online.gmeremittance_native.accountmanage.model.paymentsources.PaymentSourceDTO
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.SHOW_PURCHASE_DLG
 import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog
 import com.galrorix.online.gmeremittance_native.gmepay.recharge.repository.GmePayRechargeRepository
@@ -83,7 +84,7 @@ class GmePayRechargeViewModel(val useCase: BaseUseCase) : ViewModelBase() {
             paymentSource = makePaymentSource()
         )
         // paymentData is assigned before the event fires, so observers reacting to it can read it.
-        event.value = Event(137)
+        event.value = Event(SHOW_PURCHASE_DLG)
     }
 
     fun startRechargeProcess() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.customwidgets.CurrencyFormatterTextWatcher
 import com.galrorix.online.gmeremittance_native.databinding.ActivityGmePayRefundBinding
 import com.galrorix.online.gmeremittance_native.gmepay.refund.viewmodel.GmePayRefundViewModel
@@ -29,9 +30,9 @@ class ActivityGmePayRefund : BaseBindingActivityV2<ActivityGmePayRefundBinding>(
         binding.lifecycleOwner?.let { lifecycleOwner ->
             binding.viewModel?.event?.observe(lifecycleOwner, Observer { event ->
                 event.contentIfNotHandled?.let {
-                    // Only the event value -1 closes the screen; other values are consumed and
+                    // Only the event value FINISH closes the screen; other values are consumed and
                     // ignored here.
-                    if (event.peekContent() == -1) {
+                    if (event.peekContent() == FINISH) {
                         binding.viewModel?.activityIdHandled()
                         finish()
                     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.databinding.ActivityGmePayOrderDetailBinding
 import com.galrorix.online.gmeremittance_native.gmepay.orders.detail.viewmodel.GmePayOrderDetailViewModel
 
@@ -36,11 +37,11 @@ class ActivityGmePayOrderDetail: BaseBindingActivityV2<ActivityGmePayOrderDetail
     }
 
     override fun initializeEventObserver() {
-        // An unhandled event with value -1 closes the screen
+        // An unhandled event with value FINISH closes the screen
         binding.lifecycleOwner?.let { lifecycleOwner ->
             binding.viewModel?.event?.observe(lifecycleOwner, Observer{ event-> event.contentIfNotHandled?.let {
-                // Only -1 closes the screen; other values are ignored here.
-                if (event.peekContent() == -1){
+                // Only FINISH closes the screen; other values are ignored here.
+                if (event.peekContent() == FINISH){
                     binding.viewModel?.activityIdHandled()
                     finish()
                 }
