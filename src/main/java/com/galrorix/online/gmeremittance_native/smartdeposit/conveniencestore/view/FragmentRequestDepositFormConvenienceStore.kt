@@ -15,6 +15,8 @@ import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingFragment
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.HOW_TO_SMART_DEPOSIT
+import com.galrorix.online.gmeremittance_native.base.START_SMART_DEPOSIT_RESULT_ACTIVITY
 import com.galrorix.online.gmeremittance_native.base.listener.ListenerFactory
 import com.galrorix.online.gmeremittance_native.base.listener.StoreDepositResultListener
 import com.galrorix.online.gmeremittance_native.customwidgets.CurrencyFormatterTextWatcher
@@ -53,14 +55,14 @@ class FragmentRequestDepositFormConvenienceStore : BaseBindingFragment<FragmentC
                     t.getContentIfNotHandled()?.run {
                         when (t.peekContent()) {
                             // open the smart deposit guide
-                            143 -> {
+                            HOW_TO_SMART_DEPOSIT -> {
                                 binding.viewModel?.activityIdHandled()
                                 val intent = Intent(activity, ActivitySmartDepositGuide::class.java)
                                 startActivity(intent)
                             }
 
                             // show the deposit result
-                            129 -> {
+                            START_SMART_DEPOSIT_RESULT_ACTIVITY -> {
                                 binding.viewModel?.activityIdHandled()
                                 // commitAllowingStateLoss does not throw if the activity state is
                                 // already saved, but the replacement can be lost on restore.

@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.HOW_TO_SMART_DEPOSIT
+import com.galrorix.online.gmeremittance_native.base.SHOW_CALENDAR
+import com.galrorix.online.gmeremittance_native.base.START_SMART_DEPOSIT_RECEIPT_ACTIVITY
 import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog.AlertType
@@ -246,16 +249,16 @@ class ConvenienceStoreDepositViewModel(val useCase: BaseUseCase) : ViewModelBase
             // The selection is stored before the event fires, so the observer reading
             // selectHistoryData sees this item.
             selectHistoryData.value = item
-            event.value = Event(130)
+            event.value = Event(START_SMART_DEPOSIT_RECEIPT_ACTIVITY)
         }
     }
 
     fun onClickCalendar() {
-        event.value = Event(128)
+        event.value = Event(SHOW_CALENDAR)
     }
 
     fun startHowToSmartDeposit() {
-        event.value = Event(143)
+        event.value = Event(HOW_TO_SMART_DEPOSIT)
     }
 
     fun startRequestSmartDeposit() {

@@ -7,6 +7,9 @@ import androidx.lifecycle.Observer
 
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
+import com.galrorix.online.gmeremittance_native.base.FIND_NEARBY_CONVENIENCE_STORE
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.SMART_DEPOSIT_QUICK_GUIDE
 import com.galrorix.online.gmeremittance_native.databinding.ActivitySmartDepositGuideBinding
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.guide.model.ConvenienceStoreAddress
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.guide.viewmodel.SmartDepositGuideViewModel
@@ -29,17 +32,18 @@ class ActivitySmartDepositGuide : BaseBindingActivityV2<ActivitySmartDepositGuid
             binding.viewModel?.let { viewModel ->
                 viewModel.event?.observe(lifecycleOwner, Observer { event ->
                     event.getContentIfNotHandled()?.let {
-                        // -1: close screen, 142: open nearby stores map, 141: show guide pop-up
+                        // FINISH: close screen, FIND_NEARBY_CONVENIENCE_STORE: open nearby stores
+                        // map, SMART_DEPOSIT_QUICK_GUIDE: show guide pop-up
                         when (event.peekContent()) {
-                            -1 -> {
+                            FINISH -> {
                                 // The view model is notified before the activity finishes.
                                 binding.viewModel?.activityIdHandled()
                                 finish()
                             }
                             // This needs an installed app that handles ACTION_VIEW for this URL;
                             // otherwise startActivity throws ActivityNotFoundException.
-                            142 -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ConvenienceStoreAddress.NEARBY_CONVENIENCE_STORE_ALL.address)))
-                            141 -> SmartDepositGuideActivity.showGuide(this)
+                            FIND_NEARBY_CONVENIENCE_STORE -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ConvenienceStoreAddress.NEARBY_CONVENIENCE_STORE_ALL.address)))
+                            SMART_DEPOSIT_QUICK_GUIDE -> SmartDepositGuideActivity.showGuide(this)
                         }
                     }
                 })

@@ -11,6 +11,9 @@ import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingFragment
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.SHOW_CALENDAR
+import com.galrorix.online.gmeremittance_native.base.START_SMART_DEPOSIT_RECEIPT_ACTIVITY
 import com.galrorix.online.gmeremittance_native.customwidgets.TextWatcherAdapter
 import com.galrorix.online.gmeremittance_native.databinding.FragmentSmartDepositHistoryBinding
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.receip.view.ActivityDepositMoneyConvenienceStoreReceipt
@@ -52,16 +55,16 @@ class FragmentSmartDepositHistory : BaseBindingFragment<FragmentSmartDepositHist
                 event.getContentIfNotHandled()?.let {
                     val currentEvent = event.peekContent()
                     when (currentEvent) {
-                        -1 -> {
+                        FINISH -> {
                             // Each branch marks the event handled before acting on it.
                             binding.viewModel?.activityIdHandled()
                             activity?.finish()
                         }
-                        128 -> {
+                        SHOW_CALENDAR -> {
                             binding.viewModel?.activityIdHandled()
                             promptCalendarPicker()
                         }
-                        130 -> {
+                        START_SMART_DEPOSIT_RECEIPT_ACTIVITY -> {
                             binding.viewModel?.activityIdHandled()
                             val intent = Intent(context, ActivityDepositMoneyConvenienceStoreReceipt::class.java)
                             // The receipt screen gets the transfer number of the currently

@@ -5,13 +5,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.databinding.ActivityConvenienceReceiptBinding
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.receip.viewmodel.ConvenienceStoreReceiptViewModel
 import unnamed.ConvenienceStoreDepositFactory
 
 /**
  * Receipt screen. Reads the transfer id from the intent, asks the repository for the receipt, and
- * closes when the view model sends -1.
+ * closes when the view model sends FINISH.
  */
 class ActivityDepositMoneyConvenienceStoreReceipt : BaseBindingActivityV2<ActivityConvenienceReceiptBinding>() {
 
@@ -43,8 +44,8 @@ class ActivityDepositMoneyConvenienceStoreReceipt : BaseBindingActivityV2<Activi
 
                 event.contentIfNotHandled?.let {
 
-                    // -1 requests closing this screen
-                    if (event.peekContent() == -1){
+                    // FINISH requests closing this screen
+                    if (event.peekContent() == FINISH){
                         binding.viewModel?.activityIdHandled()
                         finish()
                     }
