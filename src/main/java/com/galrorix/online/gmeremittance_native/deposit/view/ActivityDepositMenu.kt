@@ -8,6 +8,12 @@ import com.galrorix.online.gmeremittance_native.GmeApplication
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.SHOW_APPLY_DEPOSIT_GUIDE
+import com.galrorix.online.gmeremittance_native.base.SHOW_ATM_DEPOSIT
+import com.galrorix.online.gmeremittance_native.base.SHOW_AUTO_DEBIT_DEPOSIT
+import com.galrorix.online.gmeremittance_native.base.SHOW_DEPOSIT_GUIDE_CLOSE
+import com.galrorix.online.gmeremittance_native.base.SHOW_STORE_DEPOSIT
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog
 import com.galrorix.online.gmeremittance_native.databinding.ActivityDepositMenuBinding
 import com.galrorix.online.gmeremittance_native.deposit.applydeposit.view.ActivityDepositApplyGuide
@@ -79,7 +85,7 @@ class ActivityDepositMenu : BaseBindingActivityV2<ActivityDepositMenuBinding>() 
                     ?.let { view ->
                         when (it.peekContent()) {
                             // close request
-                            -1 -> {
+                            FINISH -> {
                                 binding.viewModel?.activityIdHandled()
                                 // This follows the same result rule as onBackPressed.
                                 if (binding.depositMenuGuide.visibility == View.GONE) {
@@ -88,7 +94,7 @@ class ActivityDepositMenu : BaseBindingActivityV2<ActivityDepositMenuBinding>() 
                                 finish()
                             }
                             // apply deposit
-                            147 -> {
+                            SHOW_APPLY_DEPOSIT_GUIDE -> {
                                 binding.viewModel?.activityIdHandled()
                                 val data: RemoteConfigData? = RemoteConfigUtil.data
                                 // Before the remote config has loaded, the tap does nothing.
@@ -114,7 +120,7 @@ class ActivityDepositMenu : BaseBindingActivityV2<ActivityDepositMenuBinding>() 
                                 }
                             }
                             // smart deposit
-                            157 -> {
+                            SHOW_STORE_DEPOSIT -> {
                                 binding.viewModel?.activityIdHandled()
                                 val data: RemoteConfigData? = RemoteConfigUtil.data
                                 if (data != null) {
@@ -136,7 +142,7 @@ class ActivityDepositMenu : BaseBindingActivityV2<ActivityDepositMenuBinding>() 
                                 }
                             }
                             // ATM deposit
-                            156 -> {
+                            SHOW_ATM_DEPOSIT -> {
                                 binding.viewModel?.activityIdHandled()
                                 startActivity(
                                     Intent(
@@ -146,7 +152,7 @@ class ActivityDepositMenu : BaseBindingActivityV2<ActivityDepositMenuBinding>() 
                                 )
                             }
                             // auto debit
-                            155 -> {
+                            SHOW_AUTO_DEBIT_DEPOSIT -> {
                                 binding.viewModel?.activityIdHandled()
                                 showPopUpMessage(
                                     getString(R.string.auto_debit_wrong),
@@ -154,7 +160,7 @@ class ActivityDepositMenu : BaseBindingActivityV2<ActivityDepositMenuBinding>() 
                                 )
                             }
                             // guide close
-                            158 -> {
+                            SHOW_DEPOSIT_GUIDE_CLOSE -> {
                                 binding.viewModel?.activityIdHandled()
                                 // No result is set here. Because the overlay is now GONE, a later
                                 // back press or close request returns RESULT_OK.

@@ -3,6 +3,11 @@ package com.galrorix.online.gmeremittance_native.deposit.viewmodel
 import androidx.lifecycle.MutableLiveData
 
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.SHOW_APPLY_DEPOSIT_GUIDE
+import com.galrorix.online.gmeremittance_native.base.SHOW_ATM_DEPOSIT
+import com.galrorix.online.gmeremittance_native.base.SHOW_AUTO_DEBIT_DEPOSIT
+import com.galrorix.online.gmeremittance_native.base.SHOW_DEPOSIT_GUIDE_CLOSE
+import com.galrorix.online.gmeremittance_native.base.SHOW_STORE_DEPOSIT
 import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 
 class DepositMenuViewModel : ViewModelBase() {
@@ -15,22 +20,22 @@ class DepositMenuViewModel : ViewModelBase() {
      */
     fun startGmeWalletDeposit(guideMode: Boolean) {
         this.guideMode = guideMode
-        event.value = Event(147)
+        event.value = Event(SHOW_APPLY_DEPOSIT_GUIDE)
     }
 
     fun startAutoDebitDeposit() {
-        event.value = Event(155)
+        event.value = Event(SHOW_AUTO_DEBIT_DEPOSIT)
     }
 
     fun startAtmDeposit() {
-        event.value = Event(156)
+        event.value = Event(SHOW_ATM_DEPOSIT)
     }
 
     fun startStoreDeposit() {
-        event.value = Event(157)
+        event.value = Event(SHOW_STORE_DEPOSIT)
     }
 
     fun guideClose() {
-        event.value = Event(158)
+        event.value = Event(SHOW_DEPOSIT_GUIDE_CLOSE)
     }
 }

@@ -3,6 +3,8 @@ package com.galrorix.online.gmeremittance_native.deposit.applydeposit.repo
 import com.galrorix.online.gmeremittance_native.GmeApplication
 import com.galrorix.online.gmeremittance_native.base.Event
 import com.galrorix.online.gmeremittance_native.base.PrivilegedGateway
+import com.galrorix.online.gmeremittance_native.base.SHOW_APPLY_DEPOSIT_COMPLETE
+import com.galrorix.online.gmeremittance_native.base.SHOW_KEY_PAD
 import com.galrorix.online.gmeremittance_native.deposit.applydeposit.repo.model.ApplyDepositItem
 import com.galrorix.online.gmeremittance_native.deposit.applydeposit.repo.model.ApplyDepositListData
 import com.galrorix.online.gmeremittance_native.deposit.applydeposit.repo.model.ApplyDepositResult
@@ -226,9 +228,9 @@ class ApplyDepositRepository(val viewModel: ApplyDepositViewModel) {
                     viewModel.applyAmount.value = it.data.amount.formatCurrency() + " KRW"
                     viewModel.applyCompleted.value = true
 
-                    // Event(150) and the guide flags are set before the list reload, so the UI
-                    // reacts to the application before refreshed data arrives.
-                    viewModel.event.value = Event(150)
+                    // SHOW_APPLY_DEPOSIT_COMPLETE and the guide flags are set before the list reload,
+                    // so the UI reacts to the application before refreshed data arrives.
+                    viewModel.event.value = Event(SHOW_APPLY_DEPOSIT_COMPLETE)
                     viewModel.isShowApplyGuide.value = false
                     viewModel.justApplyJustCompleted = true
                     if (viewModel.guideMode){
@@ -319,8 +321,8 @@ class ApplyDepositRepository(val viewModel: ApplyDepositViewModel) {
                         }else{
                             viewModel.isShowApplyCompleteGuide.value = false
                             viewModel.isShowApplyGuide.value = true
-                            // Event(171) is sent only in guide mode when no deposit is pending.
-                            viewModel.event.value = Event(171)
+                            // SHOW_KEY_PAD is sent only in guide mode when no deposit is pending.
+                            viewModel.event.value = Event(SHOW_KEY_PAD)
                         }
                     }else{
                         // Outside guide mode both guides are always hidden.

@@ -14,6 +14,9 @@ import androidx.lifecycle.Observer
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.SHOW_APPLY_DEPOSIT_COMPLETE
+import com.galrorix.online.gmeremittance_native.base.SHOW_KEY_PAD
 import com.galrorix.online.gmeremittance_native.customwidgets.CurrencyFormatterTextWatcher
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog
 import com.galrorix.online.gmeremittance_native.databinding.ActivityApplyDepositBinding
@@ -170,19 +173,19 @@ class ActivityApplyDeposit:BaseBindingActivityV2<ActivityApplyDepositBinding>(){
             binding.viewModel?.event?.observe(it, Observer<Event<Int>> { idEvent ->
                 idEvent.getContentIfNotHandled()?.let {
                     when(idEvent.peekContent()){
-                        147 -> {
+                        ApplyDepositViewModel.APPLY_GUIDE -> {
                             binding.viewModel?.activityIdHandled()
                             startActivity(Intent(this, ActivityDepositApplyGuide::class.java).putExtra("put_extra_from_apply_deposit", true))
                         }
-                        148 -> {
+                        ApplyDepositViewModel.CLEAR_AMOUNT -> {
                             binding.viewModel?.activityIdHandled()
                             binding.amountFormInputField.editableText.clear()
                         }
-                        153 -> {
+                        ApplyDepositViewModel.WALLET_COPY -> {
                             binding.viewModel?.activityIdHandled()
                             copy()
                         }
-                        151 -> {
+                        ApplyDepositViewModel.CANCEL_AMOUNT -> {
                             binding.viewModel?.activityIdHandled()
                             binding.viewModel?.useCase?.showTwoBtnDlg(getString(R.string.no), getString(R.string.yes),
                                 CustomAlertDialog.Param(getString(R.string.deposit_cancel_msg),CustomAlertDialog.AlertType.ALERT, object: CustomAlertDialog.CustomDialogActionListener{
@@ -196,7 +199,7 @@ class ActivityApplyDeposit:BaseBindingActivityV2<ActivityApplyDepositBinding>(){
                                     }
                                 }))
                         }
-                        -1 -> {
+                        FINISH -> {
                             binding.viewModel?.activityIdHandled()
                             if (!binding.viewModel?.justApplyJustCompleted!!) {
                                 // Same result rule as onBackPressed, but this path always finishes
@@ -208,7 +211,7 @@ class ActivityApplyDeposit:BaseBindingActivityV2<ActivityApplyDepositBinding>(){
                             }
                             finish()
                         }
-                        150 -> {
+                        SHOW_APPLY_DEPOSIT_COMPLETE -> {
                             binding.viewModel?.activityIdHandled()
                             var amount = ""
                             // The passed amount keeps its commas and is followed by a space and
@@ -233,11 +236,11 @@ class ActivityApplyDeposit:BaseBindingActivityV2<ActivityApplyDepositBinding>(){
                             binding.guideInputError.text = ""
                             binding.guideInputError.visibility = View.GONE
                         }
-                        171 -> {
+                        SHOW_KEY_PAD -> {
                             binding.viewModel?.activityIdHandled()
                             showKeyPad(binding.guideAmountFormInputField)
                         }
-                        158 -> {
+                        ApplyDepositViewModel.GUIDE_CLOSE -> {
                             binding.viewModel?.activityIdHandled()
                             hideKeyPad()
                             binding.depositMenuGuide.visibility = View.GONE
@@ -245,15 +248,15 @@ class ActivityApplyDeposit:BaseBindingActivityV2<ActivityApplyDepositBinding>(){
                             // field is formatted and validated for the main field as well.
                             binding.amountFormInputField.setText(binding.viewModel?.guideInputAmount?.value)
                         }
-                        159 -> {
+                        ApplyDepositViewModel.GUIDE_CLEAR_AMOUNT -> {
                             binding.viewModel?.activityIdHandled()
                             binding.guideAmountFormInputField.editableText.clear()
                         }
-                        160 -> {
+                        ApplyDepositViewModel.COMPLETE_GUIDE_CLOSE -> {
                             binding.viewModel?.activityIdHandled()
                             binding.applyCompleteGuide.visibility = View.GONE
                         }
-                        149 -> {
+                        ApplyDepositViewModel.PLUS_BALANCE -> {
                             binding.viewModel?.activityIdHandled()
                             val currentAmount = binding.amountFormInputField.text.toString()
                             var newAmount = binding.viewModel?.plusAmount

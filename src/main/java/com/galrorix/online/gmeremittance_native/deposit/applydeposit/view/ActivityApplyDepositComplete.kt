@@ -9,9 +9,11 @@ import androidx.lifecycle.Observer
 
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog
 import com.galrorix.online.gmeremittance_native.databinding.ActivityApplyDepositCompleteBinding
 import com.galrorix.online.gmeremittance_native.deposit.applydeposit.viewmodel.ApplyDepositCompleteViewModel
+import com.galrorix.online.gmeremittance_native.deposit.applydeposit.viewmodel.ApplyDepositViewModel
 
 /**
  * Class to provide functionality for Apply deposit complete layout
@@ -62,12 +64,12 @@ class ActivityApplyDepositComplete : BaseBindingActivityV2<ActivityApplyDepositC
                 event.contentIfNotHandled?.let { cod ->
                     when (event.peekContent()) {
                         // hide the guide overlay
-                        158 -> {
+                        ApplyDepositViewModel.GUIDE_CLOSE -> {
                            binding.viewModel?.activityIdHandled()
                             binding.depositCompleteGuide.visibility = View.GONE
                         }
                         // offer to copy the wallet number
-                        152 -> {
+                        ApplyDepositViewModel.WALLET_NUM_COPY -> {
                             binding.viewModel?.activityIdHandled()
                             showPopUpMessage(getString(R.string.kwang_ju_bank,
                                 binding?.viewModel?.walletNumber?.value),
@@ -79,7 +81,7 @@ class ActivityApplyDepositComplete : BaseBindingActivityV2<ActivityApplyDepositC
                                 })
                         }
                         // confirm and close
-                        -1 -> {
+                        FINISH -> {
                             binding.viewModel?.activityIdHandled()
                             // Only setResult depends on the guide being hidden; finish runs either
                             // way.

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.view.View
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.databinding.ActivityDepositApplyGuideBinding
+import com.galrorix.online.gmeremittance_native.deposit.applydeposit.viewmodel.ApplyDepositViewModel
 import com.galrorix.online.gmeremittance_native.deposit.applydeposit.viewmodel.DepositApplyGuideViewModel
 
 class ActivityDepositApplyGuide : BaseBindingActivityV2<ActivityDepositApplyGuideBinding>() {
@@ -33,23 +35,23 @@ class ActivityDepositApplyGuide : BaseBindingActivityV2<ActivityDepositApplyGuid
                         // same value without consuming it again.
                         when (e.peekContent()) {
                             // Close
-                            -1 -> {
+                            FINISH -> {
                                 binding.viewModel?.activityIdHandled()
                                 // RESULT_OK is reported only once the menu guide is gone, either
-                                // hidden by event 158 or never shown outside guide mode; otherwise
-                                // the caller gets the default cancelled result.
+                                // hidden by event GUIDE_CLOSE or never shown outside guide mode;
+                                // otherwise the caller gets the default cancelled result.
                                 if (binding.depositMenuGuide.visibility == View.GONE) {
                                     setResult(Activity.RESULT_OK)
                                 }
                                 finish()
                             }
                             // Hide the menu guide
-                            158 -> {
+                            ApplyDepositViewModel.GUIDE_CLOSE -> {
                                 binding.viewModel?.activityIdHandled()
                                 binding.depositMenuGuide.visibility = View.GONE
                             }
                             // Go to apply deposit
-                            154 -> {
+                            DepositApplyGuideViewModel.DEPOSIT_APPLY_GUIDE_APPLY -> {
                                 binding.viewModel?.activityIdHandled()
                                 // When this guide was opened from apply deposit, finishing returns
                                 // to that screen instead of stacking a second one.

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.databinding.ActivityAtmDepositGuideBinding
 import com.galrorix.online.gmeremittance_native.deposit.atmdeposit.viewmodel.AtmDepositViewModel
 
@@ -30,7 +31,7 @@ class ActivityAtmDepositGuide : BaseBindingActivityV2<ActivityAtmDepositGuideBin
 
                         when (it.peekContent()) {
                             // close request
-                            -1 -> {
+                            FINISH -> {
                                 binding.viewModel?.activityIdHandled()
                                 finish()
                             }
