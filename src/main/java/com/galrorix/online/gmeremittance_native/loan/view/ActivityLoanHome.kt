@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.START_INTEREST_CALCULATION
 import com.galrorix.online.gmeremittance_native.databinding.ActivityLoanHomeBinding
 import com.galrorix.online.gmeremittance_native.loan.pre_checking.view.ActivityInterestCalculation
 import com.galrorix.online.gmeremittance_native.loan.viewmodel.LoanHomeViewModel
@@ -29,13 +31,13 @@ class ActivityLoanHome : BaseBindingActivityV2<ActivityLoanHomeBinding>() {
                 val event = it.getContentIfNotHandled()
                 if (event != null) {
                     when (it.peekContent()) {
-                        -1 -> {
+                        FINISH -> {
                             binding.viewModel?.activityIdHandled()
                             finish()
                         }
 
                         // opens the interest calculation screen
-                        172 -> {
+                        START_INTEREST_CALCULATION -> {
                             // This must match the id posted by
                             // LoanHomeViewModel.startInterestCalculation.
                             binding.viewModel?.activityIdHandled()

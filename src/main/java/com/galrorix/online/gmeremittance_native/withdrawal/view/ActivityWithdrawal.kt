@@ -9,7 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.galrorix.online.gmeremittance_native.GmeApplication
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
+import com.galrorix.online.gmeremittance_native.base.CONTACT_CUSTOMER_CENTER
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.base.PrefKeys
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog
 import com.galrorix.online.gmeremittance_native.databinding.ActivityWithdrawalBinding
@@ -49,13 +51,14 @@ class ActivityWithdrawal : BaseBindingActivityV2<ActivityWithdrawalBinding>() {
                     // contentIfNotHandled consumes the event, so a redelivered event (for example
                     // after rotation) is not acted on twice.
                     event.contentIfNotHandled?.let {
-                        // -1 closes the screen. 177 offers to call the customer center.
+                        // FINISH closes the screen. CONTACT_CUSTOMER_CENTER offers to call the
+                        // customer center.
                         when (event.peekContent()) {
-                            -1 -> {
+                            FINISH -> {
                                 binding.viewModel?.activityIdHandled()
                                 finish()
                             }
-                            177 -> {
+                            CONTACT_CUSTOMER_CENTER -> {
                                 binding.viewModel?.activityIdHandled()
                                 showPopUpMessage(getLokaliseResources(this@ActivityWithdrawal, "customer_center_number"), CustomAlertDialog.AlertType.CONTACT_CUSTOMER_CENTER, object: CustomAlertDialog.CustomDialogActionListener{
                                     override fun onCustomDialogActionPressed(type: CustomAlertDialog.AlertType?) {

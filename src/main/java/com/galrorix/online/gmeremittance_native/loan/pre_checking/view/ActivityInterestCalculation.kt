@@ -10,7 +10,10 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
+import com.galrorix.online.gmeremittance_native.base.CALCULATION
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.TITLE_ACTION
 import com.galrorix.online.gmeremittance_native.customwidgets.CurrencyFormatterTextWatcher
 import com.galrorix.online.gmeremittance_native.databinding.ActivityInterestCalculationBinding
 import com.galrorix.online.gmeremittance_native.loan.pre_checking.model.CalculationData
@@ -120,7 +123,7 @@ class ActivityInterestCalculation : BaseBindingActivityV2<ActivityInterestCalcul
                     event.contentIfNotHandled?.let {
                         when (event.peekContent()) {
                             // show the calculation result
-                            173 -> {
+                            CALCULATION -> {
                                 binding.viewModel?.activityIdHandled()
                                 startActivity(
                                     Intent(
@@ -142,13 +145,13 @@ class ActivityInterestCalculation : BaseBindingActivityV2<ActivityInterestCalcul
 
                             }
                             // back press
-                            -1 -> {
+                            FINISH -> {
                                 binding.viewModel?.activityIdHandled()
                                 finish()
                             }
 
                             // reset the page
-                            174->{
+                            TITLE_ACTION->{
                                 // Clearing each field fires its text watcher, which runs
                                 // checkValidity on empty input and sets the "empty" errors; the
                                 // three error resets below come after the clears so the page ends

@@ -5,6 +5,7 @@ import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.databinding.ActivityInterestCalculationResultBinding
 import com.galrorix.online.gmeremittance_native.loan.pre_checking.model.CalculationData
 import com.galrorix.online.gmeremittance_native.loan.pre_checking.viewmodel.InterestCalculationResultViewModel
@@ -29,9 +30,9 @@ class ActivityInterestCalculationResult : BaseBindingActivityV2<ActivityInterest
             binding.viewModel?.event?.observe(lifecycleOwner, Observer { event ->
                 if (event.contentIfNotHandled != null) {
                     // Reading contentIfNotHandled marks the event handled, so this runs once per
-                    // event; only -1 closes the screen.
+                    // event; only FINISH closes the screen.
                     when (event.peekContent()) {
-                        -1 -> {
+                        FINISH -> {
                             binding.viewModel?.activityIdHandled()
                             finish()
                         }

@@ -1,6 +1,7 @@
 package com.galrorix.online.gmeremittance_native.loan.pre_checking.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.galrorix.online.gmeremittance_native.base.CALCULATION
 import com.galrorix.online.gmeremittance_native.base.Event
 import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 
@@ -20,6 +21,6 @@ class InterestCalculationViewModel : ViewModelBase() {
     // Notifies the observer that a calculation was requested
     fun calculation() {
         // Only the event is sent; the observer must read and validate the input fields itself.
-        this.event.value = Event(173)
+        this.event.value = Event(CALCULATION)
     }
 }
