@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.databinding.ActivityInternationalTopUpRecipientBinding
 import com.galrorix.online.gmeremittance_native.topup.international.viewmodel.InternationalTopUpFactory
 import com.galrorix.online.gmeremittance_native.topup.international.viewmodel.UseCaseInternationalTopUp
@@ -35,10 +36,10 @@ class ActivityInternationalTopUpReceipt : BaseBindingActivityV2<ActivityInternat
             binding.viewModel?.event?.observe(lifecycleOwner,
                 Observer<Event<Int>> { t ->
                     t.contentIfNotHandled?.let {
-                        // Only -1 is acted on, and it closes the receipt screen. Other ids are
+                        // Only FINISH is acted on, and it closes the receipt screen. Other ids are
                         // consumed and ignored.
                         when (it) {
-                            -1 -> {
+                            FINISH -> {
                                 binding.viewModel?.activityIdHandled()
                                 finish()
                             }
