@@ -15,6 +15,7 @@ import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog
 import com.galrorix.online.gmeremittance_native.databinding.ActivityGmePayBinding
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.view.ActivityConvenienceStoreCouponBarcode
 import com.galrorix.online.gmeremittance_native.gmepay.viewmodel.GmePayViewModel
+import com.galrorix.online.gmeremittance_native.homeV2.view.HomeFragmentV2
 
 import unnamed.GmePayViewModelFactory
 
@@ -121,7 +122,7 @@ class ActivityGmePay : BaseBindingActivityV2<ActivityGmePayBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                2000 -> {
+                HomeFragmentV2.CONVENIENCE_STORE_COUPON -> {
                     //after a successful purchase, show the result and
                     //refresh only the current pager page.
                     val orderId = data?.getStringExtra("ODER_ID")
@@ -143,15 +144,16 @@ class ActivityGmePay : BaseBindingActivityV2<ActivityGmePayBinding>() {
                                     )
                                 goToCHeckOrder.putExtra("ODER_ID", orderId)
                                 goToCHeckOrder.putExtra("BRAND_NAME", selectModelName)
-                                // The barcode screen's result comes back under request code 3000.
-                                startActivityForResult(goToCHeckOrder, 3000)
+                                // The barcode screen's result comes back under request code
+                                // COUPON_BARCODE.
+                                startActivityForResult(goToCHeckOrder, HomeFragmentV2.COUPON_BARCODE)
                             }
                         }))
                     // Runs right away, without waiting for the dialog to be pressed.
                     fetchRelatedData(currentPagerIndex)
                 }
 
-                3000 -> {
+                HomeFragmentV2.COUPON_BARCODE -> {
                     //after returning from the order check, report a cancellation and refresh the current pager page.
                     val isCancelled = data?.getBooleanExtra("COUPON_CANCEL", true)
                     if (isCancelled == true) {
@@ -166,7 +168,7 @@ class ActivityGmePay : BaseBindingActivityV2<ActivityGmePayBinding>() {
                 }
 
                 // These results only reload the current page.
-                10000, 30000, 40000 -> {
+                HomeFragmentV2.GME_PAY, HomeFragmentV2.GME_PAY_RECHARGE, HomeFragmentV2.GME_PAY_REFUND -> {
                     fetchRelatedData(currentPagerIndex)
                 }
 

@@ -14,6 +14,7 @@ import com.galrorix.online.gmeremittance_native.base.SELECT_GME_PAY_COUPON_ITEM
 import com.galrorix.online.gmeremittance_native.databinding.FragmentGmePayCouponListBinding
 import com.galrorix.online.gmeremittance_native.gmepay.GmePayRefreshListener
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.viewmodel.GmePayCouponsViewModel
+import com.galrorix.online.gmeremittance_native.homeV2.view.HomeFragmentV2
 
 import unnamed.GmePayViewModelFactory
 
@@ -74,9 +75,10 @@ class FragmentGmePayBox :
                                 intent.putExtra("ODER_ID", binding.viewModel?.selectCouponItem?.value?.orderNumber)
                                 intent.putExtra("BRAND_NAME", binding.viewModel?.selectCouponItem?.value?.brandName)
                                 intent.putExtra("PRICE", binding.viewModel?.selectCouponItem?.value?.price)
-                                // Started from the host activity, so request code 3000 comes back
-                                // to the activity's onActivityResult, not to this fragment.
-                                activity?.startActivityForResult(intent, 3000)
+                                // Started from the host activity, so request code COUPON_BARCODE
+                                // comes back to the activity's onActivityResult, not to this
+                                // fragment.
+                                activity?.startActivityForResult(intent, HomeFragmentV2.COUPON_BARCODE)
                             }
                             else -> {}
                         }

@@ -17,6 +17,7 @@ import com.galrorix.online.gmeremittance_native.gmepay.coupon.view.ActivityConve
 import com.galrorix.online.gmeremittance_native.gmepay.products.viewmodel.GmePayProductsViewModel
 import com.galrorix.online.gmeremittance_native.gmepay.recharge.view.ActivityGmePayRecharge
 import com.galrorix.online.gmeremittance_native.gmepay.refund.view.ActivityGmePayRefund
+import com.galrorix.online.gmeremittance_native.homeV2.view.HomeFragmentV2
 
 import unnamed.GmePayViewModelFactory
 
@@ -54,7 +55,7 @@ class FragmentGmePayProducts : BaseBindingFragment<FragmentGmePayProductsBinding
                                 // Started from the host activity, so the result arrives in the
                                 // activity's onActivityResult with this request code, not in this
                                 // fragment.
-                                activity?.startActivityForResult(intent, 30000)
+                                activity?.startActivityForResult(intent, HomeFragmentV2.GME_PAY_RECHARGE)
                             }
                             // product item selected
                             SELECT_GME_PAY_PRODUCT_ITEM -> {
@@ -68,13 +69,13 @@ class FragmentGmePayProducts : BaseBindingFragment<FragmentGmePayProductsBinding
                                     // gmePayBalanceValue.
                                     putExtra("GME_PAY_POINT", binding.viewModel?.getRealGmePayBalance())
                                 }
-                                activity?.startActivityForResult(intent, 2000)
+                                activity?.startActivityForResult(intent, HomeFragmentV2.CONVENIENCE_STORE_COUPON)
                             }
                             // refund screen requested
                             START_REFUND -> {
                                 binding.viewModel?.activityIdHandled()
                                 val intent = Intent(activity, ActivityGmePayRefund::class.java)
-                                activity?.startActivityForResult(intent, 40000)
+                                activity?.startActivityForResult(intent, HomeFragmentV2.GME_PAY_REFUND)
                             }
                         }
                     }
