@@ -30,6 +30,7 @@ import butterknife.ButterKnife;
 
 import com.galrorix.online.gmeremittance_native.GmeApplication;
 import com.galrorix.online.gmeremittance_native.R;
+import com.galrorix.online.gmeremittance_native.base.BaseActivityConstKt;
 import com.galrorix.online.gmeremittance_native.base.BaseFragment;
 import com.galrorix.online.gmeremittance_native.base.listener.HomeReFreshListener;
 import com.galrorix.online.gmeremittance_native.base.listener.KJBankDepositGuideListener;
@@ -458,7 +459,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeMenuRvAdapterV2.
         String errorMsg = viewModel.checkIfUserVerified();
         if (errorMsg == null) {
             Intent intent = new Intent(getActivity(), ActivityDepositGuideHome.class);
-            startActivityForResult(intent, 170);
+            startActivityForResult(intent, BaseActivityConstKt.ACTIVITY_RESULT_DEPOSIT_GUIDE);
         } else {
             showPopUpMessage(errorMsg, CustomAlertDialog.AlertType.ALERT, null);
         }

@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.lifecycle.Observer
 
 import com.galrorix.online.gmeremittance_native.R
+import com.galrorix.online.gmeremittance_native.base.ACTIVITY_RESULT_DEPOSIT_GUIDE
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
 import com.galrorix.online.gmeremittance_native.base.Event
 import com.galrorix.online.gmeremittance_native.base.FINISH
@@ -159,9 +160,10 @@ class ActivityApplyDeposit:BaseBindingActivityV2<ActivityApplyDepositBinding>(){
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 170 is the request code used when ActivityApplyDepositComplete is opened. On success
-        // both guide overlays are hidden and RESULT_OK is set without the just-applied extra.
-        if(requestCode == 170 && resultCode == Activity.RESULT_OK) {
+        // ACTIVITY_RESULT_DEPOSIT_GUIDE is the request code used when ActivityApplyDepositComplete
+        // is opened. On success both guide overlays are hidden and RESULT_OK is set without the
+        // just-applied extra.
+        if(requestCode == ACTIVITY_RESULT_DEPOSIT_GUIDE && resultCode == Activity.RESULT_OK) {
             binding.depositMenuGuide.visibility = View.GONE
             binding.applyCompleteGuide.visibility = View.GONE
             setResult(Activity.RESULT_OK)
@@ -224,7 +226,7 @@ class ActivityApplyDeposit:BaseBindingActivityV2<ActivityApplyDepositBinding>(){
                             }
                             startActivityForResult(Intent(this, ActivityApplyDepositComplete::class.java).putExtra("put_extra_apply_deposit_amount", amount)
                                 .putExtra("PUT_EXTRA_APPLY_DEPOSIT_GUIDE_MODE", binding.viewModel?.guideMode)
-                                .putExtra("put_extra_wallet_number", binding.viewModel?.walletNumber), 170)
+                                .putExtra("put_extra_wallet_number", binding.viewModel?.walletNumber), ACTIVITY_RESULT_DEPOSIT_GUIDE)
                             binding.amountFormInputField.editableText.clear()
                             // Clearing a field runs its watcher, which marks the now-empty input
                             // as an error. The error text and visibility are reset only after

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.galrorix.online.gmeremittance_native.R
+import com.galrorix.online.gmeremittance_native.base.ACTIVITY_RESULT_DEPOSIT_GUIDE
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
 import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.databinding.ActivityDepositApplyGuideBinding
@@ -69,7 +70,7 @@ class ActivityDepositApplyGuide : BaseBindingActivityV2<ActivityDepositApplyGuid
                                             "PUT_EXTRA_APPLY_DEPOSIT_GUIDE_MODE",
                                             true
                                         ),
-                                        170
+                                        ACTIVITY_RESULT_DEPOSIT_GUIDE
                                     )
                                 } else {
                                     startActivity(
