@@ -278,9 +278,9 @@ public class DomesticRemitActivity extends BaseActivity implements DomesticRemit
                 onBackPressed();
                 break;
             case R.id.recipientHistoryImageView:
-                // Request code 4235 must match the case in onActivityResult. senderType is null
-                // until a payment source has been selected.
-                startActivityForResult(new Intent(this, DomesticRemitRecipientHistoryActivity.class).putExtra(SENDER_TYPE, senderType), 4235);
+                // Request code SELECT_DOMESTIC_TXN_FROM_HISTORY_REQUEST must match the case in
+                // onActivityResult. senderType is null until a payment source has been selected.
+                startActivityForResult(new Intent(this, DomesticRemitRecipientHistoryActivity.class).putExtra(SENDER_TYPE, senderType), DomesticRemitRecipientHistoryActivity.SELECT_DOMESTIC_TXN_FROM_HISTORY_REQUEST);
                 break;
             case R.id.btn_submit:
 
@@ -313,7 +313,7 @@ public class DomesticRemitActivity extends BaseActivity implements DomesticRemit
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 4235:
+            case DomesticRemitRecipientHistoryActivity.SELECT_DOMESTIC_TXN_FROM_HISTORY_REQUEST:
                 // A cancelled pick, or a result with no data, leaves the form unchanged. The
                 // "selectedTxnBundleKey" extra must match the key the history screen writes.
                 if (resultCode == RESULT_OK && data != null) {

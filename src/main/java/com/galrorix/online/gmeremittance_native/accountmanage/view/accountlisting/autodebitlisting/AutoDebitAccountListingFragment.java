@@ -25,6 +25,7 @@ import com.galrorix.online.gmeremittance_native.accountmanage.model.accountlisti
 import com.galrorix.online.gmeremittance_native.accountmanage.model.accountlisting.KeyValueData;
 import com.galrorix.online.gmeremittance_native.accountmanage.presenter.accountlisting.AutoDebitAccountListingV2Presenter;
 import com.galrorix.online.gmeremittance_native.accountmanage.presenter.accountlisting.AutoDebitAccountListingV2PresenterInterface;
+import com.galrorix.online.gmeremittance_native.accountmanage.view.accountlisting.AccountListingV2Activity;
 import com.galrorix.online.gmeremittance_native.accountmanage.view.bankaccountvalidation.BankAccountValidationV2Activity;
 import com.galrorix.online.gmeremittance_native.accountmanage.view.inboundaccountmanage.InboundAccountAddActivity;
 import com.galrorix.online.gmeremittance_native.base.BaseFragment;
@@ -277,6 +278,6 @@ public class AutoDebitAccountListingFragment extends BaseFragment implements Acc
         intent.putParcelableArrayListExtra("bankVerificationLanguageDataBundleKey", viewModel.getAvailableLanguage());
         // The request goes through the activity, so the result arrives in the activity's
         // onActivityResult, not this fragment's.
-        getActivity().startActivityForResult(intent, 5385);
+        getActivity().startActivityForResult(intent, AccountListingV2Activity.AUTO_DEBIT_BANK_VERIFICATION);
     }
 }
