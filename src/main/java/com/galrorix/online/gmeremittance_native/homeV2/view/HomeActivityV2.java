@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -92,6 +93,7 @@ import com.galrorix.online.gmeremittance_native.topup.international.view.Fragmen
 import com.galrorix.online.gmeremittance_native.topup.local.view.history.ActivityTopUpHistory;
 import com.galrorix.online.gmeremittance_native.topup.local.view.topup.LocalTopUpActivity;
 import com.galrorix.online.gmeremittance_native.transactionhistoryV2.view.OutboundTransactionHistoryActivityV2;
+import com.galrorix.online.gmeremittance_native.util.permission.PermissionUtil;
 import com.galrorix.online.gmeremittance_native.util.permission.RequestPermissions;
 import com.galrorix.online.gmeremittance_native.util.remotconfig.RemoteConfigUtil;
 import com.galrorix.online.gmeremittance_native.util.torberen.TorbeRenUtil;
@@ -1275,12 +1277,11 @@ public class HomeActivityV2 extends BaseActivity implements HomeParentViewContra
         super.onRequestPermissionsResult( requestCode, permissions, grantResults );
         switch ( requestCode ) {
 
-            case 1000:
-                // A grant result of 0 equals PackageManager.PERMISSION_GRANTED. The call starts
-                // only when record audio was granted for request 1000.
+            case PermissionUtil.REQUEST_CODE:
+                // The call starts only when record audio was granted for this request.
                 if ( permissions.length > 0 && grantResults.length > 0 &&
                   permissions[0].equals( RequestPermissions.RECORD_AUDIO.getPermission() ) &&
-                  grantResults[0] == 0 ) {
+                  grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
                     TorbeRenUtil torbeRenUtil = new TorbeRenUtil( this );
                     torbeRenUtil.startTorbeRen();
                 }

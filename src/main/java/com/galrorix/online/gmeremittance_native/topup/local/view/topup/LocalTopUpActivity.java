@@ -178,9 +178,9 @@ public class LocalTopUpActivity extends BaseActivity implements LocalTopUpPresen
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Only request code 1000 is handled here. Every entry in grantResults must be granted,
-            // and an empty result array counts as granted.
-            case 1000:
+            // Only PermissionUtil.REQUEST_CODE is handled here. Every entry in grantResults must be
+            // granted, and an empty result array counts as granted.
+            case PermissionUtil.REQUEST_CODE:
                 boolean result = true;
                 for (int i : grantResults) {
                     if (i != PackageManager.PERMISSION_GRANTED) {
