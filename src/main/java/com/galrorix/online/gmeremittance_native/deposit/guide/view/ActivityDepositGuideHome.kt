@@ -15,7 +15,6 @@ import com.galrorix.online.gmeremittance_native.base.BaseActivity
 import com.galrorix.online.gmeremittance_native.base.PrefKeys
 import com.galrorix.online.gmeremittance_native.deposit.view.ActivityDepositMenu
 import com.galrorix.online.gmeremittance_native.settings.gateway.LanguageSelectionGateway
-import com.galrorix.online.gmeremittance_native.splash_screen.model.LanguageModel
 import java.util.Locale
 
 class ActivityDepositGuideHome : Activity() {
@@ -86,7 +85,7 @@ class ActivityDepositGuideHome : Activity() {
     private fun getCountryCode(userPreferredLocale: String): String? {
         val languages = LanguageSelectionGateway().getRelatedLanguageData()
         for (i in languages.indices) {
-            val language = languages[i] as LanguageModel
+            val language = languages[i]
             if (userPreferredLocale == language.localeCode) {
                 return language.countryCode
             }

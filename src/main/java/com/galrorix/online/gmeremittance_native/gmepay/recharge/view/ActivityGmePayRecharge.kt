@@ -52,7 +52,7 @@ class ActivityGmePayRecharge : BaseBindingActivityV2<ActivityGmePayRechargeBindi
         amountEditTextView.inputType =  InputType.TYPE_CLASS_NUMBER
         amountTextWatcher = AmountTextWatcher(
             findViewById<GMEFormInputField>(R.id.amountFormInputField)
-                .editTextView as EditText
+                .editTextView
         )
 
         findViewById<GMEFormInputField>(R.id.amountFormInputField)

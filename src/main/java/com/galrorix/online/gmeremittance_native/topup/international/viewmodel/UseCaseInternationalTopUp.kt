@@ -2,14 +2,10 @@ package com.galrorix.online.gmeremittance_native.topup.international.viewmodel
 
 import android.content.Context
 
-import androidx.lifecycle.MutableLiveData
-
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
-import com.galrorix.online.gmeremittance_native.topup.international.model.CarrierData
 
 class UseCaseInternationalTopUp(context: Context):BaseUseCase(context) {
     // Prefers the first identified carrier, falls back to the first one, then loads its products
-    @Suppress("UNCHECKED_CAST")
     fun selectCarrier(viewModel:ViewModelInternationalTopUp){
         val carrierList = viewModel.carrierListData.value?.list
         // With a null or empty list nothing is selected, validateCarrier stays unchanged and no
@@ -18,9 +14,9 @@ class UseCaseInternationalTopUp(context: Context):BaseUseCase(context) {
             // Of several identified carriers, the earliest in list order is taken.
             val identifiedCarriers = carrierList.filter { it.identified }
             if(identifiedCarriers.isNotEmpty()){
-                (viewModel.selectedCarrierLiveData as MutableLiveData<CarrierData>).value = identifiedCarriers[0]
+                viewModel.selectedCarrierLiveData.value = identifiedCarriers[0]
             }else{
-                (viewModel.selectedCarrierLiveData as MutableLiveData<CarrierData>).value = carrierList[0]
+                viewModel.selectedCarrierLiveData.value = carrierList[0]
             }
             viewModel.validateCarrier = true
             viewModel.repo.getProductList()
