@@ -119,12 +119,12 @@ public class DomesticRemitRecipientHistoryPresenterImpl extends BaseViewModel im
 
 
         @Override
-        protected void onFailed(int requestCode, String errorMessage) {
+        protected void onFailed(int errorCode, String errorMessage) {
             // A 401 clears stored user data before the error dialog is shown.
-            if (requestCode == 401) {
+            if (errorCode == 401) {
                 gateway.clearAllUserData();
             }
-            view.showNetworkErrorDlg(requestCode, errorMessage);
+            view.showNetworkErrorDlg(errorCode, errorMessage);
         }
 
         @Override
