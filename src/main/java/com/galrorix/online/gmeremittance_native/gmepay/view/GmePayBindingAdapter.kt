@@ -106,13 +106,13 @@ fun TabLayout.setGmePayTab(
 
 }
 
-// mode 1 shows two columns, anything else a single column
+// LIST_MODE_GRID shows two columns, anything else a single column
 private fun changeListMode(view : RecyclerView, mode : Int){
     // Animates the span change instead of letting it jump.
     TransitionManager.beginDelayedTransition(view)
     // Only a GridLayoutManager is changed; any other layout manager keeps its layout.
     if(view.layoutManager is GridLayoutManager)
-        if(mode == 1){
+        if(mode == GmePayViewModel.LIST_MODE_GRID){
             (view.layoutManager as GridLayoutManager).spanCount = 2
         }else{
             (view.layoutManager as GridLayoutManager).spanCount = 1
@@ -174,8 +174,8 @@ fun RadioGroup.initRadioGroup(viewModel : GmePayProductsViewModel, isInit : Bool
     // group as initialised.
     if(!isInit){
         this.setOnCheckedChangeListener { group, checkedId ->
-            if(checkedId != R.id.grid_view_rdbtn) viewModel.listMode.value = 0
-            else viewModel.listMode.value = 1
+            if(checkedId != R.id.grid_view_rdbtn) viewModel.listMode.value = GmePayViewModel.LIST_MODE_LIST
+            else viewModel.listMode.value = GmePayViewModel.LIST_MODE_GRID
             viewModel.initRadioGroup = true
         }
     }

@@ -18,7 +18,7 @@ class GmePayViewModel constructor(val useCase: BaseUseCase) : ViewModelBase() {
     var showDataNotFoundView = MutableLiveData(false)
 
     companion object {
-        // Display modes for the order list; compared as plain ints.
+        // Display modes for the product list; compared as plain ints.
         const val LIST_MODE_LIST = 0
         const val LIST_MODE_GRID = 1
     }
