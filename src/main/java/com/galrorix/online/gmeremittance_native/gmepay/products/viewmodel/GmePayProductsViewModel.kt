@@ -1,7 +1,6 @@
 package com.galrorix.online.gmeremittance_native.gmepay.products.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.galrorix.online.gmeremittance_native.base.BaseUseCase
 import com.galrorix.online.gmeremittance_native.base.Event
@@ -12,6 +11,7 @@ import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 import com.galrorix.online.gmeremittance_native.gmepay.model.GmePayProductItem
 import com.galrorix.online.gmeremittance_native.gmepay.model.GmePayProducts
 import com.galrorix.online.gmeremittance_native.gmepay.products.repository.GmePayProductsRepository
+import com.galrorix.online.gmeremittance_native.gmepay.viewmodel.GmePayViewModel
 
 class GmePayProductsViewModel(val useCase: BaseUseCase) : ViewModelBase() {
 
@@ -37,7 +37,7 @@ class GmePayProductsViewModel(val useCase: BaseUseCase) : ViewModelBase() {
 
     var gmePayBalanceValue: MutableLiveData<String> = MutableLiveData("")
 
-    var listMode: MutableLiveData<Int> = MutableLiveData(LinearLayoutManager.VERTICAL)
+    var listMode: MutableLiveData<Int> = MutableLiveData(GmePayViewModel.LIST_MODE_GRID)
 
     var selectProductItem: MutableLiveData<GmePayProductItem> = MutableLiveData(GmePayProductItem())
 
