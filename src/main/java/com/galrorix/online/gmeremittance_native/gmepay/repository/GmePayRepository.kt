@@ -6,6 +6,7 @@ import com.galrorix.online.gmeremittance_native.base.listener.RefreshFinishedLis
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.model.CategoryListData
 import com.galrorix.online.gmeremittance_native.gmepay.repository.database.GmePayCategoryDataBase
 import com.galrorix.online.gmeremittance_native.https.CommonObserverResponse
+import com.galrorix.online.gmeremittance_native.https.HTTP_SESSION_EXPIRED
 import com.galrorix.online.gmeremittance_native.https.HttpClient
 import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataModel
 import com.google.gson.reflect.TypeToken
@@ -70,8 +71,9 @@ class GmePayRepository(val activity: BaseActivity?){
          */
         override fun onFailed(code: Int, msg: String){
             listener.finished()
-            // 401 and -3 both clear the stored user data before the error dialog is shown.
-            if (code == 401 || code == -3) {
+            // 401 and HTTP_SESSION_EXPIRED both clear the stored user data before the error dialog
+            // is shown.
+            if (code == 401 || code == HTTP_SESSION_EXPIRED) {
                 gateway.clearAllUserData()
             }
             activity?.showNetworkErrorDlg(code, msg)

@@ -29,6 +29,7 @@ import com.galrorix.online.gmeremittance_native.homeV2.model.HomeNotificationVie
 import com.galrorix.online.gmeremittance_native.homeV2.model.HomeViewRelatedDTOV2;
 import com.galrorix.online.gmeremittance_native.homeV2.model.UserInfoModelV2;
 import com.galrorix.online.gmeremittance_native.https.CommonObserverResponse;
+import com.galrorix.online.gmeremittance_native.https.HttpConstantsKt;
 import com.galrorix.online.gmeremittance_native.https.SessionObserverResponse;
 import com.galrorix.online.gmeremittance_native.notice.repository.model.EventResponse;
 import com.galrorix.online.gmeremittance_native.notice.view.FragmentPreventingViolation;
@@ -322,7 +323,7 @@ public class HomeV2Presenter extends BaseViewModel implements HomeV2PresenterInt
 
         @Override
         public void onFailed(int errorCode, String message) {
-            if (errorCode == 401 || errorCode == -3) {
+            if (errorCode == 401 || errorCode == HttpConstantsKt.HTTP_SESSION_EXPIRED) {
                 //session expired
                 view.showPopUpMessage(message, CustomAlertDialog.AlertType.ALERT,
                         alertType -> view.performLogout());
@@ -531,7 +532,7 @@ public class HomeV2Presenter extends BaseViewModel implements HomeV2PresenterInt
         @Override
         public void onFailed(int errorCode, String message) {
             listener.finished();
-            if (errorCode == 401 || errorCode == -3) {
+            if (errorCode == 401 || errorCode == HttpConstantsKt.HTTP_SESSION_EXPIRED) {
                 //session expired
                 view.showPopUpMessage(message, CustomAlertDialog.AlertType.ALERT,
                         alertType -> view.performLogout());

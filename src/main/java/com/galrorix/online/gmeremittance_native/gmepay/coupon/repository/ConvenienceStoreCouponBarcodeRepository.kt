@@ -10,6 +10,7 @@ import com.galrorix.online.gmeremittance_native.gmepay.coupon.model.RequestCoupo
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.viewmodel.ConvenienceStoreCouponBarcodeViewModel
 import com.galrorix.online.gmeremittance_native.https.CommonObserverDirectResponse
 import com.galrorix.online.gmeremittance_native.https.CommonObserverResponse
+import com.galrorix.online.gmeremittance_native.https.HTTP_SESSION_EXPIRED
 import com.galrorix.online.gmeremittance_native.https.HttpClient
 import com.galrorix.online.gmeremittance_native.settings.model.ChangePinCodeResponse
 import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataModel
@@ -81,8 +82,9 @@ class ConvenienceStoreCouponBarcodeRepository(val viewModel: ConvenienceStoreCou
             return TypeToken.getParameterized(ChangePinCodeResponse::class.java).type
         }
         override fun onFailed(code:Int, msg:String) {
-            // Codes 401 and -3 clear the stored user data before the error dialog is shown.
-            if (code == 401 || code == -3){
+            // Codes 401 and HTTP_SESSION_EXPIRED clear the stored user data before the error dialog
+            // is shown.
+            if (code == 401 || code == HTTP_SESSION_EXPIRED){
                 gateway.clearAllUserData()
             }
             viewModel.useCase.showNetworkErrorDlg(code, msg)
@@ -107,7 +109,7 @@ class ConvenienceStoreCouponBarcodeRepository(val viewModel: ConvenienceStoreCou
             return TypeToken.getParameterized(CouponBarcodeResponse::class.java).type
         }
         override fun onFailed(code:Int, msg:String) {
-            if (code == 401 || code == -3){
+            if (code == 401 || code == HTTP_SESSION_EXPIRED){
                 gateway.clearAllUserData()
             }
             viewModel.useCase.showNetworkErrorDlg(code, msg)

@@ -7,6 +7,7 @@ import com.galrorix.online.gmeremittance_native.gmepay.coupon.model.CouponIssieR
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.model.RequestCouponIssue
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.viewmodel.ConvenienceStoreCouponViewModel
 import com.galrorix.online.gmeremittance_native.https.CommonObserverResponse
+import com.galrorix.online.gmeremittance_native.https.HTTP_SESSION_EXPIRED
 import com.galrorix.online.gmeremittance_native.https.HttpClient
 import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataModel
 import com.google.gson.reflect.TypeToken
@@ -54,8 +55,9 @@ class ConvenienceStoreCouponRepository(val viewModel: ConvenienceStoreCouponView
             return TypeToken.getParameterized(CouponIssieResponse::class.java).type
         }
         override fun onFailed(code:Int, msg:String) {
-            // Codes 401 and -3 clear the stored user data before the error dialog is shown.
-            if (code == 401 || code == -3){
+            // Codes 401 and HTTP_SESSION_EXPIRED clear the stored user data before the error dialog
+            // is shown.
+            if (code == 401 || code == HTTP_SESSION_EXPIRED){
                 gateway.clearAllUserData()
             }
             viewModel.useCase.showNetworkErrorDlg(code, msg)

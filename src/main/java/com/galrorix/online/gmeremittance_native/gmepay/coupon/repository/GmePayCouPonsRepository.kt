@@ -6,6 +6,7 @@ import com.galrorix.online.gmeremittance_native.gmepay.coupon.viewmodel.GmePayCo
 import com.galrorix.online.gmeremittance_native.gmepay.model.GmePayCoupons
 import com.galrorix.online.gmeremittance_native.gmepay.view.ActivityGmePay
 import com.galrorix.online.gmeremittance_native.https.CommonObserverResponse
+import com.galrorix.online.gmeremittance_native.https.HTTP_SESSION_EXPIRED
 import com.galrorix.online.gmeremittance_native.https.HttpClient
 import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataModel
 import com.google.gson.reflect.TypeToken
@@ -61,8 +62,9 @@ class GmePayCouPonsRepository constructor(val viewModel: GmePayCouponsViewModel)
             // Called on both failure and success, so the refresh indicator stops whatever the
             // outcome.
             ActivityGmePay.refreshListener.finished()
-            // Only 401 or -3 wipes stored user data; other codes just show the error dialog.
-            if (code == 401 || code == -3) {
+            // Only 401 or HTTP_SESSION_EXPIRED wipes stored user data; other codes just show the
+            // error dialog.
+            if (code == 401 || code == HTTP_SESSION_EXPIRED) {
                 gateway.clearAllUserData()
             }
             viewModel.useCase.showNetworkErrorDlg(code, msg)

@@ -6,6 +6,7 @@ import com.galrorix.online.gmeremittance_native.gmepay.orders.model.GmePayOrders
 import com.galrorix.online.gmeremittance_native.gmepay.orders.viewmodel.GmePayOrdersViewModel
 import com.galrorix.online.gmeremittance_native.gmepay.view.ActivityGmePay
 import com.galrorix.online.gmeremittance_native.https.CommonObserverResponse
+import com.galrorix.online.gmeremittance_native.https.HTTP_SESSION_EXPIRED
 import com.galrorix.online.gmeremittance_native.https.HttpClient
 import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataModel
 import com.google.gson.JsonObject
@@ -55,8 +56,9 @@ class GmePayOrdersRepository(val viewModel: GmePayOrdersViewModel) {
             // The refresh indicator is stopped first, on both the failure and success paths.
             ActivityGmePay.refreshListener.finished()
 
-            // Codes 401 and -3 clear the stored user data before the error dialog is shown.
-            if (code == 401 || code == -3) {
+            // Codes 401 and HTTP_SESSION_EXPIRED clear the stored user data before the error dialog
+            // is shown.
+            if (code == 401 || code == HTTP_SESSION_EXPIRED) {
                 gateway.clearAllUserData()
             }
 

@@ -8,6 +8,7 @@ import com.galrorix.online.gmeremittance_native.gmepay.products.viewmodel.GmePay
 import com.galrorix.online.gmeremittance_native.gmepay.view.ActivityGmePay
 import com.galrorix.online.gmeremittance_native.homeV2.model.UserInfoModelV2
 import com.galrorix.online.gmeremittance_native.https.CommonObserverResponse
+import com.galrorix.online.gmeremittance_native.https.HTTP_SESSION_EXPIRED
 import com.galrorix.online.gmeremittance_native.https.HttpClient
 import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataModel
 import com.google.firebase.iid.FirebaseInstanceId
@@ -117,8 +118,9 @@ class GmePayProductsRepository(val viewModel : GmePayProductsViewModel) {
 
             ActivityGmePay.refreshListener.finished()
 
-            // 401 and -3 also wipe the stored user data before the error dialog is shown.
-            if(code == 401 || code == -3) {
+            // 401 and HTTP_SESSION_EXPIRED also wipe the stored user data before the error dialog
+            // is shown.
+            if(code == 401 || code == HTTP_SESSION_EXPIRED) {
                 gateway.clearAllUserData()
             }
 

@@ -5,6 +5,7 @@ import com.galrorix.online.gmeremittance_native.base.PrivilegedGateway
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog
 import com.galrorix.online.gmeremittance_native.extensions.formatCurrency
 import com.galrorix.online.gmeremittance_native.https.CommonObserverResponse
+import com.galrorix.online.gmeremittance_native.https.HTTP_SESSION_EXPIRED
 import com.galrorix.online.gmeremittance_native.https.HttpClient
 import com.galrorix.online.gmeremittance_native.settings.model.ChangePinCodeResponse
 import com.galrorix.online.gmeremittance_native.smartdeposit.conveniencestore.history.model.SmartDepositHistoryData
@@ -178,9 +179,9 @@ class ConvenienceStoreRepository (val viewModel: ConvenienceStoreDepositViewMode
             // Same reason as in onSuccess: no follow-up request will clear the progress.
             viewModel.useCase.showGMEProgress(false)
             isChecking = false
-            // Unlike the other observers, code -3 also clears the stored user data here, not only
-            // 401.
-            if(code == 401 || code == -3)
+            // Unlike the other observers, code HTTP_SESSION_EXPIRED also clears the stored user
+            // data here, not only 401.
+            if(code == 401 || code == HTTP_SESSION_EXPIRED)
                 gateway.clearAllUserData()
             viewModel.useCase.showNetworkErrorDlg(code,msg)
         }

@@ -5,6 +5,7 @@ import com.galrorix.online.gmeremittance_native.extensions.formatCurrency
 import com.galrorix.online.gmeremittance_native.gmepay.orders.detail.repository.model.GmePayReceipt
 import com.galrorix.online.gmeremittance_native.gmepay.orders.detail.viewmodel.GmePayOrderDetailViewModel
 import com.galrorix.online.gmeremittance_native.https.CommonObserverResponse
+import com.galrorix.online.gmeremittance_native.https.HTTP_SESSION_EXPIRED
 import com.galrorix.online.gmeremittance_native.https.HttpClient
 import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataModel
 import com.google.gson.JsonObject
@@ -55,8 +56,9 @@ class GmePayOrderDetailRepository(val viewModel: GmePayOrderDetailViewModel) {
 
         override fun onFailed(code: Int, msg: String) {
 
-            // Codes 401 and -3 also wipe stored user data before the error dialog.
-            if (code == 401 || code == -3) {
+            // Codes 401 and HTTP_SESSION_EXPIRED also wipe stored user data before the error
+            // dialog.
+            if (code == 401 || code == HTTP_SESSION_EXPIRED) {
                 gateway.clearAllUserData()
             }
 
