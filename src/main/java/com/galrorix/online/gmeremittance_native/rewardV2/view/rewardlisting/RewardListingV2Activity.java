@@ -159,8 +159,9 @@ public class RewardListingV2Activity extends BaseActivity implements RewardListi
     public void promptUserAddressSelectionForRewardPurchase(RewardProductItemModel productItemModel) {
         Intent intent = new Intent(this, RewardRedeemV2Activity.class);
         intent.putExtra("rewardItemBundleKey", productItemModel);
-        // 4975 is the request code that onActivityResult matches for a completed redeem.
-        startActivityForResult(intent, 4975);
+        // REWARD_CLAIM_REQUEST is the request code that onActivityResult matches for a completed
+        // redeem.
+        startActivityForResult(intent, RewardListFragment.REWARD_CLAIM_REQUEST);
     }
 
     @Override
@@ -177,7 +178,7 @@ public class RewardListingV2Activity extends BaseActivity implements RewardListi
 
         // After a successful redeem, the shown points are updated and the listing data is fetched
         // again.
-        if(requestCode == 4975 &&
+        if(requestCode == RewardListFragment.REWARD_CLAIM_REQUEST &&
             resultCode == Activity.RESULT_OK){
             updateRewardPoints(presenter.getCurrentRewardPoint());
             presenter.fetchRelatedData();
