@@ -2,6 +2,8 @@ package com.galrorix.online.gmeremittance_native.dialog.view
 
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingDialogFragment
+import com.galrorix.online.gmeremittance_native.base.DLG_POSITIVE_BTN_PROCESS
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.databinding.CommonGmeDlgBinding
 import com.galrorix.online.gmeremittance_native.dialog.model.DialogData
 import com.galrorix.online.gmeremittance_native.dialog.viewmodel.CommonDialogViewModel
@@ -35,11 +37,11 @@ class DialogFragmentCommonGme(val listener: PositiveClickListener) :
                     { event ->
                         event.getContentIfNotHandled()?.let {
                             // getContentIfNotHandled consumes the event once, so a re-delivered
-                            // value is ignored. Values other than 146 and -1 are consumed but do
-                            // nothing.
+                            // value is ignored. Values other than DLG_POSITIVE_BTN_PROCESS and
+                            // FINISH are consumed but do nothing.
                             when (event.peekContent()) {
                                 // positive button pressed
-                                146 -> {
+                                DLG_POSITIVE_BTN_PROCESS -> {
                                     viewModel?.activityIdHandled()
                                     // The listener runs before dismiss, while the dialog is still
                                     // attached.
@@ -47,7 +49,7 @@ class DialogFragmentCommonGme(val listener: PositiveClickListener) :
                                     dismiss()
                                 }
                                 // close without notifying the listener
-                                -1 -> {
+                                FINISH -> {
                                     viewModel?.activityIdHandled()
                                     dismiss()
                                 }

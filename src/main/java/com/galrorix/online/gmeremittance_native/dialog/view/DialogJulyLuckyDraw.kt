@@ -2,6 +2,7 @@ package com.galrorix.online.gmeremittance_native.dialog.view
 
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingDialogFragment
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.databinding.FragmentJulyLuckyDrawBinding
 import com.galrorix.online.gmeremittance_native.dialog.model.LuckyDrawData
 import com.galrorix.online.gmeremittance_native.dialog.viewmodel.JulyLuckyDrawViewModel
@@ -26,8 +27,8 @@ class DialogJulyLuckyDraw : BaseBindingDialogFragment<FragmentJulyLuckyDrawBindi
                     it,
                     { event ->
                         event.getContentIfNotHandled()?.let {
-                            // -1 closes the dialog
-                            if (event.peekContent() == -1) {
+                            // FINISH closes the dialog
+                            if (event.peekContent() == FINISH) {
                                 viewModel?.activityIdHandled()
                                 dismiss()
                             }

@@ -1,6 +1,7 @@
 package com.galrorix.online.gmeremittance_native.dialog.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.galrorix.online.gmeremittance_native.base.DLG_POSITIVE_BTN_PROCESS
 import com.galrorix.online.gmeremittance_native.base.Event
 import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 import com.galrorix.online.gmeremittance_native.dialog.model.DialogData
@@ -16,7 +17,7 @@ open class CommonDialogViewModel : ViewModelBase() {
     var data: MutableLiveData<DialogData> = MutableLiveData(DialogData())
 
     fun startPositiveBtnProcess() {
-        // 146 signals the positive button to the dialog
-        event.value = Event(146)
+        // Signals the positive button to the dialog
+        event.value = Event(DLG_POSITIVE_BTN_PROCESS)
     }
 }

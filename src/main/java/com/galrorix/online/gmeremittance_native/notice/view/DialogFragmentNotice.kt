@@ -9,6 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingDialogFragment
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.NOTICE_DETAIL
 import com.galrorix.online.gmeremittance_native.databinding.FragmentNoticeBinding
 import com.galrorix.online.gmeremittance_native.notice.detail.view.ActivityNoticeDetail
 import com.galrorix.online.gmeremittance_native.notice.repository.model.EventItem
@@ -124,12 +126,12 @@ class DialogFragmentNotice: BaseBindingDialogFragment<FragmentNoticeBinding>(){
                     // called before the dialog closes or the detail screen opens.
                     when(event.peekContent()){
                         // close the dialog
-                        -1 ->{
+                        FINISH ->{
                             binding.viewModel?.activityIdHandled()
                             dismiss()
                         }
                         // open the notice detail screen
-                        144 -> {
+                        NOTICE_DETAIL -> {
                             binding.viewModel?.activityIdHandled()
                             val intent= Intent(activity,ActivityNoticeDetail::class.java)
                             // The whole ShowEventData, not a single item, goes to the detail

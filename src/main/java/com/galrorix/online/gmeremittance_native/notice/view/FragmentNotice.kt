@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingFragment
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.NOTICE_DETAIL
 import com.galrorix.online.gmeremittance_native.databinding.FragmentNoticeItemBinding
 import com.galrorix.online.gmeremittance_native.notice.detail.view.ActivityNoticeDetail
 import com.galrorix.online.gmeremittance_native.notice.repository.model.EventItem
@@ -35,13 +37,13 @@ class FragmentNotice:BaseBindingFragment<FragmentNoticeItemBinding>() {
         binding.lifecycleOwner?.let { owner->
             binding.viewModel?.event?.observe(owner, Observer { event ->
                 event.getContentIfNotHandled()?.let {
-                    // Here -1 only marks the event handled; unlike the dialog, nothing closes.
+                    // Here FINISH only marks the event handled; unlike the dialog, nothing closes.
                     when(event.peekContent()){
-                        -1 ->{
+                        FINISH ->{
                             binding.viewModel?.activityIdHandled()
                         }
                         // open the notice detail screen
-                        144 -> {
+                        NOTICE_DETAIL -> {
                             binding.viewModel?.activityIdHandled()
                             val intent= Intent(activity,ActivityNoticeDetail::class.java)
                             // Passes only this page's EventItem to the detail screen.

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingDialogFragment
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.databinding.FragmentPreventingVilationBinding
 import com.galrorix.online.gmeremittance_native.notice.viewmodel.PreventingViolationViewModel
 
@@ -48,10 +49,10 @@ class FragmentPreventingViolation:BaseBindingDialogFragment<FragmentPreventingVi
         binding.lifecycleOwner?.let { owner->
             binding.viewModel?.event?.observe(owner, Observer { event ->
                 event.getContentIfNotHandled()?.let {
-                    // Only -1 is handled, closing the dialog; other values do nothing.
+                    // Only FINISH is handled, closing the dialog; other values do nothing.
                     when(event.peekContent()){
                         // close the dialog
-                        -1 ->{
+                        FINISH ->{
                             dismiss()
                         }
                     }

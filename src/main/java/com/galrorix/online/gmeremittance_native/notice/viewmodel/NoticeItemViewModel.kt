@@ -2,6 +2,7 @@ package com.galrorix.online.gmeremittance_native.notice.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.NOTICE_DETAIL
 import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 import com.galrorix.online.gmeremittance_native.notice.repository.model.EventItem
 import com.galrorix.online.gmeremittance_native.notice.repository.useCase.NoticeUseCase
@@ -19,6 +20,6 @@ class NoticeItemViewModel(val useCase: NoticeUseCase) : ViewModelBase() {
      * Event code that opens the notice detail of this page's event.
      */
     fun showDetail() {
-        event.value = Event(144)
+        event.value = Event(NOTICE_DETAIL)
     }
 }

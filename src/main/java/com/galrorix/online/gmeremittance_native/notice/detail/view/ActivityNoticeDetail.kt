@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog
 import com.galrorix.online.gmeremittance_native.databinding.ActivityNoticeDetailBinding
 import com.galrorix.online.gmeremittance_native.notice.detail.viewmodel.NoticeDetailViewModel
@@ -37,7 +38,7 @@ class ActivityNoticeDetail : BaseBindingActivityV2<ActivityNoticeDetailBinding>(
                 val event = it.getContentIfNotHandled()
                 if (event != null) {
                     when (it.peekContent()) {
-                        -1 -> {
+                        FINISH -> {
                             binding.viewModel?.activityIdHandled()
                             finish()
                         }

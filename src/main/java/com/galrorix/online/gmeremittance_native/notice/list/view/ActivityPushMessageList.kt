@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
 import com.galrorix.online.gmeremittance_native.databinding.ActivityPushNotificationListBinding
 import com.galrorix.online.gmeremittance_native.notice.list.viewmodel.PushMessageListViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -31,9 +32,9 @@ class ActivityPushMessageList : BaseBindingActivityV2<ActivityPushNotificationLi
                     t?.getContentIfNotHandled()?.let { getNotHandleEvent ->
                         val activityId = getNotHandleEvent.toInt()
 
-                        // Only -1 closes the screen, after the id is marked handled; other values
-                        // are consumed and ignored.
-                        if (t?.peekContent() == -1) {
+                        // Only FINISH closes the screen, after the id is marked handled; other
+                        // values are consumed and ignored.
+                        if (t?.peekContent() == FINISH) {
                             binding.viewModel?.activityIdHandled()
                             finish()
                         }

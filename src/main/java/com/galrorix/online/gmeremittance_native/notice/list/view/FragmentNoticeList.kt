@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingFragment
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.NOTICE_DETAIL
 import com.galrorix.online.gmeremittance_native.base.listener.GmePushMessageRefreshListener
 import com.galrorix.online.gmeremittance_native.base.listener.RefreshFinishedListener
 import com.galrorix.online.gmeremittance_native.databinding.FragmentNoticeListBinding
@@ -82,7 +83,7 @@ class FragmentNoticeList : BaseBindingFragment<FragmentNoticeListBinding>(), Gme
             binding.viewModel?.event?.observe(lco, object : Observer<Event<Int>> {
                 override fun onChanged(t: Event<Int>?) {
                     t?.getContentIfNotHandled()?.let { getNotHandledEvent ->
-                        if (t?.peekContent() == 144) {
+                        if (t?.peekContent() == NOTICE_DETAIL) {
                             binding.viewModel?.activityIdHandled()
 
                             val intent = Intent(

@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingFragment
+import com.galrorix.online.gmeremittance_native.base.NOTICE_DETAIL
+import com.galrorix.online.gmeremittance_native.base.SHOW_DELETE_CONFIRM
 import com.galrorix.online.gmeremittance_native.base.listener.GmePushMessageRefreshListener
 import com.galrorix.online.gmeremittance_native.base.listener.RefreshFinishedListener
 import com.galrorix.online.gmeremittance_native.databinding.FragmentNotificationListBinding
@@ -83,7 +85,7 @@ class FragmentNotificationList() :
                     // rotation; peekContent then reads the code without consuming it again.
                     when (event.peekContent()) {
                         // list item clicked: open the notice detail
-                        144 -> {
+                        NOTICE_DETAIL -> {
                             binding.viewModel?.activityIdHandled()
 
 
@@ -103,7 +105,7 @@ class FragmentNotificationList() :
                         }
 
                         // list item delete requested: ask for confirmation
-                        145 -> {
+                        SHOW_DELETE_CONFIRM -> {
                             binding.viewModel?.activityIdHandled()
 
                             // The cast requires the host to be a FragmentActivity and throws

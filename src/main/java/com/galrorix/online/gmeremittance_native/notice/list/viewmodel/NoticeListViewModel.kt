@@ -3,6 +3,7 @@ package com.galrorix.online.gmeremittance_native.notice.list.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.galrorix.online.gmeremittance_native.GmeApplication
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.NOTICE_DETAIL
 import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 import com.galrorix.online.gmeremittance_native.notice.list.model.NoticeData
 import com.galrorix.online.gmeremittance_native.notice.repository.NoticeRepository
@@ -37,7 +38,7 @@ class NoticeListViewModel(val useCase: NoticeUseCase) : ViewModelBase() {
         useCase.updateReadState(data.noticeId, true, NoticeUseCase.Type.NOTICE)
         selectNotice.value = data
         // Event code that opens the notice detail screen
-        event.value = Event(144)
+        event.value = Event(NOTICE_DETAIL)
         // Runs on the IO dispatcher, so every LiveData update below uses postValue rather than
         // setting value.
         CoroutineScope(Dispatchers.IO).launch {

@@ -3,6 +3,8 @@ package com.galrorix.online.gmeremittance_native.notice.list.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.galrorix.online.gmeremittance_native.GmeApplication
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.NOTICE_DETAIL
+import com.galrorix.online.gmeremittance_native.base.SHOW_DELETE_CONFIRM
 import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 import com.galrorix.online.gmeremittance_native.notice.list.model.NotificationData
 import com.galrorix.online.gmeremittance_native.notice.repository.NotificationRepository
@@ -46,7 +48,7 @@ class NotificationListViewModel(val useCase: NoticeUseCase) : ViewModelBase() {
         useCase.updateReadState(data.noticeId, true, NoticeUseCase.Type.NOTIFICATION)
         selectNotification.value = data
         // Event id for opening the notification detail screen
-        event.value = Event(144)
+        event.value = Event(NOTICE_DETAIL)
 
         // Reload the list so the read state of the opened notification is reflected
         CoroutineScope(Dispatchers.IO).launch {
@@ -98,7 +100,7 @@ class NotificationListViewModel(val useCase: NoticeUseCase) : ViewModelBase() {
         // Stored before the event fires, so the confirmation handler can read it.
         deleteData = data
         // Event id for asking the user to confirm the deletion
-        event.value = Event(145)
+        event.value = Event(SHOW_DELETE_CONFIRM)
     }
 
 }
