@@ -26,6 +26,7 @@ import com.galrorix.online.gmeremittance_native.GmeApplication;
 import com.galrorix.online.gmeremittance_native.appupdate.AppUpdateActivity;
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog;
 import com.galrorix.online.gmeremittance_native.customwidgets.GMELoaderDialog;
+import com.galrorix.online.gmeremittance_native.https.HttpConstantsKt;
 import com.galrorix.online.gmeremittance_native.https.NetworkState;
 import com.galrorix.online.gmeremittance_native.settings.gateway.LanguageSelectionGateway;
 import com.galrorix.online.gmeremittance_native.settings.gateway.LanguageSelectionGatewayInterface;
@@ -598,9 +599,9 @@ public class BaseActivity extends AppCompatActivity implements BaseContractInter
     }
 
     /**
-     * Dropped when useCase is null or state is already saved. On dismissal, -4 and -1 close this
-     * screen, -5 closes the whole app, and -3 and 401 log out. Any other code shows a failure with
-     * no action.
+     * Dropped when useCase is null or state is already saved. On dismissal, HTTP_UN_KNOWN_HOST and
+     * HTTP_TIME_OUT close this screen, NETWORK_NOT_ABLE closes the whole app, and
+     * HTTP_SESSION_EXPIRED and 401 log out. Any other code shows a failure with no action.
      */
     @Override
     public void showNetworkErrorDlg(int errorCode, String message) {
@@ -608,15 +609,15 @@ public class BaseActivity extends AppCompatActivity implements BaseContractInter
         if (useCase != null) {
             if (!isStateAlreadySaved) {
                 switch (errorCode) {
-                    case -4:
-                    case -1:
+                    case HttpConstantsKt.HTTP_UN_KNOWN_HOST:
+                    case HttpConstantsKt.HTTP_TIME_OUT:
                         useCase.showPopUpDialog(
                                 new CustomAlertDialog.Param(
                                         useCase.getErrorMessageFromCode(errorCode, message),
                                         CustomAlertDialog.AlertType.NO_INTERNET,
                                         (actionType) -> finish()));
                         break;
-                    case -5:
+                    case HttpConstantsKt.NETWORK_NOT_ABLE:
                         useCase.showPopUpDialog(
                                 new CustomAlertDialog.Param(
                                         useCase.getErrorMessageFromCode(errorCode, message),
@@ -626,8 +627,8 @@ public class BaseActivity extends AppCompatActivity implements BaseContractInter
                                             System.exit(0);
                                         }));
                         break;
-                    case -3:
-                    case 401:
+                    case HttpConstantsKt.HTTP_SESSION_EXPIRED:
+                    case HttpConstantsKt.HTTP_RESPONSE_401:
                         useCase.showPopUpDialog(
                                 new CustomAlertDialog.Param(
                                         useCase.getErrorMessageFromCode(errorCode, message),

@@ -20,6 +20,10 @@ import com.galrorix.online.gmeremittance_native.extensions.showOneBtnDialog
 import com.galrorix.online.gmeremittance_native.extensions.showProgress
 import com.galrorix.online.gmeremittance_native.extensions.showTwoBtnDialog
 import com.galrorix.online.gmeremittance_native.history.repository.model.AccountListResponse
+import com.galrorix.online.gmeremittance_native.https.HTTP_RESPONSE_401
+import com.galrorix.online.gmeremittance_native.https.HTTP_TIME_OUT
+import com.galrorix.online.gmeremittance_native.https.HTTP_UN_KNOWN_HOST
+import com.galrorix.online.gmeremittance_native.https.NETWORK_NOT_ABLE
 import com.galrorix.online.gmeremittance_native.security.GMEAuthManager
 import com.galrorix.online.gmeremittance_native.topup.local.presenter.topup.LocalTopUpPresenter
 import com.galrorix.online.gmeremittance_native.topup.local.view.topup.ConfirmRechargePaymentBottomSheetDialog
@@ -127,13 +131,13 @@ open class BaseUseCase(val context: Context?) {
 
 
     /**
-     * -4 and -1 close the current screen after the dialog. -5 closes every activity in the task
-     * and ends the process. 401 logs out. Any other code shows a failure dialog with no action on
-     * dismiss.
+     * HTTP_UN_KNOWN_HOST and HTTP_TIME_OUT close the current screen after the dialog.
+     * NETWORK_NOT_ABLE closes every activity in the task and ends the process. 401 logs out. Any
+     * other code shows a failure dialog with no action on dismiss.
      */
     fun showNetworkErrorDlg(code: Int, exceptionMsg: String?) {
         when (code) {
-            -4, -1 -> {
+            HTTP_UN_KNOWN_HOST, HTTP_TIME_OUT -> {
                 showPopUpDialog(
                     CustomAlertDialog.Param(
                         context.getErrorMessageFromCode(code, exceptionMsg),
@@ -146,7 +150,7 @@ open class BaseUseCase(val context: Context?) {
                     ))
             }
 
-            -5 -> {
+            NETWORK_NOT_ABLE -> {
                 showPopUpDialog(
                     CustomAlertDialog.Param(
                         context.getErrorMessageFromCode(code, exceptionMsg),
@@ -167,7 +171,7 @@ open class BaseUseCase(val context: Context?) {
                     ))
             }
 
-            401 -> {
+            HTTP_RESPONSE_401 -> {
                 showPopUpDialog(
                     CustomAlertDialog.Param(
                         context.getErrorMessageFromCode(code, exceptionMsg),

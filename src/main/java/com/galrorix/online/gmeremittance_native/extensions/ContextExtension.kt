@@ -8,6 +8,15 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import com.galrorix.online.gmeremittance_native.R
+import com.galrorix.online.gmeremittance_native.https.HTTP_RESPONSE_401
+import com.galrorix.online.gmeremittance_native.https.HTTP_RESPONSE_403
+import com.galrorix.online.gmeremittance_native.https.HTTP_RESPONSE_404
+import com.galrorix.online.gmeremittance_native.https.HTTP_RESPONSE_405
+import com.galrorix.online.gmeremittance_native.https.HTTP_RESPONSE_500
+import com.galrorix.online.gmeremittance_native.https.HTTP_SESSION_EXPIRED
+import com.galrorix.online.gmeremittance_native.https.HTTP_TIME_OUT
+import com.galrorix.online.gmeremittance_native.https.HTTP_UN_KNOWN_HOST
+import com.galrorix.online.gmeremittance_native.https.NETWORK_NOT_ABLE
 import com.galrorix.online.gmeremittance_native.splash_screen.view.SplashScreen
 
 fun Activity.activityFinish() {
@@ -54,38 +63,39 @@ fun Activity.showKeyPad(view: View) {
 }
 
 /**
- * Returns "" on a null context. -3 shares the 401 text, and -1, -4 and -5 share the timeout text.
+ * Returns "" on a null context. HTTP_SESSION_EXPIRED shares the 401 text, and HTTP_TIME_OUT,
+ * HTTP_UN_KNOWN_HOST and NETWORK_NOT_ABLE share the timeout text.
  */
 fun Context?.getErrorMessageFromCode(errorCode: Int, msg: String?): String {
     var errorMessage = ""
     this?.let {
         when (errorCode) {
             /** 응답 실패 시 에러 코드별 메시지 처리 구간 */
-            401 -> {
+            HTTP_RESPONSE_401 -> {
                 errorMessage = it.getString(R.string.http_response_401)
             }
-            -3 -> {
+            HTTP_SESSION_EXPIRED -> {
                 errorMessage = it.getString(R.string.http_response_401)
             }
-            -4 -> {
+            HTTP_UN_KNOWN_HOST -> {
                 errorMessage = it.getString(R.string.http_time_out)
             }
-            -5 -> {
+            NETWORK_NOT_ABLE -> {
                 errorMessage = it.getString(R.string.http_time_out)
             }
-            403 -> {
+            HTTP_RESPONSE_403 -> {
                 errorMessage = it.getString(R.string.http_response_403)
             }
-            404 -> {
+            HTTP_RESPONSE_404 -> {
                 errorMessage = it.getString(R.string.http_response_404)
             }
-            405 -> {
+            HTTP_RESPONSE_405 -> {
                 errorMessage = it.getString(R.string.http_response_405)
             }
-            500 -> {
+            HTTP_RESPONSE_500 -> {
                 errorMessage = it.getString(R.string.http_response_500)
             }
-            -1 -> {
+            HTTP_TIME_OUT -> {
                 errorMessage = it.getString(R.string.http_time_out)
             }
             //msg가 빈 값일 경우 defaultMessage
@@ -97,36 +107,36 @@ fun Context?.getErrorMessageFromCode(errorCode: Int, msg: String?): String {
 }
 
 /**
- * Unlike getErrorMessageFromCode, 404 gives the receipt-check text, -5 falls to the default, and
- * msg is never shown.
+ * Unlike getErrorMessageFromCode, 404 gives the receipt-check text, NETWORK_NOT_ABLE falls to the
+ * default, and msg is never shown.
  */
 fun Context?.getErrorMessageFromCodeForTransfer(errorCode: Int, msg: String?): String {
     var errorMessage = ""
     this?.let {
         when (errorCode) {
             /** 응답 실패 시 에러 코드별 메시지 처리 구간 */
-            401 -> {
+            HTTP_RESPONSE_401 -> {
                 errorMessage = it.getString(R.string.http_response_401)
             }
-            -3 -> {
+            HTTP_SESSION_EXPIRED -> {
                 errorMessage = it.getString(R.string.http_response_401)
             }
-            -4 -> {
+            HTTP_UN_KNOWN_HOST -> {
                 errorMessage = it.getString(R.string.http_time_out)
             }
-            403 -> {
+            HTTP_RESPONSE_403 -> {
                 errorMessage = it.getString(R.string.http_response_403)
             }
-            404 -> {
+            HTTP_RESPONSE_404 -> {
                 errorMessage = it.getString(R.string.check_receipt_text)
             }
-            405 -> {
+            HTTP_RESPONSE_405 -> {
                 errorMessage = it.getString(R.string.http_response_405)
             }
-            500 -> {
+            HTTP_RESPONSE_500 -> {
                 errorMessage = it.getString(R.string.http_response_500)
             }
-            -1 -> {
+            HTTP_TIME_OUT -> {
                 errorMessage = it.getString(R.string.http_time_out)
             }
             //error 디폴트 처리

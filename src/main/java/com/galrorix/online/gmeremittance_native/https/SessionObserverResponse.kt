@@ -41,18 +41,18 @@ abstract class SessionObserverResponse<T>(val context: Context?): DisposableObse
                 onFailed(e.code(), ctx.getErrorMessageFromCode(e.code(),e.message()))
 
             } else if(e is SocketTimeoutException || e is IOException) {
-                onFailed(-1, ctx.getErrorMessageFromCode(-1, e.message))
+                onFailed(HTTP_TIME_OUT, ctx.getErrorMessageFromCode(HTTP_TIME_OUT, e.message))
 
             } else  if (e is SessionExpiredException) {
-                // Session expiry always reports -3 to onFailed; only the message lookup changes
-                // with whether a message is present.
+                // Session expiry always reports HTTP_SESSION_EXPIRED to onFailed; only the message
+                // lookup changes with whether a message is present.
                 if(e.message != null && e.message!!.isNotEmpty())
-                onFailed(-3, ctx.getErrorMessageFromCode(-2, e.message))
+                onFailed(HTTP_SESSION_EXPIRED, ctx.getErrorMessageFromCode(HTTP_RESPONSE_ECT, e.message))
                 else
-                onFailed(-3, ctx.getErrorMessageFromCode(-3,e.message))
+                onFailed(HTTP_SESSION_EXPIRED, ctx.getErrorMessageFromCode(HTTP_SESSION_EXPIRED,e.message))
 
             } else {
-                onFailed(-2, ctx.getErrorMessageFromCode(-2, e.message))
+                onFailed(HTTP_RESPONSE_ECT, ctx.getErrorMessageFromCode(HTTP_RESPONSE_ECT, e.message))
             }
         }
     }

@@ -37,7 +37,7 @@ abstract class TransferObserverResponse<T>(private val context: Context?) :
             hideProgressBar()
             isShowProgress = false
         }
-        // A parse failure is sent to onError and reported as code -2.
+        // A parse failure is sent to onError and reported as HTTP_RESPONSE_ECT.
         try {
             val responseObj = parseResponseBody(t)
             onSuccess(responseObj)
@@ -65,20 +65,21 @@ abstract class TransferObserverResponse<T>(private val context: Context?) :
             hideProgressBar()
             isShowProgress = false
         }
-        // With a null context, failure is still reported as -2 with a fixed message.
+        // With a null context, failure is still reported as HTTP_RESPONSE_ECT with a fixed
+        // message.
         context?.let { ctx ->
             if (e is HttpException) {
                 onFailed(e.code(), ctx.getErrorMessageFromCodeForTransfer(e.code(), e.message))
 
             } else if (e is SocketTimeoutException) {
-                onFailed(-1, ctx.getErrorMessageFromCodeForTransfer(-1, e.message))
+                onFailed(HTTP_TIME_OUT, ctx.getErrorMessageFromCodeForTransfer(HTTP_TIME_OUT, e.message))
 
             } else {
 
-                onFailed(-2, ctx.getErrorMessageFromCodeForTransfer(-2, e.message))
+                onFailed(HTTP_RESPONSE_ECT, ctx.getErrorMessageFromCodeForTransfer(HTTP_RESPONSE_ECT, e.message))
             }
 
-        } ?: onFailed(-2, "please try again")
+        } ?: onFailed(HTTP_RESPONSE_ECT, "please try again")
     }
 
     override fun onComplete() {

@@ -7,6 +7,7 @@ import com.galrorix.online.gmeremittance_native.base.PrivilegedGateway
 import com.galrorix.online.gmeremittance_native.base.listener.RefreshFinishedListener
 import com.galrorix.online.gmeremittance_native.https.CommonObserverResponse
 import com.galrorix.online.gmeremittance_native.https.HttpClient
+import com.galrorix.online.gmeremittance_native.https.NETWORK_NOT_ABLE
 import com.galrorix.online.gmeremittance_native.service.ad.GoogleAdService
 import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataModel
 import com.galrorix.online.gmeremittance_native.utils.https.MessageResponseDataModel
@@ -69,7 +70,7 @@ class SplashRepository(val useCase: BaseUseCase) {
                     ) {
                         // On failure the listener is not called; only the network error dialog is
                         // shown.
-                        useCase.showNetworkErrorDlg(-5, "")
+                        useCase.showNetworkErrorDlg(NETWORK_NOT_ABLE, "")
                     }
 
                     override fun onSuccess(response: GenericResponseDataModel<MessageResponseDataModel>?) {

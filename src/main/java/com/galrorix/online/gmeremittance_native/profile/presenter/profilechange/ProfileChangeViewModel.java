@@ -11,6 +11,7 @@ import com.galrorix.online.gmeremittance_native.homeV2.model.UserInfoModelV2;
 import com.galrorix.online.gmeremittance_native.homeV2.model.UserInfoV2DataApiResponse;
 import com.galrorix.online.gmeremittance_native.homeV2.presenter.HomeV2InteractorInterface;
 import com.galrorix.online.gmeremittance_native.https.CommonObserverResponse;
+import com.galrorix.online.gmeremittance_native.https.HttpConstantsKt;
 import com.galrorix.online.gmeremittance_native.https.SessionObserverResponse;
 import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataModel;
 import com.galrorix.online.gmeremittance_native.utils.https.MessageResponseDataModel;
@@ -299,9 +300,10 @@ public class ProfileChangeViewModel extends BaseViewModel implements ProfileChan
 
         @Override
         public void onFailed(int errorCode, String msg) {
-            // 401 and -3 mean the session has ended: user data is cleared and the user is logged
-            // out after closing the popup. Any other error still shows the success message.
-            if (errorCode == 401 || errorCode == -3) {
+            // 401 and HTTP_SESSION_EXPIRED mean the session has ended: user data is cleared and the
+            // user is logged out after closing the popup. Any other error still shows the success
+            // message.
+            if (errorCode == 401 || errorCode == HttpConstantsKt.HTTP_SESSION_EXPIRED) {
                 gateway.clearAllUserData();
                 view.showPopUpMessage(msg
                         , CustomAlertDialog.AlertType.ALERT

@@ -14,6 +14,7 @@ import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog;
 import com.galrorix.online.gmeremittance_native.homeV2.model.UserInfoModelV2;
 import com.galrorix.online.gmeremittance_native.https.CommonObserverDirectResponse;
 import com.galrorix.online.gmeremittance_native.https.CommonObserverResponse;
+import com.galrorix.online.gmeremittance_native.https.HttpConstantsKt;
 import com.galrorix.online.gmeremittance_native.https.SessionObserverResponse;
 import com.galrorix.online.gmeremittance_native.rewardV2.model.rewardlisting.RewardOrderedProductItemModel;
 import com.galrorix.online.gmeremittance_native.rewardV2.model.rewardlisting.RewardProductItemModel;
@@ -368,9 +369,9 @@ public class RewardListingV2Presenter extends BasePresenter implements RewardLis
 
         @Override
         public void onFailed(int errorCode, String message) {
-            // A -3 clears the stored data and logs the user out. Any other failure still shows the
-            // success message, because the redemption has already gone through.
-            if (-3 == errorCode) {
+            // HTTP_SESSION_EXPIRED clears the stored data and logs the user out. Any other failure
+            // still shows the success message, because the redemption has already gone through.
+            if (HttpConstantsKt.HTTP_SESSION_EXPIRED == errorCode) {
                 rewardRedeemGateway.clearAllUserData();
                 view.showPopUpMessage(message, CustomAlertDialog.AlertType.ALERT,
                         responseType -> view.logout());
@@ -422,12 +423,12 @@ public class RewardListingV2Presenter extends BasePresenter implements RewardLis
 
 
             // A 401 logs the user out. Every other failure closes the screen after the dialog, and
-            // -1 shows the no-internet variant.
+            // HTTP_TIME_OUT shows the no-internet variant.
             if (errorCode == 401) {
                 rewardListingGateway.clearAllUserData();
                 view.showPopUpMessage(message, CustomAlertDialog.AlertType.ALERT,
                         responseType -> view.logout());
-            } else if (errorCode == -1){
+            } else if (errorCode == HttpConstantsKt.HTTP_TIME_OUT){
                 view.showPopUpMessage(message, CustomAlertDialog.AlertType.NO_INTERNET,
                         responseType -> view.exitView());
 

@@ -12,6 +12,7 @@ import com.galrorix.online.gmeremittance_native.base.BasePresenter;
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog;
 import com.galrorix.online.gmeremittance_native.homeV2.model.UserInfoModelV2;
 import com.galrorix.online.gmeremittance_native.https.CommonObserverResponse;
+import com.galrorix.online.gmeremittance_native.https.HttpConstantsKt;
 import com.galrorix.online.gmeremittance_native.https.SessionObserverResponse;
 import com.galrorix.online.gmeremittance_native.rewardV2.model.rewardlisting.RewardProductItemModel;
 import com.galrorix.online.gmeremittance_native.rewardV2.model.rewardredeem.BranchInfoModel;
@@ -293,9 +294,9 @@ public class RewardRedeemV2Presenter extends BasePresenter implements RewardRede
 
         @Override
         public void onFailed(int errorCode, String msg) {
-            // Only -3 clears data and logs the user out. Any other refresh failure still reports
-            // success, because the redeem itself succeeded.
-            if (errorCode == -3) {
+            // Only HTTP_SESSION_EXPIRED clears data and logs the user out. Any other refresh failure
+            // still reports success, because the redeem itself succeeded.
+            if (errorCode == HttpConstantsKt.HTTP_SESSION_EXPIRED) {
                 rewardGateway.clearAllUserData();
                 view.showPopUpMessage(msg, CustomAlertDialog.AlertType.ALERT,
                         type -> view.logout());
