@@ -40,7 +40,7 @@ open class BaseUseCase(val context: Context?) {
     fun finish() {
         context?.let {
             if (context is Activity) {
-                (context as Activity).activityFinish()
+                context.activityFinish()
             }
         }
     }
@@ -48,7 +48,7 @@ open class BaseUseCase(val context: Context?) {
     fun setResult(result: Int) {
         context?.let {
             if (context is Activity) {
-                (context as Activity).activityResult(result)
+                context.activityResult(result)
             }
         }
     }
@@ -162,7 +162,7 @@ open class BaseUseCase(val context: Context?) {
                                         // finishAffinity runs before exitProcess so the task's
                                         // activities are closed rather than left on the back stack
                                         // when the process ends.
-                                        ActivityCompat.finishAffinity(context as Activity)
+                                        ActivityCompat.finishAffinity(context)
                                         exitProcess(0)
                                     }
                                 }

@@ -206,7 +206,7 @@ public class MyFirebaseMessagingService
     } else {
       intent = new Intent(this, ActivityNoticeDetail.class);
     }
-    String destination = (String) remoteMessage.getData().get("destination");
+    String destination = remoteMessage.getData().get("destination");
     // Open lists are refreshed straight away. The notice extras are added only when masterId is
     // present.
     if ("PushNotification".equals(destination)) {
@@ -217,8 +217,8 @@ public class MyFirebaseMessagingService
         }
       }
 
-      String masterId = (String) remoteMessage.getData().get("masterId");
-      String type = (String) remoteMessage.getData().get("type");
+      String masterId = remoteMessage.getData().get("masterId");
+      String type = remoteMessage.getData().get("type");
       if (masterId != null) {
         intent.putExtra("masterId", masterId);
         intent.putExtra("type", type);
@@ -228,7 +228,7 @@ public class MyFirebaseMessagingService
       // The result is passed to the listener only when isSuccess is present. Only the exact string
       // "true" opens the receipt; anything else, including a missing value, opens the deposit
       // screen.
-      String isSuccess = (String) remoteMessage.getData().get("isSuccess");
+      String isSuccess = remoteMessage.getData().get("isSuccess");
       if (GmeApplication.applicationContext() != null) {
         if (ListenerFactory.INSTANCE.getStoreDepositResultListener() != null) {
           if (isSuccess != null)
@@ -239,7 +239,7 @@ public class MyFirebaseMessagingService
         intent = new Intent(this, ActivityDepositMoneyConvenienceStoreReceipt.class);
         intent
             .putExtra("put_extra_transfer_id",
-                (String) remoteMessage.getData().get("transactionNumber"));
+                remoteMessage.getData().get("transactionNumber"));
       } else {
         intent = new Intent(this, ActivitySmartDeposit.class);
         intent.putExtra("put_extra_from_notification", true);

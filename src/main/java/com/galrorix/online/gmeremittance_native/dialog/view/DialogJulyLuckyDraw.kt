@@ -49,10 +49,10 @@ class DialogJulyLuckyDraw : BaseBindingDialogFragment<FragmentJulyLuckyDrawBindi
                         getLokaliseResources(context, (_data as LuckyDrawData).titleKey1)?.let {
                             binding.viewModel?.text1?.value = it
                         }
-                        getLokaliseResources(context, (_data as LuckyDrawData).titleKey2)?.let {
+                        getLokaliseResources(context, _data.titleKey2)?.let {
                             binding.viewModel?.text2?.value = it
                         }
-                        getLokaliseResources(context, (_data as LuckyDrawData).titleKey3)?.let {
+                        getLokaliseResources(context, _data.titleKey3)?.let {
                             binding.viewModel?.text3?.value = it
                         }
                     }

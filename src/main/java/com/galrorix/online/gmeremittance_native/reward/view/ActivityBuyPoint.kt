@@ -39,7 +39,7 @@ class ActivityBuyPoint : BaseBindingActivity<ActivityBuyPointBinding>() {
         val amountFormInputField: GMEFormInputField = findViewById(R.id.amountFormInputField)
         amountFormInputField.getEditTextView().inputType = InputType.TYPE_CLASS_NUMBER
         // The watcher wraps the field's own EditText so it reacts to every edit of the amount.
-        amountTextWatcher = AmountTextWatcher(findViewById<GMEFormInputField>(R.id.amountFormInputField).editTextView as EditText)
+        amountTextWatcher = AmountTextWatcher(findViewById<GMEFormInputField>(R.id.amountFormInputField).editTextView)
         findViewById<GMEFormInputField>(R.id.amountFormInputField).addTextWatchers(amountTextWatcher)
     }
 

@@ -196,8 +196,8 @@ public class GMEUserProfileChangeOTPRequestBottomSheetDialog extends BottomSheet
         countDownTimer = new CountDownTimer(currentTime, 1000) {
             // Colors are resolved once, when the timer is created, and this needs an attached
             // activity.
-            int redColor = (int)ContextCompat.getColor(getActivity(), R.color.colorPrimary);
-            int grayColor = (int)ContextCompat.getColor(getActivity(), R.color.darkgray2);
+            int redColor = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+            int grayColor = ContextCompat.getColor(getActivity(), R.color.darkgray2);
             @Override
             public void onTick(long millisUntilFinished) {
                 // Remaining time is stored on every tick, so currentCountDownVal always reflects
