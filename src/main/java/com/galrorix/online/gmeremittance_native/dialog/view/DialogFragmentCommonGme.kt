@@ -62,12 +62,9 @@ class DialogFragmentCommonGme(val listener: PositiveClickListener) :
                         // data starts as a non-null LiveData, so this block always runs.
                         it.data?.let {
                             // The arguments must carry a DialogData under DIALOG_DATA. If it is
-                            // missing this throws, and a value of another type fails the cast
-                            // below.
-                            val _data =
-                                bdl.getSerializable(com.galrorix.online.gmeremittance_native.utils.Constants.DIALOG_DATA)
-                                    ?: throw NullPointerException("null cannot be cast to non-null type com.galrorix.online.gmeremittance_native.dialog.model.DialogData")
-                            it.value = _data as DialogData
+                            // missing, or a value of another type, the cast throws.
+                            it.value =
+                                bdl.getSerializable(com.galrorix.online.gmeremittance_native.utils.Constants.DIALOG_DATA) as DialogData
                         }
                     }
                 }

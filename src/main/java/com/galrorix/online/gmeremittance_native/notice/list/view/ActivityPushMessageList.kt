@@ -30,8 +30,6 @@ class ActivityPushMessageList : BaseBindingActivityV2<ActivityPushNotificationLi
             binding.viewModel?.event?.observe(lco, object : Observer<Event<Int>> {
                 override fun onChanged(t: Event<Int>?) {
                     t?.getContentIfNotHandled()?.let { getNotHandleEvent ->
-                        val activityId = getNotHandleEvent.toInt()
-
                         // Only FINISH closes the screen, after the id is marked handled; other
                         // values are consumed and ignored.
                         if (t?.peekContent() == FINISH) {
