@@ -30,9 +30,9 @@ public class GMEScreenBasedParam {
                 GMEUserProfileChangeOTPRequestBottomSheetDialog.constructParam(customMessage,true,countDownValue));
     }
 
-    public static GMEScreenBasedParam forOTPSubmitUserProfile(String otpKen, long countDownValue) {
+    public static GMEScreenBasedParam forOTPSubmitUserProfile(String targetValue, long countDownValue) {
         return  new GMEScreenBasedParam(GMEScreenBasedAuthType.OTP_REQUEST_PROFILE,
-                GMEUserProfileChangeOTPRequestBottomSheetDialog.constructParam(otpKen,false,countDownValue));
+                GMEUserProfileChangeOTPRequestBottomSheetDialog.constructParam(targetValue,false,countDownValue));
     }
 
     public enum GMEScreenBasedAuthType{

@@ -178,14 +178,14 @@ public class ProfileChangeViewModel extends BaseViewModel implements ProfileChan
     }
 
     /**
-     * Handles the OTP result. tragetValue is the new credential to apply once the OTP passes.
+     * Handles the OTP result. targetValue is the new credential to apply once the OTP passes.
      */
     public class OTPVerifyObserver extends CommonObserverResponse<MessageResponseDataModel> {
-        private final String tragetValue;
+        private final String targetValue;
 
-        public OTPVerifyObserver(String tragetValue) {
+        public OTPVerifyObserver(String targetValue) {
             super(view.getContext());
-            this.tragetValue = tragetValue;
+            this.targetValue = targetValue;
         }
 
         @Override
@@ -193,7 +193,7 @@ public class ProfileChangeViewModel extends BaseViewModel implements ProfileChan
 
 
             if (dataApiResponse.getErrorCode().equalsIgnoreCase("0")) {
-                updateCredential(tragetValue);
+                updateCredential(targetValue);
             } else {
                 view.showPopUpMessage(
                         dataApiResponse.getMsg()
