@@ -361,9 +361,9 @@ public class NewSocialPostActivity extends AppCompatActivity implements SocialCo
     }
 
     @Override
-    public void showGeneralDialog(String message, String s2, String s3) {
+    public void showGeneralDialog(String title, String message, String btnText) {
         progressDialog.dismiss();
-        Utils.showDialog(this, message, s2, s3);
+        Utils.showDialog(this, title, message, btnText);
     }
 
     private void publicPrivateDropView() {

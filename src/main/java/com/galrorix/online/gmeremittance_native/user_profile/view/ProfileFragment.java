@@ -289,8 +289,8 @@ public class ProfileFragment extends Fragment implements UserProfileContract.Use
     }
 
     @Override
-    public void showGeneralDialog(String s, String s1, String s2) {
+    public void showGeneralDialog(String title, String message, String type) {
         // The three strings are passed to Utils.showDialog unchanged.
-        Utils.showDialog(getActivity(), s, s1, s2);
+        Utils.showDialog(getActivity(), title, message, type);
     }
 }

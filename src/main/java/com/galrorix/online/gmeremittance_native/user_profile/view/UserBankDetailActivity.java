@@ -199,7 +199,7 @@ public class UserBankDetailActivity extends AppCompatActivity implements UserPro
     }
 
     @Override
-    public void showGeneralDialog(String s, String s1, String s2) {
-        Utils.showDialog(this, s, s1, s2);
+    public void showGeneralDialog(String title, String message, String type) {
+        Utils.showDialog(this, title, message, type);
     }
 }
