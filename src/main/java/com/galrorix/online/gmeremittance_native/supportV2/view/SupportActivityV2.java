@@ -43,7 +43,7 @@ public class SupportActivityV2 extends BaseActivity implements View.OnClickListe
     View btn_cancel;
     private SupportActivityV2PresenterInterface presenterInterface;
     private int requestCode;
-    private String transacitonId,controlNo;
+    private String transactionId,controlNo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class SupportActivityV2 extends BaseActivity implements View.OnClickListe
         if(savedInstanceState ==null)
         {
            requestCode = getIntent().getIntExtra(REQUESTED_BUNDLE_KEY,0);
-           transacitonId = getIntent().getStringExtra(REQUESTED_TRANSACTION_ID_BUNDLE_KEY);
+           transactionId = getIntent().getStringExtra(REQUESTED_TRANSACTION_ID_BUNDLE_KEY);
            controlNo = getIntent().getStringExtra(REQUESTED_CONTROL_NO_BUNDLE_KEY);
            presenterInterface.generateApporpirateView(requestCode);
         }
@@ -105,9 +105,9 @@ public class SupportActivityV2 extends BaseActivity implements View.OnClickListe
             case R.id.btn_submit:
                // The message is sent only when the presenter accepts the current subject and
                // message.
-               if(presenterInterface.validateSubject(requestCode,controlNo,transacitonId,et_subject.getText().toString(),et_message.getText().toString()))
+               if(presenterInterface.validateSubject(requestCode,controlNo,transactionId,et_subject.getText().toString(),et_message.getText().toString()))
                {
-                   presenterInterface.sendMessage(requestCode,controlNo,transacitonId,et_message.getText().toString(),et_subject.getText().toString());
+                   presenterInterface.sendMessage(requestCode,controlNo,transactionId,et_message.getText().toString(),et_subject.getText().toString());
                }
                 break;
         }

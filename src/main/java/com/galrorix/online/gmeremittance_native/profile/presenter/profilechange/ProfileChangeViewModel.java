@@ -89,7 +89,7 @@ public class ProfileChangeViewModel extends BaseViewModel implements ProfileChan
     }
 
     /*Fetching and saving the updated customer info, then showing the given message*/
-    private void getCustomerUpdatedInfo(final String credentialChangeVerizyMessage) {
+    private void getCustomerUpdatedInfo(final String credentialChangeResponseMessage) {
         // The profile request still goes out without a Firebase token. A failed token lookup is
         // ignored, and a null or empty token falls back to the last known id.
         String fcmId = null;
@@ -126,7 +126,7 @@ public class ProfileChangeViewModel extends BaseViewModel implements ProfileChan
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new UserInfoObserver(credentialChangeVerizyMessage))
+                .subscribeWith(new UserInfoObserver(credentialChangeResponseMessage))
         );
     }
 
