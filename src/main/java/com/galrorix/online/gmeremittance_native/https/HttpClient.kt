@@ -34,7 +34,7 @@ object HttpClient {
 
     @JvmStatic
     fun getInstance(): ServerApi {
-            val okHttpClientBuilder = OkHttpClient.Builder().apply {
+            val okHttpClient = OkHttpClient.Builder().apply {
                 connectTimeout(TIME_OUT, TimeUnit.MILLISECONDS)
                 readTimeout(TIME_OUT, TimeUnit.MILLISECONDS)
                 writeTimeout(TIME_OUT, TimeUnit.MILLISECONDS)
@@ -65,7 +65,7 @@ object HttpClient {
                         .baseUrl(baseUrl)
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                        .client(okHttpClientBuilder)
+                        .client(okHttpClient)
                         .build()
                         .create(ServerApi::class.java)
             }
