@@ -27,12 +27,12 @@ public class NotificationHelper extends ContextWrapper {
         super(context);
         final NotificationChannel primary = new NotificationChannel(PRIMARY_CHANNEL, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
         primary.setLightColor(android.graphics.Color.GREEN);
-        primary.setLockscreenVisibility(0);
+        primary.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
         getManager().createNotificationChannel(primary);
 
         final NotificationChannel secondary=new NotificationChannel(SECONDARY_CHANNEL, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
         secondary.setLightColor(android.graphics.Color.BLUE);
-        secondary.setLockscreenVisibility(1);
+        secondary.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         getManager().createNotificationChannel(secondary);
     }
 
