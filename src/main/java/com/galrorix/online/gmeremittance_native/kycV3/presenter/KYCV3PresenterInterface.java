@@ -69,7 +69,7 @@ public interface KYCV3PresenterInterface extends BasePresenterInterface {
 
     /**
      * The activity passes "Y" here both when the penny test screen is requested and after an OK
-     * result comes back from request code 1463.
+     * result comes back from request code ADD_KFTC_REQUEST.
      */
     void requestPennyTestFromServer(String referenceID);
 

@@ -329,9 +329,9 @@ public class KYCV3Activity extends BaseActivity implements KYCV3PresenterInterfa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result for request code 1463 re-requests the penny test. Other results are
-        // ignored here.
-        if (requestCode == 1463 && resultCode == Activity.RESULT_OK) {
+        // Only an OK result for request code ADD_KFTC_REQUEST re-requests the penny test. Other
+        // results are ignored here.
+        if (requestCode == AddPrimaryAccounAsAutoDebitActivity.ADD_KFTC_REQUEST && resultCode == Activity.RESULT_OK) {
             viewModel.requestPennyTestFromServer("Y");
         }
     }

@@ -529,7 +529,7 @@ public class RegisterV2Activity extends BaseActivity implements RegisterV2Presen
 
         // An OK result continues to KYC with the credentials just registered, and a cancel
         // restarts the app; any other result code does nothing.
-        if (requestCode == 3421)
+        if (requestCode == TermsAndConditionAcitivity.REQUEST_TO_AGREE_TO_TERMS_AND_CONDITION)
         {
             if (resultCode == Activity.RESULT_OK)
             {
@@ -539,7 +539,7 @@ public class RegisterV2Activity extends BaseActivity implements RegisterV2Presen
                 redirectToSplash();
             }
         }
-        else if (requestCode == 4211)
+        else if (requestCode == KYCV3Activity.KYC_FORM_REQUEST_CODE)
         {
             // Any result other than OK restarts the app.
             if (resultCode == Activity.RESULT_OK)

@@ -302,7 +302,7 @@ public class RecipientListingV3Activity extends BaseActivity implements
         intent.putExtra(RecipientAddEditV3Activity.RECIPIENT_INFO_BUNDLE_KEY, model);
         // Uses the same request code as the add flow, so onActivityResult handles results from
         // both screens.
-        startActivityForResult(intent, 19134);
+        startActivityForResult(intent, RecipientAddEditV3Activity.RECIPIENT_INFO_ACTION_EDIT_REQUEST_CODE);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class RecipientListingV3Activity extends BaseActivity implements
         // iv_back is the last case, so it needs no break.
         switch (v.getId()) {
             case R.id.addRecipientView: {
-                startActivityForResult(new Intent(this,RecipientAddEditV3Activity.class),19134);
+                startActivityForResult(new Intent(this,RecipientAddEditV3Activity.class),RecipientAddEditV3Activity.RECIPIENT_INFO_ACTION_EDIT_REQUEST_CODE);
                 return;
             }
             case R.id.iv_back: {
@@ -395,7 +395,7 @@ public class RecipientListingV3Activity extends BaseActivity implements
         super.onActivityResult(requestCode,resultCode,data);
         // Only a successful result from the add or edit screen is forwarded. Any other result
         // leaves the list as is.
-        if(requestCode == 19134 && resultCode == RESULT_OK){
+        if(requestCode == RecipientAddEditV3Activity.RECIPIENT_INFO_ACTION_EDIT_REQUEST_CODE && resultCode == RESULT_OK){
 
             // The updated recipient's id is read under the literal key
             // RECIPIENT_UPDATED_ID_BUNDLE_KEY, not a shared constant.
