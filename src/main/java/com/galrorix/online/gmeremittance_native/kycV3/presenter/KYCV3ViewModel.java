@@ -620,7 +620,7 @@ public class KYCV3ViewModel extends BaseViewModel implements KYCV3PresenterInter
         }
         // Request codes 1 and 3 carry the passport image, 2 and 4 the alternate ID image
         switch (requestCode) {
-            case 1:
+            case CustomerDetailFragment.CAMERA_REQUEST_PASSPORT:
                 // A result other than RESULT_OK leaves the stored image and thumbnail unchanged.
                 if (resultCode == Activity.RESULT_OK) {
                     validator.validatePassportImage(imageFile);
@@ -629,7 +629,7 @@ public class KYCV3ViewModel extends BaseViewModel implements KYCV3PresenterInter
                 }
                 return;
 
-            case 2:
+            case CustomerDetailFragment.CAMERA_REQUEST_ALTERNATE_ID:
                 if (resultCode == Activity.RESULT_OK) {
                     validator.validateAlternateIDImage(imageFile);
                     alternateIDImageLiveData.setValue(ImageUtils.generateThumbnailFromImageFile(imageFile.getAbsolutePath(), THUMBNAIL_WIDTH, THUMBNAIL_HEIGHT));
@@ -637,14 +637,14 @@ public class KYCV3ViewModel extends BaseViewModel implements KYCV3PresenterInter
                 }
                 return;
 
-            case 4:
+            case CustomerDetailFragment.GALLERY_REQUEST_ALTERNATE_ID:
                 if (resultCode == Activity.RESULT_OK) {
                     validator.validateAlternateIDImage(imageFile);
                     alternateIDImageLiveData.setValue(ImageUtils.generateThumbnailFromImageFile(imageFile.getAbsolutePath(), THUMBNAIL_WIDTH, THUMBNAIL_HEIGHT));
                     view.getCustomerDetailViewContract().showForm3();
                 }
                 return;
-            case 3:
+            case CustomerDetailFragment.GALLERY_REQUEST_PASSPORT:
                 if (resultCode == Activity.RESULT_OK) {
                     validator.validatePassportImage(imageFile);
                     passportImageLiveData.setValue(ImageUtils.generateThumbnailFromImageFile(imageFile.getAbsolutePath(), THUMBNAIL_WIDTH, THUMBNAIL_HEIGHT));

@@ -21,6 +21,7 @@ import com.galrorix.online.gmeremittance_native.kycV2.model.kyc.Province;
 import com.galrorix.online.gmeremittance_native.kycV2.model.kyc.SourceOfFund;
 import com.galrorix.online.gmeremittance_native.kycV2.view.view1.KYCView1VModel;
 import com.galrorix.online.gmeremittance_native.kycV2.view.view2.KYCView2VModel;
+import com.galrorix.online.gmeremittance_native.kycV2.view.view3.KYCView3Fragment;
 import com.galrorix.online.gmeremittance_native.utils.ImageUtils;
 import com.galrorix.online.gmeremittance_native.utils.Utils;
 import com.galrorix.online.gmeremittance_native.utils.https.GenericResponseDataModel;
@@ -125,7 +126,7 @@ public class KYCV2Presenter extends BasePresenter implements
 					    );
 				}
 				break;
-			case 11:
+			case KYCView3Fragment.FRONT_REGID_GALLERY:
 				if (resultCode == Activity.RESULT_OK) {
 					kycForm3Validator.validateFrontDoc(bitmapFile);
 					view.getView3Contract()
@@ -137,7 +138,7 @@ public class KYCV2Presenter extends BasePresenter implements
 					    );
 				}
 				break;
-			case 2:
+			case KYCView3Fragment.BACK_REGID_CAMERA:
 				if (resultCode == Activity.RESULT_OK) {
 					kycForm3Validator.validateBackDoc(bitmapFile);
 					view.getView3Contract()
@@ -149,7 +150,7 @@ public class KYCV2Presenter extends BasePresenter implements
 					    );
 				}
 				break;
-			case 22:
+			case KYCView3Fragment.BACK_REGID_GALLERY:
 				if (resultCode == Activity.RESULT_OK) {
 					kycForm3Validator.validateBackDoc(bitmapFile);
 					view.getView3Contract()
@@ -161,7 +162,7 @@ public class KYCV2Presenter extends BasePresenter implements
 					    );
 				}
 				break;
-			case 4:
+			case KYCView3Fragment.PASSPORTREQ_CAMERA:
 				if (resultCode == Activity.RESULT_OK) {
 					kycForm3Validator.validatePassport(bitmapFile);
 					view.getView3Contract()
@@ -173,7 +174,7 @@ public class KYCV2Presenter extends BasePresenter implements
 					    );
 				}
 				break;
-			case 44:
+			case KYCView3Fragment.PASSPORTREQ_GALLERY:
 				if (resultCode == Activity.RESULT_OK) {
 					kycForm3Validator.validatePassport(bitmapFile);
 					view.getView3Contract()
@@ -185,7 +186,7 @@ public class KYCV2Presenter extends BasePresenter implements
 					    );
 				}
 				break;
-			case 3:
+			case KYCView3Fragment.PASSBOOKREQ_CAMERA:
 				if (resultCode == Activity.RESULT_OK) {
 					kycForm3Validator.validatePassbook(bitmapFile);
 					view.getView3Contract()
@@ -197,7 +198,7 @@ public class KYCV2Presenter extends BasePresenter implements
 					    );
 				}
 				break;
-			case 33:
+			case KYCView3Fragment.PASSBOOKREQ_GALLERY:
 				if (resultCode == Activity.RESULT_OK) {
 					kycForm3Validator.validatePassbook(bitmapFile);
 					view.getView3Contract()
@@ -209,8 +210,8 @@ public class KYCV2Presenter extends BasePresenter implements
 					    );
 				}
 				break;
-			case 10:
-			case 110:
+			case KYCView3Fragment.SELFIE_REGID_CAMERA:
+			case KYCView3Fragment.SELFIE_REGID_GALLERY:
 				if (resultCode == Activity.RESULT_OK) {
 					kycForm3Validator.validateSelfie(bitmapFile);
 					view.getView3Contract()
