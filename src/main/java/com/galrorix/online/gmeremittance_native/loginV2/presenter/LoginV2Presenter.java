@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galrorix.online.gmeremittance_native.base.BasePresenter;
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog;
 import com.galrorix.online.gmeremittance_native.https.CommonObserverDirectResponse;
+import com.galrorix.online.gmeremittance_native.https.HttpConstantsKt;
 import com.galrorix.online.gmeremittance_native.loginV2.gateway.LoginV2Gateway;
 import com.galrorix.online.gmeremittance_native.loginV2.model.LoginModelV2;
 import com.galrorix.online.gmeremittance_native.security.GMEAuthManager;
@@ -237,7 +238,7 @@ public class LoginV2Presenter extends BasePresenter implements LoginV2PresenterI
                     view.performLogout();
                   });
         } else if (errorCode != 401) {
-          if (-6==errorCode) {
+          if (HttpConstantsKt.PW_NOT_MATCHED==errorCode) {
             if(fromAutoLogout){
               view.showPopUpMessage(message,CustomAlertDialog.AlertType.FAILED,
                       v-> view.performLogout());
