@@ -239,11 +239,11 @@ public class AmountDetailSendMoneyFragment extends BaseFragment implements View.
         });
 
         viewmodel.subscribeToExRateCouponAvailableEvent().observe(getViewLifecycleOwner(), availableCoupons -> {
-            resetCouponView((int) availableCoupons);
+            resetCouponView(availableCoupons);
         });
 
         viewmodel.subscribeToExRateCouponRequireEvent().observe(getViewLifecycleOwner(), showCouponRelatedView -> {
-            showCouponRelatedView(((Boolean)showCouponRelatedView).booleanValue());
+            showCouponRelatedView(showCouponRelatedView);
         });
 
         viewmodel.subscribeToCouponSelectedEvent().observe(getViewLifecycleOwner(), couponDetailViewDTO -> {
