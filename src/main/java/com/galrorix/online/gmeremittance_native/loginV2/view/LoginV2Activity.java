@@ -343,13 +343,13 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Rejects a whole insertion if any character in [i, i1) is a space separator. Returning ""
+     * Rejects a whole insertion if any character in [start, end) is a space separator. Returning ""
      * drops the insertion and null keeps it as typed. For example, pasting "ab c" inserts nothing.
      * Character.isSpaceChar does not match tab or newline, so those are not caught here.
      */
-    InputFilter loginFilter = (source, i, i1, destination, i2, i3) -> {
+    InputFilter loginFilter = (source, start, end, destination, i2, i3) -> {
 
-        for (int k = i; k < i1; k++) {
+        for (int k = start; k < end; k++) {
             char c = source.charAt(k);
             if (Character.isSpaceChar(c)) {
                 return "";

@@ -892,14 +892,14 @@ public class ActivityMain extends BaseActivity implements View.OnClickListener, 
          * in the layout.
          */
         @Override
-        public void onChangeBadge(int i) {
+        public void onChangeBadge(int unread) {
 
             String count = "";
-            if(i != 0){
-                if(i > 99){
+            if(unread != 0){
+                if(unread > 99){
                     count = "99+";
                 }else{
-                    count = ""+i;
+                    count = ""+unread;
                 }
             }
 

@@ -158,8 +158,8 @@ public class TermsAndConditionAcitivity extends BaseActivity implements WebBrows
     }
 
     @Override
-    public void onPageSelected(int i) {
-        switch (i) {
+    public void onPageSelected(int position) {
+        switch (position) {
             case 0:
                 toolbar_title.setText("Terms And Conditions");
                 break;
