@@ -124,7 +124,7 @@ public class LoginV2Presenter extends BasePresenter implements LoginV2PresenterI
     }
 
     @Override
-    public void loginUser(boolean fromGMEAuth, String userId) {
+    public void loginUser(boolean fromAutoLogout, String userId) {
       view.visibleLoginBtn(false);
 
       // LoginObserver receives the password value as it is at this call, so later updates do not
@@ -151,7 +151,7 @@ public class LoginV2Presenter extends BasePresenter implements LoginV2PresenterI
                   return Observable.error(new Exception(dataApiResponse.getMsg()));
                 }
               }).observeOn(AndroidSchedulers.mainThread())
-              .subscribeWith(new LoginObserver(fromGMEAuth, userId, encUserPassword)));
+              .subscribeWith(new LoginObserver(fromAutoLogout, userId, encUserPassword)));
     }
 
     @Override

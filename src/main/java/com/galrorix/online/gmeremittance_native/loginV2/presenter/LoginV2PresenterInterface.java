@@ -30,7 +30,7 @@ public interface LoginV2PresenterInterface extends BasePresenterInterface {
     /**
      * When the flag is true, a -6 login failure ends in logout after its popup is dismissed.
      */
-    void loginUser(boolean fromGMEAuth, String userId);
+    void loginUser(boolean fromAutoLogout, String userId);
 
     void clearAllData();
 
