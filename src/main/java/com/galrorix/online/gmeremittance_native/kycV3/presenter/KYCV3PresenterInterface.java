@@ -37,7 +37,7 @@ public interface KYCV3PresenterInterface extends BasePresenterInterface {
 
     LiveData<Bitmap> getAlternateImageLiveData();
 
-    void checkImageStatus(int requestCode, int errorMessageRes, File imageFile);
+    void checkImageStatus(int requestCode, int resultCode, File imageFile);
 
     /**
      * Called once the fragment has bound all three form sections, so every binding is available at
@@ -147,7 +147,7 @@ public interface KYCV3PresenterInterface extends BasePresenterInterface {
             void showForm3();
 
 
-            void updateAnotherIdNumberMask(int maskSubstring);
+            void updateAnotherIdNumberMask(int maskingType);
         }
 
         interface PennyTestViewContractInterface extends BaseContractInterface {

@@ -193,7 +193,7 @@ public interface KYCV2PresenterInterface extends BasePresenterInterface {
 
             void setErrorOnSourceOfFund(String errorMsg);
 
-            void updateVerificationIdNumberMask(int inputTypePassword);
+            void updateVerificationIdNumberMask(int maskType);
 
             void updateVerificationIdNumber(String vidNumber);
 

@@ -15,7 +15,7 @@ public interface PennyTestPresenterInterface extends BasePresenterInterface {
      * The argument is passed through as the hexCode sent with the bank account number and ID
      * number.
      */
-    void performPennyTest(String amount1);
+    void performPennyTest(String hexCode);
 
     void requestPennyTestAgain();
 
