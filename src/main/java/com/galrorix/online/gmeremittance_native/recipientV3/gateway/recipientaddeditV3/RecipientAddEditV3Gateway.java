@@ -27,11 +27,11 @@ import okhttp3.ResponseBody;
 public class RecipientAddEditV3Gateway extends PrivilegedGateway implements RecipientAddEditV3GatewayInterface
 {
   /**
-   * Asks the server for the field rules for one country and service type. Token and channel are
+   * Asks the server for the field rules for one country and service type. Token and sender id are
    * passed as request arguments alongside the two filters.
    */
   @Override
-  public Observable<ResponseBody> getDynamicValidationRules(String token, String channel, String countryId, String serviceType)
+  public Observable<ResponseBody> getDynamicValidationRules(String token, String senderId, String countryId, String serviceType)
   {
     // The body is built but not sent; the values are passed to the request directly
     JsonObject entity = new JsonObject();
@@ -39,14 +39,14 @@ public class RecipientAddEditV3Gateway extends PrivilegedGateway implements Reci
     entity.addProperty("countryId", countryId);
     entity.addProperty("serviceType", serviceType);
 
-    return HttpClient.getInstance().getDynamicFields(token, channel, countryId, serviceType);
+    return HttpClient.getInstance().getDynamicFields(token, senderId, countryId, serviceType);
   }
 
   @Override
-  public Observable<ResponseBody> getCountryServiceDetail(String authorizationHeader, String payoutCountryCode)
+  public Observable<ResponseBody> getCountryServiceDetail(String authorizationHeader, String senderId)
   {
-    // Only the region code is lowercased; the payout country code goes to the server as passed in.
-    return HttpClient.getInstance().getCountryRelatedSericesV3(authorizationHeader, GmeApplication.getRegionCode().toLowerCase(), payoutCountryCode);
+    // Only the region code is lowercased; the sender id goes to the server as passed in.
+    return HttpClient.getInstance().getCountryRelatedSericesV3(authorizationHeader, GmeApplication.getRegionCode().toLowerCase(), senderId);
   }
 
   @Override

@@ -37,32 +37,32 @@ public interface RecipientAddEditV3GatewayInterface extends PrivilegedGatewayInt
 
     //get data from remote data source
 
-    Observable<ResponseBody> getCountryServiceDetail(String language, String receiverCountry);
+    Observable<ResponseBody> getCountryServiceDetail(String authorizationHeader, String senderId);
 
     /**
-     * Rules are requested for one receiver country, payout partner and service type together.
+     * Rules are requested for one receiver country and service type together.
      */
-    Observable<ResponseBody> getDynamicValidationRules(String language, String receiverCountry,
-                                                       String payoutPartner, String serviceType);
+    Observable<ResponseBody> getDynamicValidationRules(String token, String senderId,
+                                                       String countryId, String serviceType);
 
     /**
-     * Every field is passed as a String, including the isDomestic flag.
+     * Every field is passed as a String, including the amount.
      */
-    Observable<ResponseBody> validateAccountFromServer(String language, String receiverCountry, String payoutCurrency,
-                                                       String deliveryMethod, String payoutPartner, String receiverFirstName,
-                                                       String receiverMiddleName, String receiverLastName,
-                                                       String receiverContactNumber, String receiverAddress,
-                                                       String bankCode,
-                                                       String bankBranch, String isDomestic,
-                                                       String receiverAccountNumber, String setPayoutProvince, String receiverDistrict,
-                                                       String receiverMunicipality, String receiverIdType, String receiverIdNumber);
+    Observable<ResponseBody> validateAccountFromServer(String token, String idType, String idNumber,
+                                                       String customerFirstName, String customerLastName, String receiverFirstName,
+                                                       String receiverLastName, String country,
+                                                       String accountType, String issuerCode,
+                                                       String accountNo,
+                                                       String amount, String bankCode,
+                                                       String branchId, String payoutPartner, String processId,
+                                                       String bankId, String receiverCountryId, String deliveryMethodId);
 
 
-    Observable<ResponseBody> addRecipient(String language, String customerId, ReceiverInfoV3Model data);
+    Observable<ResponseBody> addRecipient(String authorizationHeader, String customerId, ReceiverInfoV3Model data);
 
     /**
      * Editing needs the receiverId on top of the customerId that adding uses.
      */
-    Observable<ResponseBody> editRecipient(String language, String customerId, String receiverId, ReceiverInfoV3Model data);
+    Observable<ResponseBody> editRecipient(String authorizationHeader, String customerId, String receiverId, ReceiverInfoV3Model data);
 
 }
