@@ -253,13 +253,13 @@ public class RecipientAddV3Presenter extends RecipientAddEditBaseV3Presenter {
         }
 
         @Override
-        public void onFailed(String statusCode) {
-            view.showPopUpMessage(statusCode, CustomAlertDialog.AlertType.FAILED,null);
+        public void onFailed(String message) {
+            view.showPopUpMessage(message, CustomAlertDialog.AlertType.FAILED,null);
         }
 
         @Override
-        protected void onConnectionNotEstablished(String str) {
-            view.showPopUpMessage(str, CustomAlertDialog.AlertType.FAILED,null);
+        protected void onConnectionNotEstablished(String message) {
+            view.showPopUpMessage(message, CustomAlertDialog.AlertType.FAILED,null);
         }
 
         @Override
@@ -296,11 +296,11 @@ public class RecipientAddV3Presenter extends RecipientAddEditBaseV3Presenter {
         }
 
         @Override
-        protected void onFailed(int statusCode, String str) {
+        protected void onFailed(int statusCode, String message) {
             // A 401 clears stored user data before the error dialog is shown.
             if(statusCode == 401)
                 gateway.clearAllUserData();
-            view.showNetworkErrorDlg(statusCode,str);
+            view.showNetworkErrorDlg(statusCode,message);
         }
 
 
@@ -341,10 +341,10 @@ public class RecipientAddV3Presenter extends RecipientAddEditBaseV3Presenter {
         }
 
         @Override
-        protected void onFailed(int statusCode, String str) {
+        protected void onFailed(int statusCode, String message) {
             if(statusCode == 401)
                 gateway.clearAllUserData();
-            view.showNetworkErrorDlg(statusCode,str);
+            view.showNetworkErrorDlg(statusCode,message);
         }
         @Override
         protected void showProgressBar() {
@@ -389,7 +389,7 @@ public class RecipientAddV3Presenter extends RecipientAddEditBaseV3Presenter {
         }
 
         @Override
-        protected void onFailed(int statusCode, String str) {
+        protected void onFailed(int statusCode, String message) {
             // On 401 only user data is cleared; the payment method is reset and submit disabled
             // only for other failures.
             if(statusCode == 401)
@@ -399,7 +399,7 @@ public class RecipientAddV3Presenter extends RecipientAddEditBaseV3Presenter {
                 view.updateValueToWidgetSelectedPaymentMethod(null);
                 view.setSubmitButtonEnabled(false);
             }
-            view.showNetworkErrorDlg(statusCode,str);
+            view.showNetworkErrorDlg(statusCode,message);
         }
         @Override
         protected void showProgressBar() {
