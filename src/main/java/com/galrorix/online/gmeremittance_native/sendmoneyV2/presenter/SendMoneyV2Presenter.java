@@ -242,16 +242,16 @@ public class SendMoneyV2Presenter extends BaseViewModel implements SendMoneyV2Pr
     }
 
     @Override
-    public void setSendingAmount(String pAMount, String cCurr, String pExRate, String rPayoutAmount,
-                                 String serviceCharge, boolean isCalcByPercantage, String forexId, String sAmount) {
-        this.selectedSendingAmount = pAMount;
+    public void setSendingAmount(String sendingAmount, String cCurr, String pExRate, String rPayoutAmount,
+                                 String serviceCharge, boolean isPByCalc, String forexId, String sAmount) {
+        this.selectedSendingAmount = sendingAmount;
         this.selectedSendingCurrency = cCurr;
         this.selectedExRate = pExRate;
         this.selectedRecievingAmount = rPayoutAmount;
         this.selectedTransferFee = serviceCharge;
         // Encodes the calculation basis as "p" or "c", the same encoding getForex sends to the
         // server.
-        this.selectedCalcBy = isCalcByPercantage ? "p" : "c";
+        this.selectedCalcBy = isPByCalc ? "p" : "c";
         this.selectedForexId = forexId;
         this.selectedTransferAmount = sAmount;
     }

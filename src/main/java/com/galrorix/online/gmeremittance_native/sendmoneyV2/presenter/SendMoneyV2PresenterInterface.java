@@ -35,8 +35,8 @@ public interface SendMoneyV2PresenterInterface extends BasePresenterInterface {
     LiveData<Boolean> subscribeToExRateCouponRequireEvent();
     LiveData<Integer> subscribeToExRateCouponAvailableEvent();
     LiveData<AmountDetailSendMoneyFragment.CouponDetailViewDTO> subscribeToCouponSelectedEvent();
-    void getForex(String localCurrency, String foreignCurrency, boolean isLocal, String amount);
-    void setSendingAmount(String localAmount, String foreignAmount,String localCurrency, String foreignCurrency, String countryName,boolean isLocal, String couponApplicable, String couponId);
+    void getForex(String pAmount, String cAmount, boolean isPByCalc, String pCountryCurr);
+    void setSendingAmount(String sendingAmount, String cCurr,String pExRate, String rPayoutAmount, String serviceCharge,boolean isPByCalc, String forexId, String sAmount);
     LiveData<AmountDetailRelatedDataModel> subscribeToAmountRelatedData();
     WebRequestModel getWebRequestDataForTermsAndCondition();
     WebRequestModel getWebRequestDataForFraudWarning();
@@ -49,14 +49,14 @@ public interface SendMoneyV2PresenterInterface extends BasePresenterInterface {
      */
     Observable<PayoutModeApiResponse> getAllPayoutMode();
     /**
-     * Branch lookup takes both the bank entry and the account number entered so far.
+     * Branch lookup takes both the bank entry and the search keyword entered so far.
      */
-    Observable<BranchListApiResponse> getBranchListFromNetwork(BankList bankData, String bankAccountNo);
+    Observable<BranchListApiResponse> getBranchListFromNetwork(BankList bankList, String keyword);
     interface SendMoneyViewControlInterface{
         void ignoreClickEvent(boolean ignore);
     }
     interface SendMoneyV2ContractInterface extends BaseContractInterface{
-        void updateFinalTransitionToValid(boolean isLocal);
+        void updateFinalTransitionToValid(boolean isValid);
         void showReceiptOnTransactionComplete(String trnId);
         /**
          * Returns an AppCompatActivity, not a plain Context, so the implementing view must be or
