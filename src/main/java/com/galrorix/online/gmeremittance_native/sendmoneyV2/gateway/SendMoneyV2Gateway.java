@@ -68,10 +68,10 @@ public class SendMoneyV2Gateway  extends PrivilegedGateway  implements SendMoney
     }
 
     @Override
-    public Observable<BranchListApiResponse> getBranchListFromNetwork(String sessionId, String pCountry, String pCurrency, String recieverPayoutPartner) {
+    public Observable<BranchListApiResponse> getBranchListFromNetwork(String sessionId, String countryCode, String bankId, String searchKeyword) {
 
         return HttpClient.getInstance().
-                getBranchListV2(sessionId,pCountry,pCurrency,recieverPayoutPartner);
+                getBranchListV2(sessionId,countryCode,bankId,searchKeyword);
     }
 
     @Override

@@ -33,7 +33,7 @@ public interface SendMoneyV2InteractorInterface extends BaseInteractorInterface 
                                                                                String userId,
                                                                                String paymentMode);
 
-        Observable<BranchListApiResponse> getBranchListFromNetwork(String sessionId, String pCountry, String pCurrency, String recieverPayoutPartner);
+        Observable<BranchListApiResponse> getBranchListFromNetwork(String sessionId, String countryCode, String bankId, String searchKeyword);
 
         Observable<SendMoneyTransactionResponseBody> performSendMoneyTransaction(String sessionId, SendMoneyAPIRequestBody body);
 

@@ -26,11 +26,11 @@ public class ReSendMoneyV2Gateway extends PrivilegedGateway implements ReSendMon
     }
 
     /**
-     * Passes cBranch, stateCode and districtCode through unchanged to the branch list request.
+     * Passes countryCode, bankId and searchKeyword through unchanged to the branch list request.
      */
     @Override
-    public Observable<BranchListApiResponse> getBranchListFromNetwork(String authToken, String cBranch, String stateCode, String districtCode) {
-        return HttpClient.getInstance().getBranchListV2(authToken, cBranch, stateCode, districtCode);
+    public Observable<BranchListApiResponse> getBranchListFromNetwork(String authToken, String countryCode, String bankId, String searchKeyword) {
+        return HttpClient.getInstance().getBranchListV2(authToken, countryCode, bankId, searchKeyword);
     }
 
     /**

@@ -34,6 +34,6 @@ public interface ReSendMoneyV2InteractorInterface extends BaseInteractorInterfac
 
         Observable<PayoutModeApiResponse> getAgentInfoListFromNetwork(String authInfo,String country, String currency);
 
-        Observable<BranchListApiResponse> getBranchListFromNetwork(String auth, String agentId, String cuntry, String currency);
+        Observable<BranchListApiResponse> getBranchListFromNetwork(String auth, String countryCode, String bankId, String searchKeyword);
     }
 }
