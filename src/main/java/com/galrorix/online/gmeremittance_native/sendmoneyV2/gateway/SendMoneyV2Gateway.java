@@ -81,14 +81,13 @@ public class SendMoneyV2Gateway  extends PrivilegedGateway  implements SendMoney
     }
 
     /**
-     * PaymentMode is passed here as given. It is not tied to the paymentType used in
-     * sendDataForForexCalculation.
+     * receiverId is passed here as given, as the receiver query of the payout mode request.
      */
     @Override
-    public Observable<PayoutModeApiResponse> getAgentInfoListFromNetwork(String sessionId, String PCountry, String PaymentMode) {
+    public Observable<PayoutModeApiResponse> getAgentInfoListFromNetwork(String sessionId, String PCountry, String receiverId) {
         return HttpClient.getInstance().
                 getPayoutModeForSendMoneyV2(sessionId,
-                        PCountry,PaymentMode);
+                        PCountry,receiverId);
     }
 
 }

@@ -37,6 +37,6 @@ public interface SendMoneyV2InteractorInterface extends BaseInteractorInterface 
 
         Observable<SendMoneyTransactionResponseBody> performSendMoneyTransaction(String sessionId, SendMoneyAPIRequestBody body);
 
-        Observable<PayoutModeApiResponse> getAgentInfoListFromNetwork(String sessionId, String PCountry, String PaymentMode);
+        Observable<PayoutModeApiResponse> getAgentInfoListFromNetwork(String sessionId, String PCountry, String receiverId);
     }
 }

@@ -53,10 +53,10 @@ public class ReSendMoneyV2Gateway extends PrivilegedGateway implements ReSendMon
     }
 
     /**
-     * This fetches payout modes for the given currency and country code, not agent data.
+     * This fetches payout modes for the given country and receiver, not agent data.
      */
     @Override
-    public Observable<PayoutModeApiResponse> getAgentInfoListFromNetwork(String authToken, String currency, String countryCode) {
-        return HttpClient.getInstance().getPayoutModeForSendMoneyV2(authToken, currency, countryCode);
+    public Observable<PayoutModeApiResponse> getAgentInfoListFromNetwork(String authToken, String country, String receiverId) {
+        return HttpClient.getInstance().getPayoutModeForSendMoneyV2(authToken, country, receiverId);
     }
 }

@@ -32,7 +32,7 @@ public interface ReSendMoneyV2InteractorInterface extends BaseInteractorInterfac
 
         Observable<SendMoneyTransactionResponseBody> performSendMoneyTransaction(String authInfo, SendMoneyAPIRequestBody requestBody);
 
-        Observable<PayoutModeApiResponse> getAgentInfoListFromNetwork(String authInfo,String country, String currency);
+        Observable<PayoutModeApiResponse> getAgentInfoListFromNetwork(String authInfo,String country, String receiverId);
 
         Observable<BranchListApiResponse> getBranchListFromNetwork(String auth, String countryCode, String bankId, String searchKeyword);
     }
