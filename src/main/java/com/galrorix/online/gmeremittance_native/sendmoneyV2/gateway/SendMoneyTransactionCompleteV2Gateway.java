@@ -22,14 +22,14 @@ public class SendMoneyTransactionCompleteV2Gateway
 
 
     /**
-     * Both session and customer id are passed straight through to HttpClient; this gateway adds no
+     * Both session and transaction id are passed straight through to HttpClient; this gateway adds no
      * checks of its own.
      */
     @Override
     public Observable<SendMoneyTransactionCompleteV2ResponseBody> getReceiptData(String sessionId,
-                                                                                 String custId) {
+                                                                                 String tranId) {
         return HttpClient.getInstance().
-                getSendMoneyReceiptV2(sessionId,custId);
+                getSendMoneyReceiptV2(sessionId,tranId);
     }
 
 
