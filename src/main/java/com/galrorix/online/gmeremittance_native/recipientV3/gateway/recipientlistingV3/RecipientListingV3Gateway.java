@@ -22,18 +22,18 @@ public class RecipientListingV3Gateway extends PrivilegedGateway implements Reci
     }
 
     @Override
-    public Observable<ResponseBody> getAllRecipientFromNetwork(String language, String customerId, String fromDate, String toDate) {
+    public Observable<ResponseBody> getAllRecipientFromNetwork(String auth, String customerId, String fromDate, String toDate) {
         // The date range goes in the body as "FromDate" and "ToDate". Gson writes a null date as
         // JSON null.
         JsonObject postData = new JsonObject();
         postData.addProperty("FromDate", fromDate);
         postData.addProperty("ToDate", toDate);
-        return HttpClient.getInstance().getAllRecipientV3(language, customerId, postData);
+        return HttpClient.getInstance().getAllRecipientV3(auth, customerId, postData);
     }
 
     @Override
-    public Observable<ResponseBody> deleteRecipientFromNetwork(String language, String customerId, String receiverId) {
+    public Observable<ResponseBody> deleteRecipientFromNetwork(String auth, String customerId, String receiverId) {
         // The receiver to delete is identified only by its id together with the customer id.
-        return HttpClient.getInstance().deleteRecipientV3(language, customerId, receiverId);
+        return HttpClient.getInstance().deleteRecipientV3(auth, customerId, receiverId);
     }
 }

@@ -22,7 +22,7 @@ public interface RecipientListingV3InteractorInterface extends BaseInteractorInt
          * Both sort arguments are passed as empty strings when the list is reloaded after an
          * update or a delete.
          */
-        Observable<ResponseBody> getAllRecipientFromNetwork(String auth, String userIDNumber, String sortColoumn, String sortType);
+        Observable<ResponseBody> getAllRecipientFromNetwork(String auth, String userIDNumber, String fromDate, String toDate);
         Observable<ResponseBody> deleteRecipientFromNetwork(String auth, String userIDNumber, String receiverId);
 
     }

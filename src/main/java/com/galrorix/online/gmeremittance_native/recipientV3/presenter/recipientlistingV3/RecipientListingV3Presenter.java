@@ -58,8 +58,8 @@ public class RecipientListingV3Presenter extends BasePresenter implements Recipi
     }
 
     @Override
-    public void getAllRecipientList(String sortColoumn, String sortType, Runnable task) {
-        compositeDisposable.add(gateway.getAllRecipientFromNetwork(gateway.getAuth(), gateway.getUserIDNumber(), sortColoumn, sortType)
+    public void getAllRecipientList(String fromDate, String toDate, Runnable task) {
+        compositeDisposable.add(gateway.getAllRecipientFromNetwork(gateway.getAuth(), gateway.getUserIDNumber(), fromDate, toDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RecipientListingV3Observer(task)));

@@ -14,7 +14,7 @@ public interface RecipientListingV3PresenterInterface extends BasePresenterInter
      * The task may be null. It runs only after a successful load, once the recipient and account
      * lists are stored.
      */
-    void getAllRecipientList(String sortColoumn, String sortType, Runnable task);
+    void getAllRecipientList(String fromDate, String toDate, Runnable task);
     void deleteRecipient(String receiverId);
     void saveSelectedRecipientInformationForSendMoney(ReceiverInfoV3Model selectedRecipient);
     void searchForReciever(String recipientKeyword);
