@@ -19,13 +19,13 @@ public class RecipientListingV2Gateway extends PrivilegedGateway implements Reci
     private List<AutoDebitAccount> autoDebitAccountList;
 
     @Override
-    public Observable<ResponseBody> getAllRecipientFromNetwork(String remote, String token) {
-        return HttpClient.getInstance().getAllRecipientV2(remote, token);
+    public Observable<ResponseBody> getAllRecipientFromNetwork(String authToken, String userId) {
+        return HttpClient.getInstance().getAllRecipientV2(authToken, userId);
     }
 
     @Override
-    public Observable<ResponseBody> deleteRecipientFromNetwork(String remote, String token, String id) {
-        return HttpClient.getInstance().deleteRecipientV2(remote, token, id);
+    public Observable<ResponseBody> deleteRecipientFromNetwork(String authToken, String userId, String recipientId) {
+        return HttpClient.getInstance().deleteRecipientV2(authToken, userId, recipientId);
     }
 
     @Override
