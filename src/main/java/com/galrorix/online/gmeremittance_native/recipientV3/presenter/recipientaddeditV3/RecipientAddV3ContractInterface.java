@@ -86,35 +86,35 @@ public interface RecipientAddV3ContractInterface extends BaseContractInterface{
     void showPaymentSelectionView(boolean show);
 
     /**
-     * Each rule update pairs an optional flag with an edit-text configuration. The implementation
-     * applies both to one widget, so they should agree with the matching addOptionalAsHint call.
+     * Each rule update pairs a visibility flag with an edit-text configuration. The implementation
+     * applies both to one widget.
      */
-    void updateValidationRuleToWidgetNativeCountry(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetAccountNo(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetFirstName(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetIDType(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetIDNumber(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetLocalFirstName(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetMiddleName(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetLocalMiddleName(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetLastName(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetLocalLastName(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetFullName(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetLocalFullName(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetMobileNumber(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetRouting(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetAddress(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetCity(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetBSBCode(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetBranchName(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetBankName(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetZipCode(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetPostalCode(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetEmail(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetDistrict(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetProvince(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetTransferReason(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
-    void updateValidationRuleToWidgetRelation(boolean isOptional, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetNativeCountry(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetAccountNo(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetFirstName(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetIDType(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetIDNumber(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetLocalFirstName(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetMiddleName(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetLocalMiddleName(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetLastName(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetLocalLastName(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetFullName(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetLocalFullName(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetMobileNumber(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetRouting(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetAddress(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetCity(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetBSBCode(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetBranchName(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetBankName(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetZipCode(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetPostalCode(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetEmail(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetDistrict(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetProvince(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetTransferReason(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
+    void updateValidationRuleToWidgetRelation(boolean visible, EditTextConfigurationFactory.EditTextConfiguration configuration);
 
     /**
      * Value setters for the address, contact, ID and dropdown fields. They mirror the name and
@@ -163,8 +163,8 @@ public interface RecipientAddV3ContractInterface extends BaseContractInterface{
     void setErrorOnWidgetCity(String errorMessage);
     void setErrorOnWidgetIDNumber(String errorMessage);
 
-    void onAddSuccess(String message);
-    void onEditSuccess(String message);
+    void onAddSuccess(String recipientId);
+    void onEditSuccess(String recipientId);
     /**
      * Scrolls the form to the account-number field.
      */
@@ -174,7 +174,7 @@ public interface RecipientAddV3ContractInterface extends BaseContractInterface{
     /**
      * Asks the user to correct the account number. The listener gets the outcome of the dialog.
      */
-    void promptAccountNoCorrection(String message, AccountValidationFailDialog.AccountCorrectionListener listener);
+    void promptAccountNoCorrection(String name, AccountValidationFailDialog.AccountCorrectionListener listener);
 
 
     /**

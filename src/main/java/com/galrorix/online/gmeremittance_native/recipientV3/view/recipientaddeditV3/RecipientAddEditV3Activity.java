@@ -1307,12 +1307,12 @@ public class RecipientAddEditV3Activity extends BaseActivity implements Recipien
     }
 
     @Override
-    public void promptAccountNoCorrection(String paymentModel,AccountValidationFailDialog.AccountCorrectionListener listener) {
+    public void promptAccountNoCorrection(String name,AccountValidationFailDialog.AccountCorrectionListener listener) {
 
         AccountValidationFailDialog accountValidationFailDialog = new AccountValidationFailDialog();
         accountValidationFailDialog.setListener(listener);
         // The dialog gets the bank and account text as they stand on screen at this moment.
-        accountValidationFailDialog.setData(paymentModel,
+        accountValidationFailDialog.setData(name,
                 recieverBankSelectionFormInputField.getEditTextView().getText().toString(),
                 recieverAccountNoFormInputField.getEditTextView().getText().toString());
         if (!accountValidationFailDialog.isAdded()) {
