@@ -25,17 +25,17 @@ public interface RecipientListingV3PresenterInterface extends BasePresenterInter
 
     interface RecipientListingV3ContractInterface extends BaseContractInterface {
         /**
-         * refreshAdapter is true for a full load from the server and false for local search
+         * hintPresent is true for a full load from the server and false for local search
          * results.
          */
-        void showAllRecipientToUser(List<ReceiverInfoV3Model> recipientList, boolean refreshAdapter);
+        void showAllRecipientToUser(List<ReceiverInfoV3Model> recipientList, boolean hintPresent);
         void showNoRecipientFoundView(boolean isVisible);
         /**
          * The listener's positive action opens the recipient editor. Its negative action does
          * nothing.
          */
         void promptToEditRecipient(GenericPromptDialog.GenericDialogPromptListener listener, String promptMsg);
-        void proceedToEditRecipient(ReceiverInfoV3Model selectedRecipientId);
+        void proceedToEditRecipient(ReceiverInfoV3Model selectedRecipient);
         /**
          * The listener's positive action opens payment-source selection with the cached accounts.
          */
