@@ -199,10 +199,10 @@ public class PayoutModeSendMoneyFragment extends BaseFragment implements
      * A null flag throws NullPointerException.
      */
     @Override
-    public void onPayoutModeSelected(PayoutMode title) {
+    public void onPayoutModeSelected(PayoutMode payoutMode) {
         hideKeyBoard();
-        selectedPayoutMode=title;
-        showBankSelectView(title.getBankrequired().equalsIgnoreCase("True"));
+        selectedPayoutMode=payoutMode;
+        showBankSelectView(payoutMode.getBankrequired().equalsIgnoreCase("True"));
     }
 
     /**
@@ -423,18 +423,18 @@ public class PayoutModeSendMoneyFragment extends BaseFragment implements
      * differs, compared case-insensitively; re-picking the same bank keeps them.
      */
     @Override
-    public void onBankSelected(BankList country) {
+    public void onBankSelected(BankList bank) {
         if(payoutModeBankListingDialog!=null){
             payoutModeBankListingDialog.dismiss();
         }
         if(selectedBank!=null) {
-            if(!country.getId().equalsIgnoreCase(selectedBank.getId())) {
+            if(!bank.getId().equalsIgnoreCase(selectedBank.getId())) {
                 clearBranchData();
                 clearAccounData();
             }
         }
-        selectedBank=country;
-        ed_bank.setText(country.getName());
+        selectedBank=bank;
+        ed_bank.setText(bank.getName());
         showBranchSelectView(selectedBank.getBranchRequired().equalsIgnoreCase("True"));
         showAccountView(selectedBank.getIsAccountRequired().equalsIgnoreCase("True"));
         // The reference is dropped, so the next open builds a fresh dialog with the current mode's
@@ -446,13 +446,13 @@ public class PayoutModeSendMoneyFragment extends BaseFragment implements
      * The branch dialog is kept for reuse; only the selection and its text change.
      */
     @Override
-    public void onBranchSelected(BankBranchDTO country) {
+    public void onBranchSelected(BankBranchDTO branch) {
         if(payoutModeBranchListingDialog!=null){
             payoutModeBranchListingDialog.dismiss();
         }
 
-        selectedBranch=country;
-        ed_branch.setText(country.getName());
+        selectedBranch=branch;
+        ed_branch.setText(branch.getName());
 
     }
 
