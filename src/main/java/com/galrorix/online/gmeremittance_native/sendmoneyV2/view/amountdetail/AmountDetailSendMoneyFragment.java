@@ -368,14 +368,14 @@ public class AmountDetailSendMoneyFragment extends BaseFragment implements View.
     /**
      * When showExRate is false, the text arguments are ignored and both rows are only hidden.
      */
-    private void showTransferfeeAndExRate(boolean showExRate, String transferFee, String kusd, String femoneyTransferFee) {
+    private void showTransferfeeAndExRate(boolean showExRate, String transferFee, String exRate, String femoneyTransferFee) {
         if (showExRate) {
             if (exchangeRateTxtView.getVisibility() == View.VISIBLE) {
                 // INVISIBLE is used, not GONE, so the fee and rate rows keep their space and the
                 // layout does not jump.
                 exchangeRateTxtView.setVisibility(View.INVISIBLE);
             }
-            exchangeRateTxtView.setText(kusd);
+            exchangeRateTxtView.setText(exRate);
             // Each text view is moved down by its own height and then slides back up over 550 ms.
             // Before layout the height is 0, so the text simply appears.
             exchangeRateTxtView.setTranslationY(exchangeRateTxtView.getHeight());
