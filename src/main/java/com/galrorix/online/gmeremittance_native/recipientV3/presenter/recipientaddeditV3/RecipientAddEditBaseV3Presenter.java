@@ -82,13 +82,13 @@ public abstract class RecipientAddEditBaseV3Presenter extends BasePresenter impl
     }
 
     @Override
-    public void onIDTypeSelected(DropDownDTO reason) {
-        validator.updateIdType(reason);
+    public void onIDTypeSelected(DropDownDTO idType) {
+        validator.updateIdType(idType);
     }
 
     @Override
-    public void onRelationSelected(DropDownDTO type) {
-        validator.updateRelation(type);
+    public void onRelationSelected(DropDownDTO relation) {
+        validator.updateRelation(relation);
     }
 
     @Override
