@@ -27,10 +27,10 @@ public class SendMoneyPayoutModeRVViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this,itemView);
     }
 
-    public void setImage(int imageUrl) {
+    public void setImage(int imageResourceId) {
         // -1 means no logo, and the image view is cleared.
-        if(imageUrl!=-1) {
-            paymentModeLogo.setImageResource(imageUrl);
+        if(imageResourceId!=-1) {
+            paymentModeLogo.setImageResource(imageResourceId);
         } else {
             paymentModeLogo.setImageDrawable(null);
         }
