@@ -102,7 +102,7 @@ public class ReSendMoneyV2Presenter extends BasePresenter implements ReSendMoney
         String receiverAddress = resendRelatedData.getReceiver().getRAddress().toUpperCase();
         String receiverCountry = resendRelatedData.getReceiver().getRCountry().toUpperCase();
         String receiverMobile = resendRelatedData.getReceiver().getRMobile();
-        String receiverCountry2 = resendRelatedData.getReceiver().getRCountry().toUpperCase();
+        String payToCountry = resendRelatedData.getReceiver().getRCountry().toUpperCase();
         String deliveryMethod = resendRelatedData.getReceiver().getDeliveryMethod().toUpperCase();
         String payingAmount = Utils.formatCurrencyWithoutTruncatingDecimal(resendRelatedData.getRemitDetail().getPayoutAmt()) + " " + resendRelatedData.getRemitDetail().getpCurr();
         String forexRate = resendRelatedData.getRemitDetail().getExRate();
@@ -112,7 +112,7 @@ public class ReSendMoneyV2Presenter extends BasePresenter implements ReSendMoney
         String bankName = previousTransactionRelatedData.getSelectedTransaction().getBankName().toUpperCase();
         String accountNo = resendRelatedData.getRemitDetail().getReceiverAccountNo();
 
-        return new VerificationViewModel(receiverName, receiverAddress, receiverCountry, receiverMobile, receiverCountry2,
+        return new VerificationViewModel(receiverName, receiverAddress, receiverCountry, receiverMobile, payToCountry,
                 deliveryMethod, payingAmount, forexRate, serviceCharge, bankName, accountNo);
     }
 
