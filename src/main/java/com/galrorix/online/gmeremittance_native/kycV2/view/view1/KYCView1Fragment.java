@@ -159,8 +159,8 @@ public class KYCView1Fragment extends BaseFragment implements View.OnClickListen
         initTextWatcher(true);
     }
 
-    private void initTextWatcher(boolean bolean_value) {
-        if (bolean_value) {
+    private void initTextWatcher(boolean create) {
+        if (create) {
             fullNameTextWatcher = new FullNameTextWatcher();
             emailIdTextWatcher = new EmailIdTextWatcher();
             addressTextWatcher = new AddressTextWatcher();
