@@ -7,7 +7,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingActivityV2
+import com.galrorix.online.gmeremittance_native.base.DELETE_GME_ACCOUNT
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.TERM_MORE
 import com.galrorix.online.gmeremittance_native.databinding.ActivityWebBinding
 import com.galrorix.online.gmeremittance_native.term.viewmodel.TermViewModel
 import com.galrorix.online.gmeremittance_native.withdrawal.view.ActivityWithdrawal
@@ -39,16 +42,16 @@ class ActivityTermWeb : BaseBindingActivityV2<ActivityWebBinding>() {
         binding.lifecycleOwner?.let { lifecycleOwner ->
             binding.viewModel?.event?.observe(lifecycleOwner, object : Observer<Event<Int>> {
                 override fun onChanged(checkAppVersionEvent: Event<Int>) {
-                    // Acts only when getContentIfNotHandled returns a value. Codes other than -1,
-                    // 176 and 175 are ignored.
+                    // Acts only when getContentIfNotHandled returns a value. Codes other than
+                    // FINISH, DELETE_GME_ACCOUNT and TERM_MORE are ignored.
                     checkAppVersionEvent.getContentIfNotHandled()?.let {
                         when (checkAppVersionEvent.peekContent()) {
-                            -1 -> {
+                            FINISH -> {
                                 binding.viewModel?.activityIdHandled()
                                 finish()
                             }
 
-                            176 -> {
+                            DELETE_GME_ACCOUNT -> {
                                 binding.viewModel?.activityIdHandled()
                                 val intent = Intent(
                                     this@ActivityTermWeb, ActivityWithdrawal::class.java
@@ -58,7 +61,7 @@ class ActivityTermWeb : BaseBindingActivityV2<ActivityWebBinding>() {
                                 startActivityForResult(intent, TERM_WEB)
                             }
 
-                            175 -> {
+                            TERM_MORE -> {
                                 binding.viewModel?.activityIdHandled()
                                 // Shows the delete-account control in place of the "more" control.
                                 binding.deleteGmeAccount.visibility = View.VISIBLE

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.galrorix.online.gmeremittance_native.R
 import com.galrorix.online.gmeremittance_native.base.BaseBindingDialogFragment
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.FINISH
+import com.galrorix.online.gmeremittance_native.base.START_WEB_ACTIVITY
 import com.galrorix.online.gmeremittance_native.databinding.FragmentGmePayTermBinding
 import com.galrorix.online.gmeremittance_native.term.viewmodel.TermViewModel
 
@@ -33,13 +35,13 @@ class FragmentGmePayTerm : BaseBindingDialogFragment<FragmentGmePayTermBinding>(
             binding.viewModel?.event?.observe(lifecycleOwner, Observer { rawEventData: Event<Int> ->
                 rawEventData.getContentIfNotHandled()?.let {
                     when (rawEventData.peekContent()) {
-                        -1 -> {
+                        FINISH -> {
                             binding.viewModel?.activityIdHandled()
                             dismiss()
                         }
-                        // 127 is what TermViewModel.startTerm emits, after termUrl and title are
-                        // already set.
-                        127 -> {
+                        // START_WEB_ACTIVITY is what TermViewModel.startTerm emits, after termUrl
+                        // and title are already set.
+                        START_WEB_ACTIVITY -> {
                             binding.viewModel?.activityIdHandled()
                             val intent =
                                 Intent(context, ActivityTermWeb::class.java)

@@ -1,7 +1,10 @@
 package com.galrorix.online.gmeremittance_native.term.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.galrorix.online.gmeremittance_native.base.DELETE_GME_ACCOUNT
 import com.galrorix.online.gmeremittance_native.base.Event
+import com.galrorix.online.gmeremittance_native.base.START_WEB_ACTIVITY
+import com.galrorix.online.gmeremittance_native.base.TERM_MORE
 import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 import com.galrorix.online.gmeremittance_native.term.model.TermUrl
 
@@ -15,20 +18,20 @@ class TermViewModel : ViewModelBase() {
 
     /**
      * The URL and title are set before the event fires because the observer reads them when it
-     * gets 127.
+     * gets START_WEB_ACTIVITY.
      */
     fun startTerm(url: String) {
         termUrl.value = url
         title.value = getTitle(url)
-        event.value = Event(127)
+        event.value = Event(START_WEB_ACTIVITY)
     }
 
     fun more() {
-        event.value = Event(175)
+        event.value = Event(TERM_MORE)
     }
 
     fun deleteGmeAccount() {
-        event.value = Event(176)
+        event.value = Event(DELETE_GME_ACCOUNT)
     }
 
     /**
