@@ -28,7 +28,8 @@ public interface LoginV2PresenterInterface extends BasePresenterInterface {
     String getLastLoginIfAvailable();
 
     /**
-     * When the flag is true, a -6 login failure ends in logout after its popup is dismissed.
+     * When the flag is true, a PW_NOT_MATCHED login failure ends in logout after its popup is
+     * dismissed.
      */
     void loginUser(boolean fromAutoLogout, String userId);
 
