@@ -34,8 +34,8 @@ import okhttp3.ResponseBody;
 public class KYCV3Gateway extends PrivilegedGateway implements KYCV3GatewayInterface {
 
     @Override
-    public Observable<ResponseBody> getKycRelatedData(String userId, String kycType, String userSelectedNativeCountryCode) {
-        return HttpClient.getInstance().getKYCRelatedDAtaV3(userId, kycType, userSelectedNativeCountryCode);
+    public Observable<ResponseBody> getKycRelatedData(String auth, String userId, String kycType) {
+        return HttpClient.getInstance().getKYCRelatedDAtaV3(auth, userId, kycType);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class KYCV3Gateway extends PrivilegedGateway implements KYCV3GatewayInter
     }
 
     @Override
-    public Observable<ResponseBody> submitKYCForm(String userId, KYCRequestDataDTO requestDataDTO) {
+    public Observable<ResponseBody> submitKYCForm(String auth, KYCRequestDataDTO requestDataDTO) {
         // Every value becomes a text/plain multipart part keyed by the server's field name; keys
         // must stay exactly as spelled, including "refferalCode".
         HashMap<String, RequestBody> requestBodyMap = new HashMap<>();
@@ -112,7 +112,7 @@ public class KYCV3Gateway extends PrivilegedGateway implements KYCV3GatewayInter
         }
 
         return HttpClient.getInstance().
-                uploadCustomerKYCV3(userId, requestBodyMap, createImageUploadFieldFromFile("passportPicture", pastportFileParts),
+                uploadCustomerKYCV3(auth, requestBodyMap, createImageUploadFieldFromFile("passportPicture", pastportFileParts),
                         createImageUploadFieldFromFile("anotherIDPicture", anotherIdPicturePart));
     }
 
@@ -133,20 +133,20 @@ public class KYCV3Gateway extends PrivilegedGateway implements KYCV3GatewayInter
     }
 
     @Override
-    public Observable<ResponseBody> requestForPennyTest(String userId, String accountNo, String dob) {
-        return HttpClient.getInstance().requestForPennyTest(userId, accountNo, dob);
+    public Observable<ResponseBody> requestForPennyTest(String auth, String userId, String reSendCode) {
+        return HttpClient.getInstance().requestForPennyTest(auth, userId, reSendCode);
     }
 
     @Override
-    public Observable<ResponseBody> postDataForPennyTest(String userId, String accountNo, String pennyTestReceivedNumber, String accountNumberVerfication) {
-        // CustomerId is filled from accountNumberVerfication, not from userId; userId is passed to
-        // the call separately. Property names are case-sensitive.
+    public Observable<ResponseBody> postDataForPennyTest(String auth, String accountNo, String pennyTestReceivedNumber, String customerId) {
+        // CustomerId is filled from customerId; auth is passed to the call separately. Property
+        // names are case-sensitive.
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("CertNumber", pennyTestReceivedNumber);
         jsonObject.addProperty("AccountNo", accountNo);
-        jsonObject.addProperty("CustomerId", accountNumberVerfication);
+        jsonObject.addProperty("CustomerId", customerId);
 
-        return HttpClient.getInstance().submitPennyTest(userId, jsonObject);
+        return HttpClient.getInstance().submitPennyTest(auth, jsonObject);
     }
 
     @Override

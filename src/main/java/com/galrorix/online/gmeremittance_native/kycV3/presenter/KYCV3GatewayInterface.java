@@ -19,15 +19,15 @@ import okhttp3.ResponseBody;
  * parsing and error mapping.
  */
 public interface KYCV3GatewayInterface extends PrivilegedGatewayInterface {
-    Observable<ResponseBody> getKycRelatedData(@NonNull String userName, @NonNull String userId, @NonNull String password);
+    Observable<ResponseBody> getKycRelatedData(@NonNull String auth, @NonNull String userId, @NonNull String kycType);
 
-    Observable<ResponseBody> submitKYCForm(@NonNull String userId, @NonNull KYCRequestDataDTO requestDataDTO);
+    Observable<ResponseBody> submitKYCForm(@NonNull String auth, @NonNull KYCRequestDataDTO requestDataDTO);
 
-    Observable<ResponseBody> postDataForPennyTest(@NonNull String senderId, @NonNull String yearNumber, @NonNull String bankCode, @NonNull String accountNumber);
+    Observable<ResponseBody> postDataForPennyTest(@NonNull String auth, @NonNull String accountNo, @NonNull String pennyTestReceivedNumber, @NonNull String customerId);
 
-    Observable<ResponseBody> requestForPennyTest(@NonNull String userId, @NonNull String registerStatus, @NonNull String referenceCode);
+    Observable<ResponseBody> requestForPennyTest(@NonNull String auth, @NonNull String userId, @NonNull String reSendCode);
 
-    Observable<ResponseBody> validateParameters(@NonNull String idType, @NonNull String validationUrl);
+    Observable<ResponseBody> validateParameters(@NonNull String idType, @NonNull String idNumber);
 
     /**
      * Returns the list directly rather than as an Observable, so it runs on the calling thread.
