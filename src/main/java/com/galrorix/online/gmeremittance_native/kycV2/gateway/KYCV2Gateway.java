@@ -25,8 +25,8 @@ import okhttp3.ResponseBody;
 public class KYCV2Gateway extends PrivilegedGateway implements KYCV2InteractorInterface.KYCV2GatewayInterface {
 
     @Override
-    public Observable<ResponseBody> getKYCRelatedData(String moduleName) {
-        return HttpClient.getInstance().getKYCRelatedDAtaV2(moduleName);
+    public Observable<ResponseBody> getKYCRelatedData(String auth) {
+        return HttpClient.getInstance().getKYCRelatedDAtaV2(auth);
     }
 
     @Override

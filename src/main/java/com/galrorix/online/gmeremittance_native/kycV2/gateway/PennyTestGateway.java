@@ -21,12 +21,12 @@ public class PennyTestGateway extends PrivilegedGateway implements PennyTestInte
     String accountId = null;
 
     @Override
-    public Observable<ResponseBody> requestForPennyTest(String moduleName, String accountNo, String userId) {
-        return HttpClient.getInstance().requestForPennyTest(moduleName, accountNo, userId);
+    public Observable<ResponseBody> requestForPennyTest(String accessToken, String userId, String reReqFlag) {
+        return HttpClient.getInstance().requestForPennyTest(accessToken, userId, reReqFlag);
     }
 
     @Override
-    public Observable<ResponseBody> postDataForPennyTest(String moduleName, String accountNo, String certificateNumber, String userId) {
+    public Observable<ResponseBody> postDataForPennyTest(String accessToken, String accountNo, String certificateNumber, String userId) {
         // These capitalised keys are the JSON field names sent, so changing their case changes the
         // request.
         JsonObject jsonObject = new JsonObject();
@@ -34,7 +34,7 @@ public class PennyTestGateway extends PrivilegedGateway implements PennyTestInte
         jsonObject.addProperty("AccountNo", accountNo);
         jsonObject.addProperty("CustomerId", userId);
 
-        return HttpClient.getInstance().submitPennyTest(moduleName, jsonObject);
+        return HttpClient.getInstance().submitPennyTest(accessToken, jsonObject);
     }
 
     /**
