@@ -30,7 +30,7 @@ public class KYCV2Gateway extends PrivilegedGateway implements KYCV2InteractorIn
     }
 
     @Override
-    public Observable<ResponseBody> sendKycDataForVerification(String url,
+    public Observable<ResponseBody> sendKycDataForVerification(String auth,
                                                                String userId,
                                                                String accountFirstName,
                                                                String accountLastName,
@@ -81,7 +81,7 @@ public class KYCV2Gateway extends PrivilegedGateway implements KYCV2InteractorIn
         // The front and back document files go as two separate image parts. Both must be non-null,
         // because file.getName() is called on each.
         return HttpClient.getInstance()
-                .uploadCustomerKYCV2(url,requestBodyHashMap,
+                .uploadCustomerKYCV2(auth,requestBodyHashMap,
                         createImageUploadFieldFromFile("regIdcardFrontUrl", frontDocument),
                         createImageUploadFieldFromFile("regIdcardBackUrl", backDocument)
                 );

@@ -18,7 +18,7 @@ public interface KYCV2InteractorInterface extends BaseInteractorInterface {
 
         Observable<ResponseBody> getKYCRelatedData(String auth);
 
-        Observable<ResponseBody> sendKycDataForVerification(String url,
+        Observable<ResponseBody> sendKycDataForVerification(String auth,
                                                             String userId,
                                                             String accountFirstName,
                                                             String accountLastName,
