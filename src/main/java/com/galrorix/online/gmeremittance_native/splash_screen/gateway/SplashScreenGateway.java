@@ -71,9 +71,9 @@ public class SplashScreenGateway extends PrivilegedGateway implements SplashScre
 
 
     @Override
-    public Observable<PaymentServiceApiResponse> getPaymentServiceInfoFromServer(String senderCountryISOCode) {
+    public Observable<PaymentServiceApiResponse> getPaymentServiceInfoFromServer(String token) {
         // The region code always comes from the application, not from the caller.
-        return HttpClient.getInstance().getPaymentServiceV2(senderCountryISOCode, GmeApplication.getRegionCode());
+        return HttpClient.getInstance().getPaymentServiceV2(token, GmeApplication.getRegionCode());
     }
 
     @Override

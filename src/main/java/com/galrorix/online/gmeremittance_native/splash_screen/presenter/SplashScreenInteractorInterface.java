@@ -22,7 +22,7 @@ public interface SplashScreenInteractorInterface extends BaseInteractorInterface
         Observable<ExchangeCalculationApiResponse> sendDataForForexCalculation(String token, String senderCountryCode, String sourceCurrency, String targetCurrency, String amountFrom, String amountTo,
                                                                                String service_code, String participationCode, String recieverCountryName, String recieverCountryCode);
 
-        Observable<PaymentServiceApiResponse> getPaymentServiceInfoFromServer(String senderCountryISOCode);
+        Observable<PaymentServiceApiResponse> getPaymentServiceInfoFromServer(String token);
 
         Observable<List<CountryPaymentServiceSeedValueModel>> getAllSeedVAlues();
 
