@@ -31,11 +31,10 @@ public class ExchangeRateGateway extends PrivilegedGateway
             String pAmount,
             String serviceType,
             String calcBy,
-            String pCountry,
+            String pCountryName,
             String pCountryCode) {
 
-        // pCountry carries the country code and pCountryName carries the name. This is the reverse
-        // of the parameter names, so keep the mapping when changing callers.
+        // pCountry carries the country code and pCountryName carries the name.
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("sCountry", sCountry);
         jsonObject.addProperty("sCurrency", sCurrency);
@@ -45,7 +44,7 @@ public class ExchangeRateGateway extends PrivilegedGateway
         jsonObject.addProperty("pAmount", pAmount);
         jsonObject.addProperty("serviceType", serviceType);
         jsonObject.addProperty("pCountry", pCountryCode);
-        jsonObject.addProperty("pCountryName", pCountry);
+        jsonObject.addProperty("pCountryName", pCountryName);
 
         return HttpClient.getInstance()
                 .calculateExchangeRateV2(accessToken, jsonObject);

@@ -26,7 +26,7 @@ public interface ExchangeRateInteractorInterface extends BaseInteractorInterface
                                                                                String pAmount,
                                                                                String serviceType,
                                                                                String calcBy,
-                                                                               String pCountry,
+                                                                               String pCountryName,
                                                                                String pCountryCode);
 
         Observable<PaymentServiceApiResponse> getPaymentServiceInfoFromServer(String token);
