@@ -37,10 +37,10 @@ public class TransKeyCipher {
 		if (Global.useModule == 0) {
             try {
             	SecureRandom ran = SecureRandom.getInstance(DisplayInfo.getString(""));
-            	byte [] $ = new byte [16];
-            	ran.nextBytes($);
-            	byte [] $$ = ran.generateSeed(16);
-            	System.arraycopy($$, 0, keyData.secureKey, 0, keyData.secureKey.length);
+            	byte [] randomBytes = new byte [16];
+            	ran.nextBytes(randomBytes);
+            	byte [] seed = ran.generateSeed(16);
+            	System.arraycopy(seed, 0, keyData.secureKey, 0, keyData.secureKey.length);
             	
             } catch (NoSuchAlgorithmException e) {
             	new SecureRandom().nextBytes(keyData.secureKey);
@@ -48,8 +48,8 @@ public class TransKeyCipher {
 
         } else if (Global.useModule == 1) {
         	try {
-        		byte[] $$ = CMVP_Wrapper.getInstance().GenerateSecureKey();
-            	System.arraycopy($$, 0, keyData.secureKey, 0, keyData.secureKey.length);
+        		byte[] moduleKey = CMVP_Wrapper.getInstance().GenerateSecureKey();
+            	System.arraycopy(moduleKey, 0, keyData.secureKey, 0, keyData.secureKey.length);
         	} catch(NullPointerException e) {
         		for(int i = 0 ; i < keyData.secureKey.length ; i++)
             		keyData.secureKey[i] = (byte) (CMVP_Wrapper.getInstance().getRandomIntData(1000) * 128);

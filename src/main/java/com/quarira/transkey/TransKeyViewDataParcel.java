@@ -113,13 +113,13 @@ public class TransKeyViewDataParcel implements Parcelable {
 			transKeyViewParcel.maxLength = parcel.readInt();
 			transKeyViewParcel.minLength = parcel.readInt();
 			transKeyViewParcel.fontSize = parcel.readInt();
-			boolean [] $ = new boolean[1];
-			parcel.readBooleanArray($);
-			transKeyViewParcel.shuffled = $[0];
-			parcel.readBooleanArray($);
-			transKeyViewParcel.passwordMode = $[0];
-			parcel.readBooleanArray($);
-			transKeyViewParcel.visible = $[0];
+			boolean [] flag = new boolean[1];
+			parcel.readBooleanArray(flag);
+			transKeyViewParcel.shuffled = flag[0];
+			parcel.readBooleanArray(flag);
+			transKeyViewParcel.passwordMode = flag[0];
+			parcel.readBooleanArray(flag);
+			transKeyViewParcel.visible = flag[0];
 			transKeyViewParcel.titleText = parcel.readString();
 			transKeyViewParcel.subtitle = parcel.readString();
 			transKeyViewParcel.footerText = parcel.readString();
@@ -129,32 +129,32 @@ public class TransKeyViewDataParcel implements Parcelable {
 			transKeyViewParcel.padding = parcel.readInt();
 			transKeyViewParcel.gravity = parcel.readInt();
 			transKeyViewParcel.columns = parcel.readInt();
-			parcel.readBooleanArray($);
-			transKeyViewParcel.highlighted = $[0];
-			parcel.readBooleanArray($);
-			transKeyViewParcel.enabled = $[0];
+			parcel.readBooleanArray(flag);
+			transKeyViewParcel.highlighted = flag[0];
+			parcel.readBooleanArray(flag);
+			transKeyViewParcel.enabled = flag[0];
 			transKeyViewParcel.fieldName = parcel.readString();
 			transKeyViewParcel.tabIndex = parcel.readInt();
-			parcel.readBooleanArray($);
-			transKeyViewParcel.focusable = $[0];
+			parcel.readBooleanArray(flag);
+			transKeyViewParcel.focusable = flag[0];
 			
 			transKeyViewParcel.rowCount = parcel.readInt();
 			transKeyViewParcel.timeout = parcel.readInt();
 			
-			parcel.readBooleanArray($);
-			transKeyViewParcel.uppercase = $[0];
-			parcel.readBooleanArray($);
-			transKeyViewParcel.numericOnly = $[0];
-			parcel.readBooleanArray($);
-			transKeyViewParcel.animated = $[0];
+			parcel.readBooleanArray(flag);
+			transKeyViewParcel.uppercase = flag[0];
+			parcel.readBooleanArray(flag);
+			transKeyViewParcel.numericOnly = flag[0];
+			parcel.readBooleanArray(flag);
+			transKeyViewParcel.animated = flag[0];
 			transKeyViewParcel.theme = parcel.readInt();
 			
-			parcel.readBooleanArray($);
-			transKeyViewParcel.vibrate = $[0];
+			parcel.readBooleanArray(flag);
+			transKeyViewParcel.vibrate = flag[0];
 			transKeyViewParcel.caption = parcel.readString();
 			
-			parcel.readBooleanArray($);
-			transKeyViewParcel.readOnly = $[0];
+			parcel.readBooleanArray(flag);
+			transKeyViewParcel.readOnly = flag[0];
 			
 			return transKeyViewParcel;
 		}
