@@ -192,9 +192,7 @@ public class TransKeyCipher {
 		if (!signKeyStr.equalsIgnoreCase(hashKey)) {
 			return false;
 		}
-		String message2 = cipherData;
-		
-		return getDecryptCipherData(message2,plainText);
+		return getDecryptCipherData(cipherData,plainText);
 		
 	}
 	
