@@ -375,7 +375,7 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 	    int size = spaceBuffer.length();
 	    for(int index=0; index<size; index++) {
 	        char ch = spaceBuffer.charAt(index);
-	        if((char)ch == ' ')
+	        if(ch == ' ')
 	            buffer.insert(index,  ' ');
 	    }
 	}
@@ -587,7 +587,7 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 
 				if(keyCharIndex < keyChars.length()) {
 					char keyCode = keyChars.charAt(keyCharIndex++);    
-					if((char)keyCode == ' ') {                            
+					if(keyCode == ' ') {                            
 						keyBtn = new KeyItem(context, KEY_BLANK);                              
 						itemName = keypadType == 4 ? NUMPAD_SPACE_NAME : SPACE_NAME;                      
 						rect = applyKeyDrawable(keyBtn, itemName, itemName);
@@ -626,11 +626,11 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
                              
 						keyBtn = new KeyItem(context, keyIndex);
 						if (accessibilityEnabled)
-							keyBtn.setContentDescription(mapDescription(String.valueOf((char)keyCode)));
+							keyBtn.setContentDescription(mapDescription(String.valueOf(keyCode)));
 						else
 							keyBtn.setContentDescription(ResourceStrings.decode(""));
                       
-						if(!isSpecialChar((char)keyCode)) { 
+						if(!isSpecialChar(keyCode)) { 
 							keyBtn.setClickable(true);
 							keyBtn.setOnTouchListener(this);
 							keyBtn.setOnClickListener(this);
@@ -837,7 +837,7 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 		int keyMargin;
 
 		keyGap = (int) (4 * density / 1.5f);
-		edgeMargin = (int) (4);
+		edgeMargin = 4;
         
 		// 소프트키패드 크기 조정 관련 계산되어지는 부분
 		float resizeScale, marginWidth;
@@ -847,7 +847,7 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
         else if( keypadWidthPx > screenWidth)
             keypadWidthPx = screenWidth;
             
-            keyGap = (int) (4); // 버튼 사이 margin 값
+            keyGap = 4; // 버튼 사이 margin 값
 
 		int imgResId =0;
 
@@ -865,7 +865,7 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 		resizeScale = (keypadWidthPx - marginWidth *2 - edgeMargin *2) / (keyImageWidth * keyArraySize + keyGap * (keyArraySize-1));
 		scaleRate = resizeScale;
 
-		keyGap = (int) Math.round(4*scaleRate);
+		keyGap = Math.round(4*scaleRate);
 		rowGap = keyGap;    // default;      
 		keyGapAlt = keyGap; // default;
 		numpadKeyGap = keyGap;

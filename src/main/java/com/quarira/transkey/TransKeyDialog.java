@@ -730,7 +730,7 @@ public class TransKeyDialog extends Dialog implements View.OnClickListener, IKey
             cipher.generateSecureKey();
         }
 
-        Display display = (Display)((WindowManager)context.getSystemService(KeyDerivation.decode(""))).getDefaultDisplay();
+        Display display = ((WindowManager)context.getSystemService(KeyDerivation.decode(""))).getDefaultDisplay();
 
         requestedKeypadType = keypadType;
         keypadViewWidth = size;
@@ -954,7 +954,7 @@ public class TransKeyDialog extends Dialog implements View.OnClickListener, IKey
             cipher.generateSecureKey();
         }
 
-        Display display = (Display)((WindowManager)context.getSystemService(KeyDerivation.decode(""))).getDefaultDisplay();
+        Display display = ((WindowManager)context.getSystemService(KeyDerivation.decode(""))).getDefaultDisplay();
 
         requestedKeypadType = keypadType;
 

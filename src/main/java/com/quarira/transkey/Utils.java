@@ -137,7 +137,7 @@ public class Utils {
             arrayAsString = arrayAsString + index + TextResources.decode("");
         }
         settings.edit();
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) settings
+        SharedPreferences.Editor editor = settings
                 .edit();
         editor.putString(key, arrayAsString);
         editor.commit();
