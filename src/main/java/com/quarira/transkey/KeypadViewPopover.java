@@ -624,8 +624,8 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
             final LinearLayout linearLayout = (LinearLayout)this.findViewById(this.resources.getIdentifier(KeypadViewPopover.rowLayoutIds[row], h.I(""), this.packageName));
             int column = 0;
             while (column < keysPerRow) {
-                final LinearLayout.LayoutParams controlParams = new LinearLayout.LayoutParams(-2, -2);
-                final LinearLayout.LayoutParams keyParams = new LinearLayout.LayoutParams(-2, -2);
+                final LinearLayout.LayoutParams controlParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                final LinearLayout.LayoutParams keyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 this.setKeyMargins(controlParams, keyParams, column, row);
                 if (row == 3) {
                     if (column == 0) {
@@ -689,7 +689,7 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
                 final char layoutChar = this.layoutBuffer.charAt(bufferIndex);
                 ++bufferIndex;
                 if (layoutChar == ' ') {
-                    final KeyItem blankKey = new KeyItem(this.context, -9);
+                    final KeyItem blankKey = new KeyItem(this.context, KeypadViewPopover.KEY_EMPTY);
                     if (this.keypadType == 4) {
                         imageName = KeypadViewPopover.spaceImageName;
                     }
@@ -787,7 +787,7 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
             if (bottomLayout[specialIndex][1] == -10) {
                 ++specialIndex;
             }
-            final LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(-2, -2);
+            final LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             bottomParams.topMargin = this.keyGap;
             bottomParams.bottomMargin = this.keyGap;
             if (bottomCount == 0) {
@@ -1214,12 +1214,12 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
         this.touchY = (int)event.getY();
         final KeyItem currentKey = this.GetCurrentKeyInfo(this.touchX, this.touchY);
         switch (event.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 this.pressedKey = currentKey;
                 this.touchMoved = false;
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 if (currentKey != this.pressedKey || this.touchMoved) {
                     this.touchX = (int)event.getX();
                     this.touchY = (int)event.getY();
@@ -1239,7 +1239,7 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
                 }
                 return false;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 break;
             }
             default: {
@@ -1249,7 +1249,7 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
         if (this.pressedKey != currentKey) {
             this.touchMoved = true;
         }
-        if (currentKey != null && currentKey.keyCode == -9) {
+        if (currentKey != null && currentKey.keyCode == KeypadViewPopover.KEY_EMPTY) {
             this.setKeyBackground(this.highlightedKey, false);
             return false;
         }

@@ -220,7 +220,7 @@ public class TransKeyCtrl implements IKeypadActionListener, View.OnClickListener
 		if (this.editText != null) {
 			this.baseTextSize = this.editText.getTextSize();
 			if (this.config.textSizeSp > 0) {
-				this.editText.setTextSize(2, this.config.textSizeSp);
+				this.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.config.textSizeSp);
 			}
 
 			this.editText.setHintTextColor(Color.GRAY);

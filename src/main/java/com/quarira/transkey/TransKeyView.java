@@ -3,6 +3,7 @@ package com.quarira.transkey;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -2051,7 +2052,7 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener,
 
 		m_dNumberPopup = resources.getDrawable(layoutId);
 
-		if ((resources.getConfiguration().orientation != 2)
+		if ((resources.getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE)
 				&& (this.transKeyViewData.numberPopupScale != 0)) {
 			m_dNumberPopup = resize(m_dNumberPopup);
 		}
@@ -2303,7 +2304,7 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener,
 		double m2 = 1.5;
 		double m3 = 0.65;
 
-		if (tmpOrientation == 2) // Landscape
+		if (tmpOrientation == Configuration.ORIENTATION_LANDSCAPE) // Landscape
 		{
 			m1 = 0.3;
 			m2 = 1.1;
