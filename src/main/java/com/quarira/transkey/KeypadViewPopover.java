@@ -455,25 +455,25 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
         int length = this.layoutBuffer.length();
         final int targetLength = this.extraLength + length;
         try {
-            final SecureRandom instance = SecureRandom.getInstance(ResStrings.decode(""));
+            final SecureRandom random = SecureRandom.getInstance(ResStrings.decode(""));
             if (this.keypadType == 5 || this.keypadType == 6) {
-                int nextInt = instance.nextInt(11);
-                this.layoutBuffer.insert(0 + nextInt, ' ');
-                nextInt = instance.nextInt(11);
-                this.layoutBuffer.insert(11 + nextInt, ' ');
-                nextInt = instance.nextInt(10);
-                this.layoutBuffer.insert(22 + nextInt, ' ');
-                nextInt = instance.nextInt(11);
-                this.layoutBuffer.insert(22 + nextInt, ' ');
-                int nextInt2 = instance.nextInt(8);
-                this.layoutBuffer.insert(33 + nextInt2, ' ');
+                int offset = random.nextInt(11);
+                this.layoutBuffer.insert(0 + offset, ' ');
+                offset = random.nextInt(11);
+                this.layoutBuffer.insert(11 + offset, ' ');
+                offset = random.nextInt(10);
+                this.layoutBuffer.insert(22 + offset, ' ');
+                offset = random.nextInt(11);
+                this.layoutBuffer.insert(22 + offset, ' ');
+                int lastOffset = random.nextInt(8);
+                this.layoutBuffer.insert(33 + lastOffset, ' ');
             }
             else if (this.keypadType == 7 || this.keypadType == 8) {
-                int nextInt3 = instance.nextInt(11);
-                this.layoutBuffer.insert(0 + nextInt3, ' ');
+                int firstRowOffset = random.nextInt(11);
+                this.layoutBuffer.insert(0 + firstRowOffset, ' ');
                 final int range = length - 11;
                 while (length < targetLength) {
-                    final int offset = instance.nextInt(range);
+                    final int offset = random.nextInt(range);
                     this.layoutBuffer.insert(11 + offset, ' ');
                     final int newLength = this.layoutBuffer.length();
                     if (length < newLength) {
@@ -483,8 +483,8 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
             }
             else {
                 while (length < targetLength) {
-                    final int nextInt4 = instance.nextInt(length);
-                    this.layoutBuffer.insert(nextInt4, ' ');
+                    final int position = random.nextInt(length);
+                    this.layoutBuffer.insert(position, ' ');
                     final int newLength = this.layoutBuffer.length();
                     if (length < newLength) {
                         length = newLength;
@@ -641,10 +641,10 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
                             imageName = new StringBuilder().insert(0, KeypadViewPopover.imagePrefixes[KeypadViewPopover.PREFIX_SPECIAL]).append(h.I("")).toString();
                         }
                         final KeyItem keyItem = new KeyItem(this.context, keyLayoutDefault[0][1]);
-                        final Rect applyKeyImage = this.applyKeyImage(keyItem, imageName, new StringBuilder().insert(0, imageName).append(ResStrings.decode("")).toString());
+                        final Rect imageSize = this.applyKeyImage(keyItem, imageName, new StringBuilder().insert(0, imageName).append(ResStrings.decode("")).toString());
                         keyItem.setOnClickListener(this);
-                        controlParams.width = this.snapToKeyEdge(Math.round(applyKeyImage.right * this.scaleRate));
-                        controlParams.height = Math.round(applyKeyImage.bottom * this.scaleRate);
+                        controlParams.width = this.snapToKeyEdge(Math.round(imageSize.right * this.scaleRate));
+                        controlParams.height = Math.round(imageSize.bottom * this.scaleRate);
                         keyItem.setLayoutParams(controlParams);
                         keyItem.setFocusable(false);
                         if (this.keypadType == 6 || this.keypadType == 8) {
@@ -658,26 +658,26 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
                             keyItem.setSoundEffectsEnabled(false);
                         }
                         ++specialIndex;
-                        this.lastKeyWidth = Math.round((applyKeyImage.right - applyKeyImage.left) * this.scaleRate);
+                        this.lastKeyWidth = Math.round((imageSize.right - imageSize.left) * this.scaleRate);
                     }
                     if (column == 8) {
                         imageName = new StringBuilder().insert(0, KeypadViewPopover.imagePrefixes[KeypadViewPopover.PREFIX_SPECIAL]).append(keyLayoutDefault[1][0]).toString();
-                        final KeyItem keyItem2 = new KeyItem(this.context, keyLayoutDefault[1][1]);
-                        final Rect applyKeyImage2 = this.applyKeyImage(keyItem2, imageName, new StringBuilder().insert(0, imageName).append(h.I("")).toString());
-                        keyItem2.setOnClickListener(this);
-                        controlParams.width = this.snapToKeyEdge(Math.round(applyKeyImage2.right * this.scaleRate));
-                        controlParams.height = Math.round(applyKeyImage2.bottom * this.scaleRate);
-                        keyItem2.setLayoutParams(controlParams);
-                        keyItem2.setFocusable(false);
+                        final KeyItem keyItem = new KeyItem(this.context, keyLayoutDefault[1][1]);
+                        final Rect imageSize = this.applyKeyImage(keyItem, imageName, new StringBuilder().insert(0, imageName).append(h.I("")).toString());
+                        keyItem.setOnClickListener(this);
+                        controlParams.width = this.snapToKeyEdge(Math.round(imageSize.right * this.scaleRate));
+                        controlParams.height = Math.round(imageSize.bottom * this.scaleRate);
+                        keyItem.setLayoutParams(controlParams);
+                        keyItem.setFocusable(false);
                         if (this.useDescriptions) {
-                            keyItem2.setContentDescription(ResStrings.decode(""));
+                            keyItem.setContentDescription(ResStrings.decode(""));
                         }
                         else {
-                            keyItem2.setContentDescription(h.I(""));
+                            keyItem.setContentDescription(h.I(""));
                         }
-                        linearLayout.addView(keyItem2);
+                        linearLayout.addView(keyItem);
                         if (this.muteSound) {
-                            keyItem2.setSoundEffectsEnabled(false);
+                            keyItem.setSoundEffectsEnabled(false);
                         }
                         ++specialIndex;
                         break;
@@ -696,10 +696,10 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
                     else {
                         imageName = KeypadViewPopover.blankImageName;
                     }
-                    final Rect applyKeyImage3 = this.applyKeyImage(blankKey, imageName, imageName);
+                    final Rect imageSize = this.applyKeyImage(blankKey, imageName, imageName);
                     blankKey.setOnTouchListener(this);
-                    keyParams.width = this.snapToKeyEdge(Math.round(applyKeyImage3.right * this.scaleRate));
-                    keyParams.height = Math.round(applyKeyImage3.bottom * this.scaleRate);
+                    keyParams.width = this.snapToKeyEdge(Math.round(imageSize.right * this.scaleRate));
+                    keyParams.height = Math.round(imageSize.bottom * this.scaleRate);
                     blankKey.setLayoutParams(keyParams);
                     if (this.useDescriptions) {
                         blankKey.setContentDescription("");
@@ -765,9 +765,9 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
                         }
                         charKey.keyCode = KeypadViewPopover.KEY_EMPTY;
                     }
-                    final Rect applyKeyImage4 = this.applyKeyImage(charKey, imageName, new StringBuilder().insert(0, imageName).append(h.I("")).toString());
-                    keyParams.width = Math.round(applyKeyImage4.right * this.scaleRate);
-                    keyParams.height = Math.round(applyKeyImage4.bottom * this.scaleRate);
+                    final Rect imageSize = this.applyKeyImage(charKey, imageName, new StringBuilder().insert(0, imageName).append(h.I("")).toString());
+                    keyParams.width = Math.round(imageSize.right * this.scaleRate);
+                    keyParams.height = Math.round(imageSize.bottom * this.scaleRate);
                     charKey.setLayoutParams(keyParams);
                     charKey.setFocusable(false);
                     linearLayout.addView(charKey);
@@ -857,13 +857,13 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
                         break;
                 }
             }
-            final Rect applyKeyImage5 = this.applyKeyImage(bottomKey, bottomImageName, new StringBuilder().insert(0, bottomImageName).append(ResStrings.decode("")).toString());
+            final Rect imageSize = this.applyKeyImage(bottomKey, bottomImageName, new StringBuilder().insert(0, bottomImageName).append(ResStrings.decode("")).toString());
             bottomKey.setOnClickListener(this);
             if (specialIndex == bottomLayout.length - 1) {
                 bottomParams.rightMargin = this.edgeMargin;
             }
-            bottomParams.width = this.snapToKeyEdge(Math.round(applyKeyImage5.right * this.scaleRate));
-            bottomParams.height = Math.round(applyKeyImage5.bottom * this.scaleRate);
+            bottomParams.width = this.snapToKeyEdge(Math.round(imageSize.right * this.scaleRate));
+            bottomParams.height = Math.round(imageSize.bottom * this.scaleRate);
             bottomKey.setLayoutParams(bottomParams);
             bottomKey.setFocusable(false);
             if (bottomKey.keyCode == -1) {
@@ -954,10 +954,10 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
     }
     
     public static Drawable loadRoundedDrawable(final Resources resources, final int resId) {
-        final Bitmap decodeResource = BitmapFactory.decodeResource(resources, resId);
-        final Bitmap roundCorners = roundCorners(decodeResource, 12.0f);
-        final BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, roundCorners);
-        decodeResource.recycle();
+        final Bitmap bitmap = BitmapFactory.decodeResource(resources, resId);
+        final Bitmap rounded = roundCorners(bitmap, 12.0f);
+        final BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, rounded);
+        bitmap.recycle();
         return bitmapDrawable;
     }
     
@@ -989,8 +989,8 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
     public static Bitmap roundCorners(final Bitmap bitmap, final float radius) {
         final int width = bitmap.getWidth();
         final int height = bitmap.getHeight();
-        final Bitmap bitmap2 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        final Canvas canvas = new Canvas(bitmap2);
+        final Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        final Canvas canvas = new Canvas(output);
         final Paint paint = new Paint();
         final Rect rect = new Rect(0, 0, width, height);
         final RectF rectF = new RectF(rect);
@@ -1000,7 +1000,7 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
         canvas.drawRoundRect(rectF, radius, radius, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect, paint);
-        return bitmap2;
+        return output;
     }
     
     private void loadBackgroundIds() {
@@ -1039,11 +1039,11 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
         }
         if (keyItem.keyCode >= 0) {
             if (this.keypadType == 4) {
-                final Drawable drawable = this.resources.getDrawable(this.keyBgPin);
-                final Drawable drawable2 = this.resources.getDrawable(this.keyBgPinPressed);
+                final Drawable normalDrawable = this.resources.getDrawable(this.keyBgPin);
+                final Drawable pressedDrawable = this.resources.getDrawable(this.keyBgPinPressed);
                 final StateListDrawable backgroundDrawable = new StateListDrawable();
-                backgroundDrawable.addState(new int[] { -android.R.attr.state_pressed }, drawable);
-                backgroundDrawable.addState(new int[] { android.R.attr.state_pressed }, drawable2);
+                backgroundDrawable.addState(new int[] { -android.R.attr.state_pressed }, normalDrawable);
+                backgroundDrawable.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
                 keyItem.setBackgroundDrawable(backgroundDrawable);
             }
             else {
@@ -1054,12 +1054,12 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
                 else {
                     backgroundId = this.keyBgWide;
                 }
-                final Drawable drawable3 = this.resources.getDrawable(backgroundId);
-                final Drawable drawable4 = this.resources.getDrawable(this.keyBgPressed);
-                final StateListDrawable backgroundDrawable2 = new StateListDrawable();
-                backgroundDrawable2.addState(new int[] { -android.R.attr.state_pressed }, drawable3);
-                backgroundDrawable2.addState(new int[] { android.R.attr.state_pressed }, drawable4);
-                keyItem.setBackgroundDrawable(backgroundDrawable2);
+                final Drawable normalDrawable = this.resources.getDrawable(backgroundId);
+                final Drawable pressedDrawable = this.resources.getDrawable(this.keyBgPressed);
+                final StateListDrawable backgroundDrawable = new StateListDrawable();
+                backgroundDrawable.addState(new int[] { -android.R.attr.state_pressed }, normalDrawable);
+                backgroundDrawable.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
+                keyItem.setBackgroundDrawable(backgroundDrawable);
             }
         }
     }
@@ -1311,12 +1311,12 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
         }
         else {
             final StateListDrawable backgroundDrawable = new StateListDrawable();
-            final Drawable drawable2 = this.resources.getDrawable(this.resources.getIdentifier(pressedName, h.I(""), this.packageName));
+            final Drawable pressedDrawable = this.resources.getDrawable(this.resources.getIdentifier(pressedName, h.I(""), this.packageName));
             if (drawable != null) {
                 backgroundDrawable.addState(new int[] { -android.R.attr.state_pressed }, drawable);
             }
-            if ((!this.cancelHidden || keyItem.keyCode != -2) && drawable2 != null) {
-                backgroundDrawable.addState(new int[] { android.R.attr.state_pressed }, drawable2);
+            if ((!this.cancelHidden || keyItem.keyCode != -2) && pressedDrawable != null) {
+                backgroundDrawable.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
             }
             keyItem.setBackgroundDrawable(backgroundDrawable);
         }
