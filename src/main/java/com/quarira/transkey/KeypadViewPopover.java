@@ -910,12 +910,11 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
         this.screenWidth = this.displayInfo.getScreenWidth();
         this.density = this.displayInfo.getDensity();
         this.scale = this.displayInfo.getScale();
-        final int screenWidth = this.screenWidth;
         if (this.displayInfo.usesWidthReference()) {
-            this.editCharScaleRate = screenWidth / 480.0f;
+            this.editCharScaleRate = this.screenWidth / 480.0f;
         }
         else {
-            this.editCharScaleRate = screenWidth / 800.0f;
+            this.editCharScaleRate = this.screenWidth / 800.0f;
         }
         if (this.displayInfo.densityBucket > 6) {
             this.editCharScaleRate = 1.0f;
