@@ -577,10 +577,10 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 			try {
 				byte[] buffer = cipher.encryptData(data, 16);
 				if( settings.inputLength > 0 ) {
-					byte[] Ro = new byte[16 * (settings.inputLength + 1)];
-					System.arraycopy( settings.cipherData, 0, Ro, 0, settings.cipherData.length );
-					System.arraycopy( buffer, 0, Ro, settings.cipherData.length, buffer.length );
-					settings.cipherData = Ro;
+					byte[] extendedData = new byte[16 * (settings.inputLength + 1)];
+					System.arraycopy( settings.cipherData, 0, extendedData, 0, settings.cipherData.length );
+					System.arraycopy( buffer, 0, extendedData, settings.cipherData.length, buffer.length );
+					settings.cipherData = extendedData;
 				} else {
 					settings.cipherData = buffer;
 				}
