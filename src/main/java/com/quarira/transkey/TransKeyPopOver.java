@@ -166,8 +166,7 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 				if(keyRet != null) {
 					cipher.setSecureKey(keyRet);
 				} else {
-					byte[] keyRet1 = intent.getByteArrayExtra("mTK_secureKey");
-					cipher.setSecureKey(keyRet1);
+					cipher.setSecureKey(intent.getByteArrayExtra("mTK_secureKey"));
 				}
 			}
 		}
