@@ -9,6 +9,6 @@ class CallFailureTask  implements Runnable {
 
     @Override
     public void run() {
-            callback.handler.endCall(callback.parameter.callId, (SCParameter) null);
+            callback.handler.endCall(callback.parameter.callId, null);
     }
 }

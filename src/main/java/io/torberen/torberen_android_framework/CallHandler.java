@@ -444,7 +444,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
      * true.
      */
     private boolean endCallFromError(final String callId) {
-        endCall(callId, (SCParameter) null);
+        endCall(callId, null);
         return true;
     }
 
@@ -452,12 +452,12 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
      * Same as endCallFromError. It is used when a whole socket fails.
      */
     private boolean endCallFromSocketError(final String callId) {
-        endCall(callId, (SCParameter) null);
+        endCall(callId, null);
         return true;
     }
 
     void endCurrentCall() {
-        endCall(currentCallId, (SCParameter) null);
+        endCall(currentCallId, null);
     }
 
     /**
@@ -471,7 +471,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
             park.drainMessages(queuedCallId -> endCallFromError(queuedCallId));
         }
         if (callId != null) {
-            endCall(callId, (SCParameter) null);
+            endCall(callId, null);
         }
     }
 
@@ -481,7 +481,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
     void logCallError(final boolean isCritical, final String callId, final Throwable error, final String message, final String wsErrorOrigin) {
         SCLogger.e("TORBEREN_SERVICE", String.format("Call Error in %s , critical ( %b ), for call %s : %s", wsErrorOrigin, isCritical, callId, message), error);
         if (isCritical == true) {
-            endCall(callId, (SCParameter) null);
+            endCall(callId, null);
         }
     }
 
@@ -719,7 +719,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         if (target != null && target.state.equals("USERTOUSERINCOMING")) {
             queueIncomingCall(callId);
         } else {
-            endCall(callId, (SCParameter) null);
+            endCall(callId, null);
         }
     }
 
@@ -943,7 +943,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
                         @Override
                         public void run() {
-                            endCall(createdCall.callId, (SCParameter) null);
+                            endCall(createdCall.callId, null);
                         }
                     };
                     timer.schedule(createdCall.pingTimer, 3000);
@@ -1415,14 +1415,14 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                         @Override
                         public void onSuccess(String response) {
                             if (!response.equals("true")) {
-                                endCall(callId, (SCParameter) null);
+                                endCall(callId, null);
                             }
                         }
 
                         @Override
                         public void onFailure2(String localizedMessage, String request, Exception received) {
 
-                            endCall(callId, (SCParameter) null);
+                            endCall(callId, null);
                         }
                     });
                     break;
