@@ -1420,7 +1420,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                         }
 
                         @Override
-                        public void onFailure2(String localizedMessage, String request, Exception received) {
+                        public void onFailure(String localizedMessage, String request, Exception received) {
 
                             endCall(callId, null);
                         }

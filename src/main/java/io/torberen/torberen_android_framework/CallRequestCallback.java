@@ -20,7 +20,7 @@ class CallRequestCallback implements TorberenApiClient.ApiCallback {
     }
 
     @Override
-    public void onFailure2(String localizedMessage, String request, Exception received) {
+    public void onFailure(String localizedMessage, String request, Exception received) {
         SCLogger.d("requestResult","OnError");
         // The request string is broadcast as state code 6 before the failure is logged.
         handler.broadcastCallEvent(request);

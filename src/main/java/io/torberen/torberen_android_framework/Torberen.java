@@ -515,7 +515,7 @@ public final void launchCall(Context callActivityContext,String Bid_id,String A_
         TorberenApiClient api = new TorberenApiClient();
         return api.rateCall(intent, BID_id, new TorberenApiClient.ApiCallback() {
             @Override
-            public void onFailure2(String StatusCode, String StatusMessage, Exception e)
+            public void onFailure(String StatusCode, String StatusMessage, Exception e)
             {
                 if(listeners !=null)
                 {
@@ -885,7 +885,7 @@ public final void launchCall(Context callActivityContext,String Bid_id,String A_
             }
 
             @Override
-            public void onFailure2(String StatusCode, String StatusMessage, Exception e)
+            public void onFailure(String StatusCode, String StatusMessage, Exception e)
             {
                 listener.callback(true);
 

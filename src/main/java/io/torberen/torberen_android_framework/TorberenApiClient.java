@@ -24,7 +24,7 @@ class TorberenApiClient {
 
     interface ApiCallback {
         void onSuccess(String json);
-        void onFailure2(String method, String msg, Exception e);
+        void onFailure(String method, String msg, Exception e);
         void onSessionReady(CallParams params);
         void onCallable(boolean result);
 
@@ -48,7 +48,7 @@ class TorberenApiClient {
     /**
      * Fetches session parameters for the button identified by bidId. onSessionReady fires only
      * when every required field below is present. The first check that fails reports through
-     * onFailure2 and stops.
+     * onFailure and stops.
      */
     void postCallLog(SCParameter parameter, ApiCallback callback) {
         RequestBody formBody = new FormBody.Builder()
@@ -65,7 +65,7 @@ class TorberenApiClient {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                callback.onFailure2("SCAPIRequest", "Failure In Https request\n", e);
+                callback.onFailure("SCAPIRequest", "Failure In Https request\n", e);
             }
             @Override
             public void onResponse(Call call, Response response) {
@@ -79,87 +79,87 @@ class TorberenApiClient {
                 } catch (Exception e) {
                     // On a read failure jsonString becomes null, so one of the checks below
                     // reports a second failure for the same response.
-                    callback.onFailure2("SCAPIRequest", "Https request body null", e);
+                    callback.onFailure("SCAPIRequest", "Https request body null", e);
                     jsonString = null;
                 }
                 // Any status other than 200 is rejected, even if the body was read.
                 if (response.code() != HttpURLConnection.HTTP_OK) {
-                    callback.onFailure2("SCAPIRequest", "Invalid Response", null);
+                    callback.onFailure("SCAPIRequest", "Invalid Response", null);
                     return;
                 }
                 // length <= 2 rejects bodies such as "{}" or "[]" that cannot hold any field. The
                 // empty-string test is already covered by it.
                 if (jsonString == null || jsonString.equals("") || jsonString.length() <= 2) {
-                    callback.onFailure2("SCAPIRequest", "No session parameter found", null);
+                    callback.onFailure("SCAPIRequest", "No session parameter found", null);
                     return;
                 }
                 response.close();
                 SCLogger.i("SCAPIRequest", "Succes in Https Request");
                 JSONObject json = JsonUtils.parseJsonObject(jsonString);
                 if (json == null) {
-                    callback.onFailure2("SCAPIRequest", "Result not a JSON Object", null);
+                    callback.onFailure("SCAPIRequest", "Result not a JSON Object", null);
                     return;
                 }
                 // Fields are checked in this order, and the first missing one names the failure.
                 // Later fields are not read.
                 callParams.callerId = JsonUtils.getString(json, "token");
                 if (callParams.callerId == null) {
-                    callback.onFailure2("SCAPIRequest", "Missing Token", null);
+                    callback.onFailure("SCAPIRequest", "Missing Token", null);
                     return;
                 }
                 callParams.displayName = JsonUtils.getString(json, "btn_name");
                 if (callParams.displayName == null) {
-                    callback.onFailure2("SCAPIRequest", "Missing btn_name", null);
+                    callback.onFailure("SCAPIRequest", "Missing btn_name", null);
                     return;
                 }
                 callParams.displayBrand = JsonUtils.getString(json, "btn_brand");
                 if (callParams.displayBrand == null) {
-                    callback.onFailure2("SCAPIRequest", "Missing btn_brand", null);
+                    callback.onFailure("SCAPIRequest", "Missing btn_brand", null);
                     return;
                 }
                 callParams.destinationNumber = JsonUtils.getString(json, "destnum");
                 if (callParams.destinationNumber == null) {
-                    callback.onFailure2("SCAPIRequest", "Missing destnum", null);
+                    callback.onFailure("SCAPIRequest", "Missing destnum", null);
                     return;
                 }
                 callParams.logId = JsonUtils.getString(json, "log_id");
                 if (callParams.logId == null) {
-                    callback.onFailure2("SCAPIRequest", "Missing log_id", null);
+                    callback.onFailure("SCAPIRequest", "Missing log_id", null);
                     return;
                 }
                 callParams.routeType = JsonUtils.getString(json, "routing");
                 if (callParams.routeType == null) {
-                    callback.onFailure2("SCAPIRequest", "Missing Routing", null);
+                    callback.onFailure("SCAPIRequest", "Missing Routing", null);
                     return;
                 }
                 JSONObject jsonCredential = JsonUtils.getJsonObject(json, "credentials");
                 if (jsonCredential == null) {
-                    callback.onFailure2("SCAPIRequest", "Missing credentials", null);
+                    callback.onFailure("SCAPIRequest", "Missing credentials", null);
                     return;
                 }
                 callParams.login = JsonUtils.getString(jsonCredential, "login");
                 if (callParams.login == null) {
-                    callback.onFailure2("SCAPIRequest", "Missing login", null);
+                    callback.onFailure("SCAPIRequest", "Missing login", null);
                     return;
                 }
                 callParams.password = JsonUtils.getString(jsonCredential, "passwd");
                 if (callParams.password == null) {
-                    callback.onFailure2("SCAPIRequest", "Missing password", null);
+                    callback.onFailure("SCAPIRequest", "Missing password", null);
                     return;
                 }
                 JSONObject jsonWebsocket = JsonUtils.getJsonObject(json, "websocket");
                 if (jsonWebsocket == null) {
-                    callback.onFailure2("SCAPIRequest", "Missing websocket parameter", null);
+                    callback.onFailure("SCAPIRequest", "Missing websocket parameter", null);
                     return;
                 }
                 callParams.fsAddress = JsonUtils.getString(jsonWebsocket, "socketUrl");
                 if (callParams.fsAddress == null) {
-                    callback.onFailure2("SCAPIRequest", "Missing socketUrl", null);
+                    callback.onFailure("SCAPIRequest", "Missing socketUrl", null);
                     return;
                 }
                 JSONArray ices = JsonUtils.getJsonArray(json, "iceServers");
                 if (ices == null) {
-                    callback.onFailure2("SCAPIRequest", "Missing Ices Serveur", null);
+                    callback.onFailure("SCAPIRequest", "Missing Ices Serveur", null);
                     return;
                 }
                 // JSONArray.isNull is true past the end and for an explicit null entry. Example:
@@ -167,7 +167,7 @@ class TorberenApiClient {
                 for (int counter = 0; !ices.isNull(counter) ; counter++) {
                     json = JsonUtils.getJsonObjectAt(ices, counter);
                     if (json == null) {
-                        callback.onFailure2("SCAPIRequest", "Missing socketUrl", null);
+                        callback.onFailure("SCAPIRequest", "Missing socketUrl", null);
                         return;
                     }
                     // Inserting at counter keeps the three lists index-aligned, so entry i of each
@@ -178,13 +178,13 @@ class TorberenApiClient {
                     // All three members are required. One entry without a username or credential
                     // fails the whole response.
                     if (callParams.iceUrls.get(counter) == null || callParams.iceCredentials.get(counter) == null || callParams.iceUsernames.get(counter) == null) {
-                        callback.onFailure2("SCAPIRequest", "Missing Ices Serveur Member", null);
+                        callback.onFailure("SCAPIRequest", "Missing Ices Serveur Member", null);
                         return;
                     }
                 }
                 // An empty iceServers array skips the loop entirely and is rejected here.
                 if(callParams.iceUrls.size() <= 0) {
-                    callback.onFailure2("SCAPIRequest", "Missing Turn", null);
+                    callback.onFailure("SCAPIRequest", "Missing Turn", null);
                     return;
                 }
                 SCLogger.i("SCAPIRequest", "get Session Parameter Success");
@@ -270,7 +270,7 @@ class TorberenApiClient {
     /**
      * onCallable receives true when the widget is NOT callable. Example: open=true with active="1"
      * gives false; open=false or active="0" gives true. A missing "active" or "open" throws and
-     * reports through onFailure2 instead.
+     * reports through onFailure instead.
      */
     void checkCallable(final String bid_id, final ApiCallback callback) {
         RequestBody formBody = new FormBody.Builder()
@@ -286,7 +286,7 @@ class TorberenApiClient {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.onFailure2("RequestFailure", "RequestFailure", e);
+                callback.onFailure("RequestFailure", "RequestFailure", e);
             }
             @Override
             public void onResponse(Call call, Response response) {
@@ -296,7 +296,7 @@ class TorberenApiClient {
                     SCLogger.i("create entries call", returned);
                     JSONObject jsonObject = JsonUtils.parseJsonObject(returned);
                     if (jsonObject == null) {
-                        callback.onFailure2("SCAPIRequest", "Result not a JSON Object", null);
+                        callback.onFailure("SCAPIRequest", "Result not a JSON Object", null);
                         return;
                     }
                     String active = jsonObject.getString("active");
@@ -304,7 +304,7 @@ class TorberenApiClient {
                     boolean notCallable = !(open && active.equals("1"));
                     callback.onCallable(notCallable);
                 } catch (Exception e) {
-                    callback.onFailure2("SCAPIRequest", "Https request body null", e);
+                    callback.onFailure("SCAPIRequest", "Https request body null", e);
                 }
             }
         });
@@ -330,7 +330,7 @@ class TorberenApiClient {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                callback.onFailure2("SCAPIRequest", "Failure In Https request\n", e);
+                callback.onFailure("SCAPIRequest", "Failure In Https request\n", e);
             }
             @Override
             public void onResponse(Call call, Response response) {
@@ -397,14 +397,14 @@ class TorberenApiClient {
     }
 
     /**
-     * Returns true only when the request was enqueued. A null rate or callId reports onFailure2 on
+     * Returns true only when the request was enqueued. A null rate or callId reports onFailure on
      * the caller's thread and returns false.
      */
     boolean rateCall(final String rate, final String callId, final ApiCallback callback) {
         if (rate == null) {
-            callback.onFailure2("rate", "bad request parameter rate", null);
+            callback.onFailure("rate", "bad request parameter rate", null);
         } else if (callId == null) {
-            callback.onFailure2("rate", "bad request parameter", null);
+            callback.onFailure("rate", "bad request parameter", null);
         }   else {
             RequestBody formBody = new FormBody.Builder()
                     .add("rate", rate )
@@ -418,7 +418,7 @@ class TorberenApiClient {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    callback.onFailure2("rate", "requestFailure", e);
+                    callback.onFailure("rate", "requestFailure", e);
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
@@ -428,11 +428,11 @@ class TorberenApiClient {
                         if (body != null) {
                             callback.onSuccess(body.string());
                         } else {
-                            callback.onFailure2("rate", "request error", null);
+                            callback.onFailure("rate", "request error", null);
                         }
                     } else {
                         response.close();
-                        callback.onFailure2("rate", "server failure", null);
+                        callback.onFailure("rate", "server failure", null);
                     }
                 }
             });

@@ -924,7 +924,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
                 }
             }
             @Override
-            public void onFailure2(String callFrom, String callTo, Exception e) {
+            public void onFailure(String callFrom, String callTo, Exception e) {
                 endCall(params.callId,null);
 
             }
