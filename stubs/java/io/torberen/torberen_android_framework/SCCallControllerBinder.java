@@ -28,13 +28,13 @@ class SCCallControllerBinder extends AIDLTorberenServiceInterface.Stub {
     /** Toggles the microphone mute; returns the new mute state. */
     @Override
     public boolean setMicrophone() {
-        return handler != null && handler.updateNetworkState();
+        return handler != null && handler.toggleMicrophone();
     }
 
     /** Toggles the speakerphone; returns the new speaker state. */
     @Override
     public boolean setSpeaker() {
-        return handler != null && handler.syncNetworkFlag();
+        return handler != null && handler.toggleSpeaker();
     }
 
     @Override

@@ -699,7 +699,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
      * Returns the speakerphone state of the AudioRouteManager. It is false before onCreate and
      * after onDestroy.
      */
-    boolean isNetworkReady() {
+    boolean isSpeakerOn() {
       if (connectivity == null) return false;
         else return  connectivity.isSpeakerphoneOn();
 
@@ -726,7 +726,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
     /**
      * Returns the microphone mute state of the AudioRouteManager. It is false when none exists.
      */
-    boolean isNetworkAvailable() {
+    boolean isMicrophoneMuted() {
                 if (connectivity == null) return false;
         else return  connectivity.isMicrophoneMuted();
     }
@@ -772,10 +772,10 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         });
     }
 
-    boolean updateNetworkState() {
+    boolean toggleMicrophone() {
 
-        connectivity.setMicrophoneMute(isNetworkAvailable());
-        return isNetworkAvailable();
+        connectivity.setMicrophoneMute(isMicrophoneMuted());
+        return isMicrophoneMuted();
     }
 
     void onRingPending() {
@@ -814,7 +814,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
     /**
      * Creates the observers and the audio routing before the first broadcast. The broadcast's
-     * event reads connectivity through isNetworkReady.
+     * event reads connectivity through isSpeakerOn.
      */
     @Override
     public void onCreate() {
@@ -1061,10 +1061,10 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
             nm.notify(id, notification);
     }
 
-    boolean syncNetworkFlag() {
+    boolean toggleSpeaker() {
 
-        connectivity.setSpeakerphone(!this.isNetworkReady());
-        return this.isNetworkReady();
+        connectivity.setSpeakerphone(!this.isSpeakerOn());
+        return this.isSpeakerOn();
     }
 
     /**
@@ -1275,8 +1275,8 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
      */
     SCClientEvent buildCallEvent(SCParameter call) {
         SCClientEvent event = new SCClientEvent();
-        event.speaker = isNetworkReady();
-        event.mute = isNetworkAvailable();
+        event.speaker = isSpeakerOn();
+        event.mute = isMicrophoneMuted();
         event.connected = internetAvailable;
         if (call != null) {
             event.intent = call.externalParameter.fillIntent(null);
