@@ -51,7 +51,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
     protected static boolean sessionActive;
     boolean incomingUiActive = false;
-    AudioRouteManager connectivity;
+    AudioRouteManager audioRoute;
 
     /**
      * Incoming call ids whose screen was requested. Index 0 is the one on screen;
@@ -700,8 +700,8 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
      * after onDestroy.
      */
     boolean isSpeakerOn() {
-      if (connectivity == null) return false;
-        else return  connectivity.isSpeakerphoneOn();
+      if (audioRoute == null) return false;
+        else return  audioRoute.isSpeakerphoneOn();
 
     }
 
@@ -727,8 +727,8 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
      * Returns the microphone mute state of the AudioRouteManager. It is false when none exists.
      */
     boolean isMicrophoneMuted() {
-                if (connectivity == null) return false;
-        else return  connectivity.isMicrophoneMuted();
+                if (audioRoute == null) return false;
+        else return  audioRoute.isMicrophoneMuted();
     }
 
     SCClientEvent getCurrentEvent() {
@@ -774,7 +774,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
     boolean toggleMicrophone() {
 
-        connectivity.setMicrophoneMute(isMicrophoneMuted());
+        audioRoute.setMicrophoneMute(isMicrophoneMuted());
         return isMicrophoneMuted();
     }
 
@@ -814,7 +814,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
     /**
      * Creates the observers and the audio routing before the first broadcast. The broadcast's
-     * event reads connectivity through isSpeakerOn.
+     * event reads the audio route through isSpeakerOn.
      */
     @Override
     public void onCreate() {
@@ -825,7 +825,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         SCLogger.d("TORBEREN_SERVICE","service : onCreate");
         stateManager = new NetworkObserver(this,this);
         DEFINE.loadStrings(this.getResources());
-        connectivity = new AudioRouteManager(this);
+        audioRoute = new AudioRouteManager(this);
         broadcastState(0);
 
         TimerTask sendUpdate = new TimerTask() {
@@ -843,7 +843,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
     /**
      * The timer is cancelled before fields are nulled so that sendCallUpdate cannot run against
-     * them. Any task still queued afterwards that touches eventSink or connectivity would hit
+     * them. Any task still queued afterwards that touches eventSink or audioRoute would hit
      * null.
      */
     @Override
@@ -856,8 +856,8 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         stateManager.release();
         stateManager = null;
         eventExecutor.shutdown();
-        connectivity.release();
-        connectivity= null;
+        audioRoute.release();
+        audioRoute= null;
         eventSink.clearListeners();
         eventSink = null;
         controllerBinder.release();
@@ -1063,7 +1063,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
     boolean toggleSpeaker() {
 
-        connectivity.setSpeakerphone(!this.isSpeakerOn());
+        audioRoute.setSpeakerphone(!this.isSpeakerOn());
         return this.isSpeakerOn();
     }
 
