@@ -201,8 +201,8 @@ class AudioRouteManager {
     }
 
     // true unmutes the microphone, false mutes it
-    void setMicrophoneMute(boolean enabled) {
-        // setMicrophoneMute is called only when the state actually has to change.
+    void setMicrophoneEnabled(boolean enabled) {
+        // AudioManager.setMicrophoneMute is called only when the state actually has to change.
         if (enabled && audioManager.isMicrophoneMute()) {
             audioManager.setMicrophoneMute(false);
         } else if (!enabled && !audioManager.isMicrophoneMute()) {

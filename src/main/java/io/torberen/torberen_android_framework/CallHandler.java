@@ -774,7 +774,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
     boolean toggleMicrophone() {
 
-        audioRoute.setMicrophoneMute(isMicrophoneMuted());
+        audioRoute.setMicrophoneEnabled(isMicrophoneMuted());
         return isMicrophoneMuted();
     }
 
