@@ -173,15 +173,8 @@ class AudioRouteManager {
         audioManager.setMicrophoneMute(savedMicMute);
     }
 
-    void setSpeakerphone(boolean b) {
-        AudioManager audioManager = this.audioManager;
-        boolean b2;
-        if (b) {
-            b2 = true;
-        } else {
-            b2 = false;
-        }
-        audioManager.setSpeakerphoneOn(b2);
+    void setSpeakerphone(boolean on) {
+        audioManager.setSpeakerphoneOn(on);
     }
 
     boolean isMicrophoneMuted() {

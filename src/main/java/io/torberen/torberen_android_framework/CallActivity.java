@@ -85,13 +85,11 @@ public class CallActivity extends Activity implements SCClientListener, SCView.O
             oldView.onDestroy();
         }
 
-        SCView viewToReturn = newView;
+        newView.load();
+        newView.setClickListener(this);
+        this.setContentView(newView);
 
-        viewToReturn.load();
-        viewToReturn.setClickListener(this);
-        this.setContentView(viewToReturn);
-
-        return viewToReturn;
+        return newView;
     }
 
 

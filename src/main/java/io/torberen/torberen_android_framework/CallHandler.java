@@ -709,9 +709,8 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
      * Only a known USERTOUSERINCOMING call is queued. A null id, an unknown id or any other state
      * goes to endCall.
      */
-    void handleIncomingCall(String explicitCallId) {
+    void handleIncomingCall(String callId) {
         SCParameter target = null;
-        String callId = explicitCallId;
 
         if (callId != null) {
             target = getCall(callId);
@@ -1138,8 +1137,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
      * returns early if that is null. Incoming calls are queued so only one incoming screen shows
      * at a time. Other calls take over currentCallId directly.
      */
-    protected void startCallUi(final String activate, final String explicitId) {
-        String callIdentifier = explicitId;
+    protected void startCallUi(final String activate, final String callIdentifier) {
         final SCParameter targetCall = getCall(callIdentifier);
         if (targetCall == null) {
             return;

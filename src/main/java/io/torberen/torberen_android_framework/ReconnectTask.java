@@ -16,11 +16,9 @@ class ReconnectTask extends TimerTask{
     public void run() {
         SCLogger.e("VertoSignalingHandler::CreateWebsocket::onFailure",String.format("INTERNET :%b ", listener.handler.stateManager.isNetworkConnected()));
 
-        VertoSocketListener _listener = listener;
-
         // Checked again when the task fires, so a socket that became ready during the delay is
         // left alone.
-        if (_listener.handler.internetAvailable  && !session.ready)
-            _listener.handler.reconnectSocket(_listener.socketId);
+        if (listener.handler.internetAvailable  && !session.ready)
+            listener.handler.reconnectSocket(listener.socketId);
     }
 }
