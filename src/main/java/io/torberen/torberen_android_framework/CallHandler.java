@@ -1264,8 +1264,8 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         }
         eventSink.dispatchHangup(event);
 
-        // Listeners get the hangup event before onCallTerminated runs.
-        onCallTerminated(scParam.callId);
+        // Listeners get the hangup event before createOffer runs.
+        createOffer(scParam.callId);
     }
 
     /**
@@ -1340,7 +1340,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         }
     }
 
-    protected void onCallTerminated(final String cId) {
+    protected void createOffer(final String cId) {
         throw null;
     }
 
@@ -1429,7 +1429,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                 case "WEBTOAPP":
                 case "USERTOUSERC2C": {
                     requestInProgress = false;
-                    onCallTerminated(scParam.callId);
+                    createOffer(scParam.callId);
                     break;
                 }
                 default:

@@ -43,11 +43,11 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
     static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
-     * Despite the name, this queues creation of an SDP offer for the call. It needs
+     * Queues creation of an SDP offer for the call. It needs
      * buildPeerConnection to have stored the connection first; otherwise it only logs an error.
      */
     @Override
-    protected void onCallTerminated(final String peerId) {
+    protected void createOffer(final String peerId) {
         SCLogger.d("PeerConectionHandler::CreateOffer","requesting Offer");
         EXECUTOR.execute(new Runnable() {
             @Override

@@ -109,7 +109,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
 
     /**
      * Callback for queued call ids once a socket has logged in; it always returns true.
-     * Outgoing-type states clear requestInProgress and go through onCallTerminated,
+     * Outgoing-type states clear requestInProgress and go through createOffer,
      * USERTOUSERINCOMING goes through hangupCall, and PUSHCALL or ended calls are left unchanged.
      */
     private boolean handleCallMessage(String callId)
@@ -119,7 +119,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
         if (params != null && !params.ended) {
             if (params.state.equals("CALLBID") || params.state.equals("USERTOUSEROUTGOING") || params.state.equals("USERTOUSERC2C") || params.state.equals("WEBTOAPP")) {
                 requestInProgress = false;
-                onCallTerminated(params.callId);
+                createOffer(params.callId);
             } else if (params.state.equals("USERTOUSERINCOMING")) {
                 hangupCall(params);
             } else if (params.state.equals("PUSHCALL")) {
