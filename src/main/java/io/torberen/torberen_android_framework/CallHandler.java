@@ -352,7 +352,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         if (call.externalParameter.displayName == null) {
             call.externalParameter.displayName = call.callInfo.displayName;
         }
-        handleCallEnd(call.callId);
+        buildPeerConnectionAsync(call.callId);
 
         WebSocketSession park = findParkedCall(call);
         // No matching park, so a new one is created. Push calls reuse the session id from the
@@ -599,7 +599,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         throw null;
     }
 
-    protected void handleCallEnd(String callId) {
+    protected void buildPeerConnectionAsync(String callId) {
         throw null;
     }
 

@@ -154,8 +154,8 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
     }
 
     @Override
-    protected void handleCallEnd(final String peerId) {
-        // Despite the name, this builds the peer connection on the executor thread.
+    protected void buildPeerConnectionAsync(final String peerId) {
+        // Builds the peer connection on the executor thread.
         EXECUTOR.execute(() -> buildPeerConnection(peerId));
     }
 

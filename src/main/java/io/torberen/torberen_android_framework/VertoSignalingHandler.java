@@ -140,7 +140,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
         if (parameters != null ) {
             parameters.started = false;
             closePeerConnection(callId, false);
-            handleCallEnd(callId);
+            buildPeerConnectionAsync(callId);
         }
         return true;
     }
@@ -1553,7 +1553,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
 
             if(param != null )
             {
-                this.handleCallEnd(callid);
+                this.buildPeerConnectionAsync(callid);
 
                 param.started = false;
             }
