@@ -120,7 +120,7 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
             return;
         }
         peerConnection = connection;
-        // The local stream is built once and reused by later connections until buildDeviceInfo
+        // The local stream is built once and reused by later connections until releaseMedia
         // clears it. The video track is added only when the stream is first built, param.retry
         // is set and a video track exists.
         if (localStream == null) {
@@ -282,14 +282,13 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
     }
 
     /**
-     * Despite the name, this queues the full media teardown in buildDeviceInfo behind any pending
-     * tasks.
+     * Queues the full media teardown in releaseMedia behind any pending tasks.
      */
-    void relaunchUi() {
+    void releaseMediaAsync() {
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                buildDeviceInfo();
+                releaseMedia();
             }
         });
     }
@@ -418,7 +417,7 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
      * created it, and tracing is shut down last. An InterruptedException from stopCapture aborts
      * the rest of the teardown.
      */
-    void buildDeviceInfo() {
+    void releaseMedia() {
         SCLogger.d("TORBEREN_SERVICE","closeInternal : Closing audio source.");
         if (audioSource != null) {
             audioSource.dispose();
@@ -508,7 +507,7 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
 
     @Override
     public void onDestroy() {
-        relaunchUi();
+        releaseMediaAsync();
         super.onDestroy();
     }
 
