@@ -149,7 +149,7 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
      * Hook called once the local description has been gathered; does nothing here.
      * @param peerId peer id for the call we are concerned with
      */
-    void endCallFromError(String peerId) {
+    void sendLocalDescription(String peerId) {
 
     }
 
@@ -529,7 +529,7 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
             }
         }
         // Called whether or not param was found.
-        endCallFromError(peerId);
+        sendLocalDescription(peerId);
     }
 
     @Override

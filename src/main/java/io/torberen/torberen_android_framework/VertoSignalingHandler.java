@@ -557,7 +557,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
 
     /**
      * verto.answer carrying the local SDP. It is sent once per incoming call, by unholdCall or
-     * endCallFromError, whichever finds the other's flag already set. remote_caller_id_name is the
+     * sendLocalDescription, whichever finds the other's flag already set. remote_caller_id_name is the
      * caller's name here instead of "Android".
      */
     private  String 	buildAnswerRequest(WebSocketSession session,CallParams params,SCParameter parameter,String sdp)
@@ -659,7 +659,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
 
     /**
      * verto.attach offers the local SDP again for a call whose answer was already sent;
-     * endCallFromError uses it.
+     * sendLocalDescription uses it.
      */
     private String buildAttachRequest(WebSocketSession session, CallParams params, SCParameter parameter,String sdp)
     {
@@ -1613,7 +1613,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     }
 
     /**
-     * Returns true when the call exists. muted and started form a handshake with endCallFromError
+     * Returns true when the call exists. muted and started form a handshake with sendLocalDescription
      * under the call's lock. Whichever side arrives second sends verto.answer, so the answer goes
      * out once, after both the unhold and the local description.
      */
@@ -1677,9 +1677,9 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
      * ones. Nothing is sent without a peer connection.
      */
     @Override
-    void endCallFromError(String callId)
+    void sendLocalDescription(String callId)
     {
-        super.endCallFromError(callId);
+        super.sendLocalDescription(callId);
         WebSocketSession socket = null;
         SCLogger.d("VertoSignalingHandler","OnLocalDescription");
         SCParameter params =getCall(callId);
