@@ -1474,7 +1474,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
                         {
                             --session.maxRetries;
                             if (session.maxRetries >= 0 ) {
-                                this.endCallFromSocketError(socketId);
+                                this.sendLogin(socketId);
                                 return;
                             }
                             onCallError(CallHandler.ErrorKind.ErrorSocketLogin, "number of Auth try reached", CallHandler.ErrorOrigin.Socket,socketId, null);
@@ -1716,7 +1716,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
      * Sends a login on the session, with empty credentials while maxRetries > 0. It is called from
      * onOpen and handleError.
      */
-    protected void endCallFromSocketError(String socketId)
+    protected void sendLogin(String socketId)
     {
         WebSocketSession session = getSocketSession(socketId);
         if (session != null ) {

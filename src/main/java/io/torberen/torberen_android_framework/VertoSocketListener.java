@@ -91,7 +91,7 @@ class VertoSocketListener extends WebSocketListener {
         if (handler != null) {
             handler.sequence = 0;
             handler.ready = true;
-            this.handler.endCallFromSocketError(socketId);
+            this.handler.sendLogin(socketId);
         }
     }
 }
