@@ -777,7 +777,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         return isMicrophoneMuted();
     }
 
-    void onRingPending() {
+    void reconnectAll() {
 
     }
 
@@ -878,7 +878,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
         if (getParkedCount() > 0 && park != null) {
             if (!park.ready) {
-                onRingPending();
+                reconnectAll();
             }
         }
         for (String key : getCallIds()) {

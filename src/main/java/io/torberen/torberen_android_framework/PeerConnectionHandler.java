@@ -543,8 +543,8 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
 
 
     @Override
-    void onRingPending() {
-        super.onRingPending();
+    void reconnectAll() {
+        super.reconnectAll();
     }
 
 

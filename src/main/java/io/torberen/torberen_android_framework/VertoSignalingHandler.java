@@ -23,7 +23,7 @@ import org.webrtc.SessionDescription;
  */
 public class VertoSignalingHandler extends PeerConnectionHandler {
     /**
-     * At most one pending reconnect per handler. reconnectSocket and onRingPending cancel and
+     * At most one pending reconnect per handler. reconnectSocket and reconnectAll cancel and
      * clear it, and onFailure schedules a new one only while this is null.
      */
     Timer reconnectTimer = null;
@@ -146,7 +146,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     }
     /**
      * Socket creation runs on eventExecutor so the caller is not blocked. The method holds the
-     * same monitor as reconnectSocket, onRingPending and onDestroy.
+     * same monitor as reconnectSocket, reconnectAll and onDestroy.
      */
     private synchronized void connectSocketAsync(String session) {
         eventExecutor.execute(new Runnable(){
@@ -1531,10 +1531,10 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
      * same ids that were closed are reconnected.
      */
     @Override
-    synchronized void onRingPending()
+    synchronized void reconnectAll()
     {
         SCLogger.d("PeerconnectionHandler::reconnectAll","will try to reconnect");
-        super.onRingPending();
+        super.reconnectAll();
         if (reconnectTimer != null) {
             reconnectTimer.cancel();
             reconnectTimer = null;
