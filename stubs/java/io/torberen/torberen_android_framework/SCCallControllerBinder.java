@@ -39,7 +39,7 @@ class SCCallControllerBinder extends AIDLTorberenServiceInterface.Stub {
 
     @Override
     public boolean answer() {
-        return handler != null && handler.unholdCurrentCall();
+        return handler != null && handler.answerCurrentCall();
     }
 
     @Override

@@ -1069,7 +1069,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
     /**
      * Marks the call not ready and notifies listeners. Returns false when the id is unknown.
      */
-    boolean unholdCall(final String callId) {
+    boolean answerCall(final String callId) {
         final SCParameter scParam = getCall(callId);
         if (scParam != null) {
             scParam.ready = false;
@@ -1079,9 +1079,9 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         return false;
     }
 
-    boolean unholdCurrentCall() {
+    boolean answerCurrentCall() {
         SCClient.stopRing();
-        return unholdCall(currentCallId);
+        return answerCall(currentCallId);
     }
 
     /**

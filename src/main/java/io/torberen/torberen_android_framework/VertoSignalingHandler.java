@@ -556,7 +556,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     }
 
     /**
-     * verto.answer carrying the local SDP. It is sent once per incoming call, by unholdCall or
+     * verto.answer carrying the local SDP. It is sent once per incoming call, by answerCall or
      * sendLocalDescription, whichever finds the other's flag already set. remote_caller_id_name is the
      * caller's name here instead of "Android".
      */
@@ -1618,9 +1618,9 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
      * out once, after both the unhold and the local description.
      */
     @Override
-    boolean unholdCall(String callId)
+    boolean answerCall(String callId)
     {
-        super.unholdCall(callId);
+        super.answerCall(callId);
         SCParameter param = getCall(callId);
         if (param != null)
         {
