@@ -110,7 +110,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     /**
      * Callback for queued call ids once a socket has logged in; it always returns true.
      * Outgoing-type states clear requestInProgress and go through createOffer,
-     * USERTOUSERINCOMING goes through hangupCall, and PUSHCALL or ended calls are left unchanged.
+     * USERTOUSERINCOMING goes through requestFifoCall, and PUSHCALL or ended calls are left unchanged.
      */
     private boolean handleCallMessage(String callId)
     {
@@ -121,7 +121,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
                 requestInProgress = false;
                 createOffer(params.callId);
             } else if (params.state.equals("USERTOUSERINCOMING")) {
-                hangupCall(params);
+                requestFifoCall(params);
             } else if (params.state.equals("PUSHCALL")) {
             }
         }
@@ -912,7 +912,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
      * Requests a fifo call from the API. The call is ended unless the response is exactly "true",
      * and it is always ended when the request fails.
      */
-    private void hangupCall(SCParameter params )
+    private void requestFifoCall(SCParameter params )
     {
         TorberenApiClient api= new TorberenApiClient();
         api.requestFifoCall(params.sessionToken, params.phoneNumber, params.errorMessage, params.callId, params.callInfo.callerIdNumber, new TorberenApiClient.ApiCallback() {
