@@ -150,8 +150,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                     return null;
                 }
 
-                // The "video" extra is stored in retry in every mode that reads it.
-                newCall.retry = intent.getBooleanExtra("video", false);
+                newCall.video = intent.getBooleanExtra("video", false);
                 newCall.bidId = intent.getStringExtra("Bid_id");
                 newCall.roomName = newCall.callId;
                 return newCall;
@@ -165,7 +164,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                 newCall.region = intent.getStringExtra("torberenIdentifier");
                 newCall.url = intent.getStringExtra("customClientIdentifier");
                 newCall.token = intent.getStringExtra("appName");
-                newCall.retry = intent.getBooleanExtra("video", false);
+                newCall.video = intent.getBooleanExtra("video", false);
                 newCall.bidId = intent.getStringExtra("Bid_id");
 
                 newCall.roomName = newCall.callId;
@@ -177,7 +176,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                 }
                 requestInProgress = true;
 
-                newCall.retry = intent.getBooleanExtra("video", false);
+                newCall.video = intent.getBooleanExtra("video", false);
 
                 newCall.bidId = intent.getStringExtra("Bid_id");
 
@@ -191,7 +190,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                 requestInProgress = true;
 
                 newCall.bidId = intent.getStringExtra("Bid_id");
-                newCall.retry = intent.getBooleanExtra("video", false);
+                newCall.video = intent.getBooleanExtra("video", false);
 
                 newCall.roomName = newCall.callId;
                 return newCall;
@@ -238,7 +237,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         newCall.sessionToken = intent.getStringExtra("sessid_entrant");
         newCall.errorMessage = intent.getStringExtra("A_name");
         newCall.bidId = intent.getStringExtra("Bid_id");
-        newCall.retry = intent.getBooleanExtra("video", false);
+        newCall.video = intent.getBooleanExtra("video", false);
         intent.getStringExtra("context");
 
         return newCall;

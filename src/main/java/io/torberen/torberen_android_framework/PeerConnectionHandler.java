@@ -121,12 +121,12 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
         }
         peerConnection = connection;
         // The local stream is built once and reused by later connections until releaseMedia
-        // clears it. The video track is added only when the stream is first built, param.retry
+        // clears it. The video track is added only when the stream is first built, param.video
         // is set and a video track exists.
         if (localStream == null) {
             localStream = peerConnectionFactory.createLocalMediaStream("ARDAMS");
             localStream.addTrack(audioTrack);
-            SCLogger.d("TORBEREN_SERVICE","BuildPeerconnection: "+" peer configured");            if (param.retry && videoTrack != null)
+            SCLogger.d("TORBEREN_SERVICE","BuildPeerconnection: "+" peer configured");            if (param.video && videoTrack != null)
                 localStream.addTrack(videoTrack);
         }
         connection.addStream(localStream);

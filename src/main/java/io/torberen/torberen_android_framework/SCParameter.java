@@ -20,7 +20,7 @@ class SCParameter {
         callId = null;
         connected = false;
         ended = false;
-        retry = false;
+        video = false;
         roomName = null;
         bidId = null;
         active = false;
@@ -64,7 +64,7 @@ class SCParameter {
     String errorMessage;
     CallParams callInfo;
     String token;
-    Boolean retry;
+    Boolean video;
     PushData pushData;
     boolean ready;
     boolean paused;

@@ -232,7 +232,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
 
 
     /**
-     * verto.modify with action toggleHold, sent by setCallActive. useVideo mirrors parameter.retry
+     * verto.modify with action toggleHold, sent by setCallActive. useVideo mirrors parameter.video
      * as the string "true" or "false". On a JSON failure the error is reported against this call
      * and null is returned.
      */
@@ -244,7 +244,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             JSONObject dialogParams = new JSONObject(),dialog = new JSONObject(),videoparam =new JSONObject();
             ret.accumulate("jsonrpc","2.0");
             ret.accumulate("method","verto.modify");
-            dialogParams.accumulate("useVideo",(parameter.retry)?"true" : "false");
+            dialogParams.accumulate("useVideo",(parameter.video)?"true" : "false");
             dialogParams.accumulate("useStero",params.useStereo);
             dialogParams.accumulate("screenShare",params.screenShare);
             dialogParams.accumulate("useCamera",params.useCamera);
@@ -513,7 +513,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             JSONObject dialogParams = new JSONObject(),dialog = new JSONObject(),videoparam =new JSONObject();
             ret.accumulate("jsonrpc", "2.0");
             ret.accumulate("method", "verto.bye");
-            dialogParams.accumulate("useVideo",(parameter.retry)?"true" : "false");
+            dialogParams.accumulate("useVideo",(parameter.video)?"true" : "false");
             dialogParams.accumulate("useStero",params.useStereo);
             dialogParams.accumulate("screenShare",params.screenShare);
             dialogParams.accumulate("useCamera",params.useCamera);
@@ -569,7 +569,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             ret.accumulate("jsonrpc","2.0");
             ret.accumulate("method","verto.answer");
             dialog.accumulate("sdp",sdp);
-            dialogParams.accumulate("useVideo",(parameter.retry)?"true" : "false");
+            dialogParams.accumulate("useVideo",(parameter.video)?"true" : "false");
             dialogParams.accumulate("useStero",params.useStereo);
             dialogParams.accumulate("screenShare",params.screenShare);
             dialogParams.accumulate("useCamera",params.useCamera);
@@ -670,7 +670,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             ret.accumulate("jsonrpc","2.0");
             ret.accumulate("method","verto.attach");
             dialog.accumulate("sdp",sdp);
-            dialogParams.accumulate("useVideo",(parameter.retry)?"true" : "false");
+            dialogParams.accumulate("useVideo",(parameter.video)?"true" : "false");
             dialogParams.accumulate("useStero",params.useStereo);
             dialogParams.accumulate("screenShare",params.screenShare);
             dialogParams.accumulate("useCamera",params.useCamera);
@@ -726,7 +726,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             ret.accumulate("jsonrpc","2.0");
             ret.accumulate("method","verto.invite");
             dialog.accumulate("sdp",sdp);
-            dialogParams.accumulate("useVideo",(parameter.retry)?"true" : "false");
+            dialogParams.accumulate("useVideo",(parameter.video)?"true" : "false");
             dialogParams.accumulate("useStero",params.useStereo);
             dialogParams.accumulate("screenShare",params.screenShare);
             dialogParams.accumulate("useCamera",params.useCamera);
