@@ -1753,9 +1753,9 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
       * Iterates a snapshot because unsubscribeChannel removes entries from sentMessages.
       */
      void unsubscribeAll(String socketId) {
-        WebSocketSession handler = getSocketSession(socketId);
-        if (handler != null) {
-            Object[] sent = handler.sentMessages.toArray();
+        WebSocketSession session = getSocketSession(socketId);
+        if (session != null) {
+            Object[] sent = session.sentMessages.toArray();
             for (int i = 0; sent != null && i < sent.length; i++) {
                 unsubscribeChannel(socketId, (String) sent[i]);
             }

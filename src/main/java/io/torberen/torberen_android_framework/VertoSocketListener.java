@@ -29,10 +29,10 @@ class VertoSocketListener extends WebSocketListener {
         super.onClosed(webSocket, code, reason);
         SCLogger.i("Websocket closed for ",socketId);
 
-        WebSocketSession handler = this.handler.getSocketSession(socketId);
-        if (handler != null) {
-            handler.ready = false;
-            handler.closed = false;
+        WebSocketSession session = this.handler.getSocketSession(socketId);
+        if (session != null) {
+            session.ready = false;
+            session.closed = false;
         }
     }
 
@@ -47,21 +47,21 @@ class VertoSocketListener extends WebSocketListener {
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         super.onFailure(webSocket, t, response);
         SCLogger.e("VertoSignalingHandler::CreateWebsocket::onFailure",String.format("%s , %s", socketId, t.getLocalizedMessage()),t);
-        WebSocketSession handler = this.handler.getSocketSession(socketId);
-        if (handler == null)
+        WebSocketSession session = this.handler.getSocketSession(socketId);
+        if (session == null)
             return;
-        handler.ready = false;
-        handler.closed = false;
+        session.ready = false;
+        session.closed = false;
         SCLogger.e("VertoSignalingHandler::CreateWebsocket::onFailure",String.format("INTERNET :%b ",this.handler.stateManager.isNetworkConnected()));
         // Schedules one retry after 1000 ms while the session is connecting, under 5 attempts,
         // online, and with no reconnect already pending. reconnectSocket clears the timer again.
-        if (handler.connecting && handler.sequence < 5 && this.handler.stateManager.isNetworkConnected() && this.handler.reconnectTimer == null) {
+        if (session.connecting && session.sequence < 5 && this.handler.stateManager.isNetworkConnected() && this.handler.reconnectTimer == null) {
             this.handler.reconnectTimer = new Timer();
 
-            this.handler.reconnectTimer.schedule(new ReconnectTask(this,handler), 1000);
+            this.handler.reconnectTimer.schedule(new ReconnectTask(this,session), 1000);
         }
-        else if (!handler.connecting || handler.sequence >= 5) {
-            this.handler.logSocketError(true, handler.userId, null, "reached max connection attempt", "socket::onFailure");
+        else if (!session.connecting || session.sequence >= 5) {
+            this.handler.logSocketError(true, session.userId, null, "reached max connection attempt", "socket::onFailure");
         }
     }
 
@@ -84,13 +84,13 @@ class VertoSocketListener extends WebSocketListener {
     public void onOpen(WebSocket webSocket, Response response) {
         super.onOpen(webSocket, response);
 
-        WebSocketSession handler = this.handler.getSocketSession(socketId);
+        WebSocketSession session = this.handler.getSocketSession(socketId);
         SCLogger.d("VertoSignalingHandler","socket " +socketId+ " open");
 
         // A successful open resets the attempt count and sends the login at once.
-        if (handler != null) {
-            handler.sequence = 0;
-            handler.ready = true;
+        if (session != null) {
+            session.sequence = 0;
+            session.ready = true;
             this.handler.sendLogin(socketId);
         }
     }
