@@ -487,7 +487,7 @@ public final void launchCall(Context callActivityContext,String Bid_id,String A_
      */
     public SCCall getLastCall(Context callActivityContext)
     {
-        SCCall SCCall = null;
+        SCCall lastCall = null;
         byte[] bufferReader = new byte[1024];
 
         ByteArrayOutputStream bArrayOutputStream = new ByteArrayOutputStream();
@@ -499,21 +499,21 @@ public final void launchCall(Context callActivityContext,String Bid_id,String A_
                 bArrayOutputStream.write(bufferReader, 0, read);
             }
              byte[] byteArray = bArrayOutputStream.toByteArray();
-            SCCall = SCCall.fromBytesArray(byteArray);
+            lastCall = SCCall.fromBytesArray(byteArray);
 
         } catch (Exception e) {
             SCLogger.e("Torberen","getLastCallFailed");
         }
-        return  SCCall;
+        return  lastCall;
     }
 
 
     private boolean sendRating(String BID_id,int value,Torberen.RequestResult listeners)
     {
         // The rating is sent as its decimal string; for example, 4 becomes "4".
-        String intent = Integer.toString(value);
+        String rating = Integer.toString(value);
         TorberenApiClient api = new TorberenApiClient();
-        return api.rateCall(intent, BID_id, new TorberenApiClient.ApiCallback() {
+        return api.rateCall(rating, BID_id, new TorberenApiClient.ApiCallback() {
             @Override
             public void onFailure(String StatusCode, String StatusMessage, Exception e)
             {
@@ -551,9 +551,9 @@ public final void launchCall(Context callActivityContext,String Bid_id,String A_
      */
     public boolean rateLastCall(Context context, int value, Torberen.RequestResult listeners)
     {
-        SCCall SCCall = getLastCall(context);
-        if(SCCall != null)
-            return sendRating(SCCall.callerId, value, listeners);
+        SCCall lastCall = getLastCall(context);
+        if(lastCall != null)
+            return sendRating(lastCall.callerId, value, listeners);
         return false;
     }
 
