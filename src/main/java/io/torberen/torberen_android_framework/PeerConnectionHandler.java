@@ -520,7 +520,7 @@ class PeerConnectionHandler extends CallHandler implements NetworkMonitor.Networ
         if (param != null) {
             PeerConnectionObserver tmpObserver = param.callInfo.observer;
 
-            if (tmpObserver != null && tmpObserver.isIceComplete()) {
+            if (tmpObserver != null && tmpObserver.isGatheringTimedOut()) {
                 SCLogger.e("onLocalDescription","peerconnection gathering end by a timeout");
             }
             if (tmpObserver != null && tmpObserver.getCandidateCount() == 0) {

@@ -29,7 +29,7 @@ class PeerConnectionObserver implements PeerConnection.Observer {
     private TimerTask        iceCandidateTimeoutTask = null;
     private PeerConnectionCallback callback = null;
     private boolean          descriptionSent = false;
-    private boolean          iceComplete = false;
+    private boolean          gatheringTimedOut = false;
     private int              candidateCount = 0;
     // endregion
 
@@ -38,8 +38,8 @@ class PeerConnectionObserver implements PeerConnection.Observer {
         return candidateCount;
     }
 
-    public boolean isIceComplete() {
-        return iceComplete;
+    public boolean isGatheringTimedOut() {
+        return gatheringTimedOut;
     }
     // endregion
 
@@ -82,7 +82,7 @@ class PeerConnectionObserver implements PeerConnection.Observer {
             if (gatheringTimeoutTask == null && !descriptionSent) {
                 gatheringTimeoutTask = new TimerTask() {
                     public void run() {
-                        iceComplete = true;
+                        gatheringTimedOut = true;
                         onIceGatheringChange(PeerConnection.IceGatheringState.COMPLETE);
                         gatheringTimeoutTask = null;
                     }
@@ -130,7 +130,7 @@ class PeerConnectionObserver implements PeerConnection.Observer {
         iceCandidateTimeoutTask = new TimerTask() {
             @Override
             public void run() {
-                iceComplete = true;
+                gatheringTimedOut = true;
                 onIceGatheringChange(PeerConnection.IceGatheringState.COMPLETE);
                 iceCandidateTimeoutTask = null;
             }
