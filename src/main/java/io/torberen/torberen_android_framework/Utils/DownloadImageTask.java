@@ -66,10 +66,10 @@ public class DownloadImageTask {
         if (bitmap == null || bitmap.isRecycled())
             return null;
         int borderOffset = border;
-        int diameter = bitmap.getWidth() + borderOffset;
+        int imgWidth = bitmap.getWidth() + borderOffset;
         int imgHeight = bitmap.getHeight() + borderOffset;
         try {
-            Bitmap output = Bitmap.createBitmap(diameter,
+            Bitmap output = Bitmap.createBitmap(imgWidth,
                     imgHeight,
                     Bitmap.Config.ARGB_8888);
             BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
@@ -81,12 +81,12 @@ public class DownloadImageTask {
             float bufferRadius = 0;
             // The radius is half the shorter side so the circle fits, so a 200x120 image gets
             // radius 60.
-            if (diameter > imgHeight)
+            if (imgWidth > imgHeight)
                 bufferRadius = imgHeight / 2.0f;
             else
-                bufferRadius = diameter / 2.0f;
+                bufferRadius = imgWidth / 2.0f;
 
-            c.drawCircle(diameter / 2.0f,
+            c.drawCircle(imgWidth / 2.0f,
                     imgHeight / 2.0f,
                     bufferRadius,
                     paint);
@@ -95,7 +95,7 @@ public class DownloadImageTask {
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(Color.argb(0, 0, 0, 0));
             paint.setStrokeWidth(borderOffset);
-            c.drawCircle(diameter / 2.0f,
+            c.drawCircle(imgWidth / 2.0f,
                     imgHeight / 2.0f,
                     bufferRadius - borderOffset / 2.0f,
                     paint);
@@ -143,14 +143,14 @@ public class DownloadImageTask {
                      BitmapFactory.Options options = new BitmapFactory.Options();
                     // Both limits are the 80dp size minus the 10dp size in pixels, giving a square
                     // box.
-                    int maxWith = (Utils.dpToPx(80, density)) - Utils.dpToPx(10, density);
+                    int maxWidth = (Utils.dpToPx(80, density)) - Utils.dpToPx(10, density);
                     int maxHeight = (Utils.dpToPx(80, density)) - Utils.dpToPx(10, density);
                     BitmapFactory.Options options2 = new BitmapFactory.Options();
                     // The first decode reads only the dimensions without allocating pixels. The
                     // second decodes with the computed sample size.
                     options2.inJustDecodeBounds = true;
                     BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options2);
-                    options2.inSampleSize = calculateInSampleSize(options2, maxHeight, maxWith);
+                    options2.inSampleSize = calculateInSampleSize(options2, maxHeight, maxWidth);
                     options2.inJustDecodeBounds = false;
                     final Bitmap bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options2);
                     final Bitmap circular = createCircularBitmap(bmp, 0);
