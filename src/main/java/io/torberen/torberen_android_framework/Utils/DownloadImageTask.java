@@ -62,10 +62,9 @@ public class DownloadImageTask {
      * Returns null for a null or recycled bitmap or a failed allocation. With border 0 the output
      * has the source's size, with the image clipped to a centred circle.
      */
-    private Bitmap createCircularBitmap(Bitmap bitmap, int border) {
+    private Bitmap createCircularBitmap(Bitmap bitmap, int borderOffset) {
         if (bitmap == null || bitmap.isRecycled())
             return null;
-        int borderOffset = border;
         int imgWidth = bitmap.getWidth() + borderOffset;
         int imgHeight = bitmap.getHeight() + borderOffset;
         try {
