@@ -195,7 +195,7 @@ public class SCView extends RelativeLayout {
      */
     void layoutViews() {
         // Full-width strip 25dp high along the bottom edge.
-        placeView(logoText, -1, Utils.dpToPx(25, density), 0, viewHeight - Utils.dpToPx(25, density));
+        placeView(logoText, RelativeLayout.LayoutParams.MATCH_PARENT, Utils.dpToPx(25, density), 0, viewHeight - Utils.dpToPx(25, density));
         // Centred horizontally, one margin above the logo text.
         placeView(hangupButton, largeSize, largeSize, (float) (viewWidth / 2.0 - largeSize / 2.0), logoText.getY() - largeSize - margin);
         placeView(titleText, viewWidth - backButtonSize * 2, backButtonSize, backButtonSize, margin);
