@@ -116,9 +116,7 @@ public class CallActivity extends Activity implements SCClientListener, SCView.O
         // views change only on the UI thread whichever thread delivers the event.
         final SCCall currentCall = event.call;
         final Torberen_External_Parameter externalParameters = new Torberen_External_Parameter(event.intent);
-        final CallActivity activity = this;
-
-        this.runOnUiThread(() -> activity.updateCallState(externalParameters, currentCall, event));
+        this.runOnUiThread(() -> this.updateCallState(externalParameters, currentCall, event));
     }
 
     /**

@@ -1206,10 +1206,8 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
         if (message.fsId != null && message.fsId.length() > 0 ) {
             WebSocketSession session = getSocketSession(socketId);
             if (session != null) {
-                final SignalingMessage m = message;
-                final VertoSignalingHandler handler = this;
                 session.token = "/fs_" + message.fsId;
-                session.drainMessages((x) -> handler.applyFsPath(m, x));
+                session.drainMessages((x) -> this.applyFsPath(message, x));
             }
         }
     }
@@ -1290,8 +1288,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
         WebSocketSession session = getSocketSession(socketId);
         if (session != null) {
             session.connecting = true;
-            VertoSignalingHandler handler = this;
-            session.drainMessages((x) -> handler.handleCallMessage(x));
+            session.drainMessages((x) -> this.handleCallMessage(x));
         }
     }
 
@@ -1743,8 +1740,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             ++socket.sequence;
             if (socket.webSocket != null && socket.ready)
                 socket.webSocket.close(4356, "reconnection needed");
-            VertoSignalingHandler handler = this;
-            socket.drainMessages((x) -> handler.releaseCall(x));
+            socket.drainMessages((x) -> this.releaseCall(x));
             connectSocketAsync(socketId);
         }
     }
