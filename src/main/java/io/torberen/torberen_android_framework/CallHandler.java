@@ -82,7 +82,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
      * A single thread, so tasks posted here run one at a time, in the order they were posted.
      */
     final SafeExecutor eventExecutor = new SafeExecutor(Executors.newSingleThreadExecutor());
-    int startCount = 0;
+    int nextRequestId = 0;
     /**
      * Blocks a second outgoing or push request while one is in flight. It is set by PUSHCALL,
      * USERTOUSERC2C, WEBTOAPP, CALLBID and incoming calls, and cleared in manageCall for CALLBID,

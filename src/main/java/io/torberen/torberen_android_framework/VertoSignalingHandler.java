@@ -18,7 +18,7 @@ import org.webrtc.SessionDescription;
 
 /**
  * Verto JSON-RPC signaling over one OkHttp WebSocket per session id. Every outgoing request takes
- * its "id" from startCount, which is then incremented, so ids grow in build order. Inbound frames
+ * its "id" from nextRequestId, which is then incremented, so ids grow in build order. Inbound frames
  * are parsed on the listener thread and handled on eventExecutor.
  */
 public class VertoSignalingHandler extends PeerConnectionHandler {
@@ -277,8 +277,8 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
 
             dialog.accumulate("sessid",session.userId);
             ret.accumulate("params",dialog);
-            ret.accumulate("id",startCount);
-            startCount++;
+            ret.accumulate("id",nextRequestId);
+            nextRequestId++;
             SCLogger.d("VertoSignalingHandler", ret.toString());
             return ret.toString();
         } catch (Exception e) {
@@ -310,8 +310,8 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             messageData.accumulate("dialogParams", dialogParams);
             messageData.accumulate("msg", event);
             ret.accumulate("params", messageData);
-            ret.accumulate("id", startCount);
-            startCount++;
+            ret.accumulate("id", nextRequestId);
+            nextRequestId++;
             return ret;
         } catch (Exception e) {
             e.printStackTrace();
@@ -543,8 +543,8 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             dialog.accumulate("sessid",session.userId);
 
             ret.accumulate("params",dialog);
-            ret.accumulate("id",startCount);
-            startCount++;
+            ret.accumulate("id",nextRequestId);
+            nextRequestId++;
             SCLogger.d("VertoSignalingHandler",ret.toString());
             return ret.toString();
         } catch (Exception e) {
@@ -600,8 +600,8 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             dialog.accumulate("sessid",session.userId);
 
             ret.accumulate("params",dialog);
-            ret.accumulate("id",startCount);
-            startCount++;
+            ret.accumulate("id",nextRequestId);
+            nextRequestId++;
             SCLogger.d("VertoSignalingHandler",ret.toString());
             return ret.toString();
         } catch (Exception e) {
@@ -630,8 +630,8 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             dialogParams.accumulate("eventChannel",eventList);
 
             ret.accumulate("params",dialogParams);
-            ret.accumulate("id",startCount);
-            startCount++;
+            ret.accumulate("id",nextRequestId);
+            nextRequestId++;
             return ret.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -701,8 +701,8 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             dialog.accumulate("sessid",session.userId);
 
             ret.accumulate("params",dialog);
-            ret.accumulate("id",startCount);
-            startCount++;
+            ret.accumulate("id",nextRequestId);
+            nextRequestId++;
             SCLogger.d("VertoSignalingHandler",ret.toString());
             return ret.toString();
         } catch (Exception e) {
@@ -759,8 +759,8 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             dialog.accumulate("sessid",session.userId);
 
             ret.accumulate("params",dialog);
-            ret.accumulate("id",startCount);
-            startCount++;
+            ret.accumulate("id",nextRequestId);
+            nextRequestId++;
             SCLogger.d("VertoSignalingHandler",ret.toString());
             return ret.toString();
         } catch (Exception e) {
@@ -1337,8 +1337,8 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
 
             accumulator.accumulate("sessid",session.userId);
             ret.accumulate("params", accumulator);
-            ret.accumulate("id",startCount);
-            startCount++;
+            ret.accumulate("id",nextRequestId);
+            nextRequestId++;
             SCLogger.d("VertoSignalingHandler",ret.toString());
             return ret.toString();
         } catch (Exception e) {
