@@ -314,12 +314,12 @@ class TorberenApiClient {
      * Values are concatenated into the query string as given, with no encoding here. onSuccess
      * fires for any HTTP status, and receives null when the body could not be read.
      */
-    void requestFifoCall(String android_id, String chatID,  String previousCallUniqueId, String destNum, String token,final ApiCallback callback) {
+    void requestFifoCall(String webUuid, String appSessionId,  String caller, String callee, String token,final ApiCallback callback) {
         String apiUrl = "https://p2.callservice.example/scripts/webtoapp/php/fifoappcall.php" +
-                "?webuuid=" + android_id +
-                "&appssid=" + chatID +
-                "&caller=" + previousCallUniqueId +
-                "&callee=" + destNum +
+                "?webuuid=" + webUuid +
+                "&appssid=" + appSessionId +
+                "&caller=" + caller +
+                "&callee=" + callee +
                 "&token=" + token;
 
         Request request = new Request.Builder()
