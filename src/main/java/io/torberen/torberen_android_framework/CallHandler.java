@@ -235,7 +235,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         // PUSHCALL also reaches this point, so its bidId from the push data is overwritten by the
         // Bid_id extra.
         newCall.sessionToken = intent.getStringExtra("sessid_entrant");
-        newCall.errorMessage = intent.getStringExtra("A_name");
+        newCall.callerName = intent.getStringExtra("A_name");
         newCall.bidId = intent.getStringExtra("Bid_id");
         newCall.video = intent.getBooleanExtra("video", false);
         intent.getStringExtra("context");
@@ -1399,7 +1399,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
             switch (scParam.state) {
 
                 case "USERTOUSERINCOMING": {
-                    new TorberenApiClient().requestFifoCall(scParam.sessionToken, scParam.phoneNumber, scParam.errorMessage, scParam.callId , scParam.callInfo.source, new TorberenApiClient.ApiCallback() {
+                    new TorberenApiClient().requestFifoCall(scParam.sessionToken, scParam.phoneNumber, scParam.callerName, scParam.callId , scParam.callInfo.source, new TorberenApiClient.ApiCallback() {
                         @Override
                         public void onCallable(boolean response) {
 

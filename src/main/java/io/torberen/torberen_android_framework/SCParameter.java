@@ -25,7 +25,7 @@ class SCParameter {
         bidId = null;
         active = false;
         state = "NONE";
-        errorMessage = null;
+        callerName = null;
         callInfo = null;
         ready = false;
         paused = false;
@@ -61,7 +61,7 @@ class SCParameter {
     String bidId;
     boolean active;
     String state;
-    String errorMessage;
+    String callerName;
     CallParams callInfo;
     String token;
     Boolean video;

@@ -915,7 +915,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     private void requestFifoCall(SCParameter params )
     {
         TorberenApiClient api= new TorberenApiClient();
-        api.requestFifoCall(params.sessionToken, params.phoneNumber, params.errorMessage, params.callId, params.callInfo.callerIdNumber, new TorberenApiClient.ApiCallback() {
+        api.requestFifoCall(params.sessionToken, params.phoneNumber, params.callerName, params.callId, params.callInfo.callerIdNumber, new TorberenApiClient.ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 if(!response.equals("true"))
