@@ -60,7 +60,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
     private final ArrayList<String> pendingCalls = new ArrayList<String>();
     private final Hashtable<String, SCParameter> callsById = new Hashtable<String, SCParameter>();
     /**
-     * Keyed by park.userId. A call finds its park through its phoneNumber, which is set to that
+     * Keyed by park.userId. A call finds its park through its parkKey, which is set to that
      * same key.
      */
     private final Hashtable<String, WebSocketSession> parkedCalls = new Hashtable<String, WebSocketSession>();
@@ -331,7 +331,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         if (call.state.equals("PUSHCALL")) {
             // For example, fs "abc" gives the language "/abc".
             call.language = "/" + call.pushData.fs;
-            call.phoneNumber = call.pushData.sessionId;
+            call.parkKey = call.pushData.sessionId;
             call.callInfo.callReference = call.pushData.sessionId;
             config.login = call.pushData.login;
             config.password = call.pushData.password;
@@ -355,7 +355,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
         WebSocketSession park = findParkedCall(call);
         // No matching park, so a new one is created. Push calls reuse the session id from the
-        // payload; all other calls get a random id. phoneNumber and callReference are set to that
+        // payload; all other calls get a random id. parkKey and callReference are set to that
         // key so that endCall and manageCall can find the park again.
         if (park == null) {
             park = new WebSocketSession();
@@ -364,8 +364,8 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
             } else {
                 park.userId = SCUtils.generateRandomIdentifier();
             }
-            call.phoneNumber = park.userId;
-            call.callInfo.callReference = call.phoneNumber;
+            call.parkKey = park.userId;
+            call.callInfo.callReference = call.parkKey;
 
             park.addMessage(call.callId);
 
@@ -388,7 +388,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                 handleIncomingCall(call.callId);
             } else {
                 call.callInfo.callReference = park.userId;
-                call.phoneNumber = call.callInfo.callReference;
+                call.parkKey = call.callInfo.callReference;
                 park.addMessage(call.callId);
                 manageCall(call.callId);
             }
@@ -1224,8 +1224,8 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         SCClientEvent event = buildCallEvent(scParam);
         persistLastCall(event);
 
-        if (scParam.phoneNumber != null) {
-            WebSocketSession park = getSocketSession(scParam.phoneNumber);
+        if (scParam.parkKey != null) {
+            WebSocketSession park = getSocketSession(scParam.parkKey);
             if (park != null) {
                 park.removeMessage(callId);
 
@@ -1381,16 +1381,16 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         final SCParameter scParam = getCall(callId);
         if (scParam != null) {
             SCLogger.d("TORBEREN_SERVICE","Managing call");
-            if (scParam.phoneNumber != null) {
+            if (scParam.parkKey != null) {
 
-                WebSocketSession park = getSocketSession(scParam.phoneNumber);
+                WebSocketSession park = getSocketSession(scParam.parkKey);
                 if (park != null) {
 
                     park.addMessage(callId);
-                    // phoneNumber becomes the park key, which endCall uses to remove the call from
+                    // parkKey takes the park's key, which endCall uses to remove the call from
                     // the park.
-                    scParam.phoneNumber = park.userId;
-                    scParam.callInfo.callReference = scParam.phoneNumber;
+                    scParam.parkKey = park.userId;
+                    scParam.callInfo.callReference = scParam.parkKey;
                 }
             }
 
@@ -1399,7 +1399,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
             switch (scParam.state) {
 
                 case "USERTOUSERINCOMING": {
-                    new TorberenApiClient().requestFifoCall(scParam.sessionToken, scParam.phoneNumber, scParam.callerName, scParam.callId , scParam.callInfo.source, new TorberenApiClient.ApiCallback() {
+                    new TorberenApiClient().requestFifoCall(scParam.sessionToken, scParam.parkKey, scParam.callerName, scParam.callId , scParam.callInfo.source, new TorberenApiClient.ApiCallback() {
                         @Override
                         public void onCallable(boolean response) {
 

@@ -52,7 +52,7 @@ class SCParameter {
     }
 
     protected Torberen_External_Parameter externalParameter = null;
-    String phoneNumber;
+    String parkKey;
     String userName;
     boolean connected;
     boolean ended;

@@ -173,7 +173,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             if( info!= null )
             {
                 try {
-                    ret = (this.sendRaw(parameters.phoneNumber, info.toString())) ? info.getInt("id"):-1;
+                    ret = (this.sendRaw(parameters.parkKey, info.toString())) ? info.getInt("id"):-1;
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -915,7 +915,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     private void requestFifoCall(SCParameter params )
     {
         TorberenApiClient api= new TorberenApiClient();
-        api.requestFifoCall(params.sessionToken, params.phoneNumber, params.callerName, params.callId, params.callInfo.callerIdNumber, new TorberenApiClient.ApiCallback() {
+        api.requestFifoCall(params.sessionToken, params.parkKey, params.callerName, params.callId, params.callInfo.callerIdNumber, new TorberenApiClient.ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 if(!response.equals("true"))
@@ -1175,7 +1175,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
                     parameter.ended = true;
                     TorberenApiClient api = new TorberenApiClient();
                     Torberen_External_Parameter ext_params = parameter.externalParameter;
-                    api.sendNotificationRequest(parameter.phoneNumber, parameter.bidId, ext_params.senderName, ext_params.senderBrand, message.callId, "", "false", "", null, null, "Ringwave", null, "Appel Ringwave", "");
+                    api.sendNotificationRequest(parameter.parkKey, parameter.bidId, ext_params.senderName, ext_params.senderBrand, message.callId, "", "false", "", null, null, "Ringwave", null, "Appel Ringwave", "");
                 }
                 if (parameter != null && !parameter.paused  && message.sdp != null )
                     handleMedia(message,socketId);
@@ -1190,7 +1190,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
                 {
                     TorberenApiClient api = new TorberenApiClient();
                     Torberen_External_Parameter ext_params = parameter.externalParameter;
-                    api.sendNotificationRequest(parameter.phoneNumber, parameter.bidId, ext_params.senderName, ext_params.senderBrand, message.callId, "", "false", ext_params.torberenContext, parameter.region, parameter.language, parameter.url, ext_params.pushTransfertData, ext_params.notificationTittle, ext_params.notificationBody);
+                    api.sendNotificationRequest(parameter.parkKey, parameter.bidId, ext_params.senderName, ext_params.senderBrand, message.callId, "", "false", ext_params.torberenContext, parameter.region, parameter.language, parameter.url, ext_params.pushTransfertData, ext_params.notificationTittle, ext_params.notificationBody);
 
                 }
                 handleMedia(message, socketId);
@@ -1400,9 +1400,9 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     protected void endCall(String callId, SCParameter parameter)
     {
         SCParameter p = this.getCall(callId);
-        if (p != null && p.phoneNumber != null)
+        if (p != null && p.parkKey != null)
         {
-            WebSocketSession socket = getSocketSession(p.phoneNumber);
+            WebSocketSession socket = getSocketSession(p.parkKey);
             if (socket != null)
             {
                 unsubscribeChannel(socket.userId,findParkedCall(p));
@@ -1501,12 +1501,12 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     protected void  setCallActive(final String callId)
     {
         SCParameter p = this.getCall(callId);
-        if (p != null && p.phoneNumber != null)
+        if (p != null && p.parkKey != null)
         {
-            WebSocketSession session= getSocketSession(p.phoneNumber);
+            WebSocketSession session= getSocketSession(p.parkKey);
             if (session != null)
             {
-                this.sendRaw(p.phoneNumber,buildModifyRequest(session, p.callInfo,p));
+                this.sendRaw(p.parkKey,buildModifyRequest(session, p.callInfo,p));
             }
         }
     }
@@ -1585,7 +1585,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             for (String id : getCallIds()) {
                 SCParameter param = getCall(id);
                 if (param != null) {
-                    WebSocketSession socket = getSocketSession(param.phoneNumber);
+                    WebSocketSession socket = getSocketSession(param.parkKey);
                     if (socket != null) {
                         sendRaw(socket.userId, buildByeRequest(socket, param.callInfo, param));
                     }
@@ -1629,13 +1629,13 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
 
                     if (param.started)
                     {
-                        WebSocketSession session = getSocketSession(param.phoneNumber);
+                        WebSocketSession session = getSocketSession(param.parkKey);
                         if (session != null)
                         {
                             param.started = false;
                             param.ended = true;
                             SessionDescription sdp = param.callInfo.connection.getLocalDescription();
-                            this.sendRaw(param.phoneNumber, buildAnswerRequest(session, param.callInfo, param, sdp.description));
+                            this.sendRaw(param.parkKey, buildAnswerRequest(session, param.callInfo, param, sdp.description));
                         }
 
                     }
@@ -1682,12 +1682,12 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
         SCParameter params =getCall(callId);
         if (params != null && params.callInfo.connection != null) {
             final SessionDescription sessionDescription = params.callInfo.connection.getLocalDescription();
-            socket = getSocketSession(params.phoneNumber);
+            socket = getSocketSession(params.parkKey);
             // With no local description nothing is sent. When ended is set, as after an answer or
             // media frame, the SDP goes out as verto.attach.
             if (sessionDescription == null || params.ended) {
                 if (sessionDescription != null) {
-                    this.sendRaw(params.phoneNumber, buildAttachRequest(socket, params.callInfo, params, sessionDescription.description));
+                    this.sendRaw(params.parkKey, buildAttachRequest(socket, params.callInfo, params, sessionDescription.description));
                     params.externalParameter.callState ="STATE_CONNECTED";
                     this.onCallQueueChanged();
                 }
@@ -1698,13 +1698,13 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
                     synchronized (params) {
                         if (params.muted) {
                             params.ended = true;
-                            this.sendRaw(params.phoneNumber, buildAnswerRequest(socket, params.callInfo, params, sessionDescription.description));
+                            this.sendRaw(params.parkKey, buildAnswerRequest(socket, params.callInfo, params, sessionDescription.description));
                         } else
                             params.started =true;
 
                     }
                 } else if (params.state.equals("CALLBID") || params.state.equals("USERTOUSEROUTGOING") || params.state.equals("USERTOUSERC2C") || params.state.equals("WEBTOAPP")) {
-                    this.sendRaw(params.phoneNumber, buildInviteRequest(socket, params.callInfo, params, sessionDescription.description));
+                    this.sendRaw(params.parkKey, buildInviteRequest(socket, params.callInfo, params, sessionDescription.description));
                 }
             }
         }
