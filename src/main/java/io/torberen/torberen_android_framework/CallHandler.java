@@ -278,8 +278,8 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         WebSocketSession park = null;
         for (Map.Entry<String, WebSocketSession> entryPark : parkedCalls.entrySet()) {
             WebSocketSession currentPark = entryPark.getValue();
-            if (call.callInfo.fsAddress.equals(currentPark.sessionId)) {
-                if (call.language.length() == 0 || call.language.equals(currentPark.token)) {
+            if (call.callInfo.fsAddress.equals(currentPark.socketUrl)) {
+                if (call.language.length() == 0 || call.language.equals(currentPark.socketPath)) {
                     if (call.callInfo.login.equals(currentPark.channel)) {
                         park = currentPark;
                         break;
@@ -369,10 +369,10 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
             park.addMessage(call.callId);
 
-            park.sessionId = call.callInfo.fsAddress;
+            park.socketUrl = call.callInfo.fsAddress;
             park.channel = call.callInfo.login;
             park.endpoint = call.callInfo.password;
-            park.token = call.language;
+            park.socketPath = call.language;
 
             synchronized (parkedCalls) {
                 parkedCalls.put(park.userId, park);

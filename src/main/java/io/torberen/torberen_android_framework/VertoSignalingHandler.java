@@ -1206,7 +1206,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
         if (message.fsId != null && message.fsId.length() > 0 ) {
             WebSocketSession session = getSocketSession(socketId);
             if (session != null) {
-                session.token = "/fs_" + message.fsId;
+                session.socketPath = "/fs_" + message.fsId;
                 session.drainMessages((x) -> this.applyFsPath(message, x));
             }
         }
@@ -1298,12 +1298,12 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
         WebSocketSession socket = getSocketSession(socketId);
         if (socket == null)
             return;
-        String s = socket.sessionId.replaceFirst("^ws:", "http:");
+        String s = socket.socketUrl.replaceFirst("^ws:", "http:");
         s = s.replaceFirst("^wss:", "https:");
-        HttpUrl parsed = HttpUrl.parse(s + socket.token);
+        HttpUrl parsed = HttpUrl.parse(s + socket.socketPath);
         if (parsed == null)
         {
-            logSocketError(true, socketId, null, String.format("Bad socket URL at FS connection : %s%s ",socket.sessionId,socket.token), "VertoSignalingHandler::CreateWebsocket");
+            logSocketError(true, socketId, null, String.format("Bad socket URL at FS connection : %s%s ",socket.socketUrl,socket.socketPath), "VertoSignalingHandler::CreateWebsocket");
             return;
         }
         Request request = new Request.Builder()

@@ -13,8 +13,8 @@ class WebSocketSession {
     WebSocketSession() {
         connecting = false;
         ready = false;
-        sessionId = null;
-        token = null;
+        socketUrl = null;
+        socketPath = null;
         channel = null;
         endpoint = null;
         userId = null;
@@ -56,8 +56,8 @@ class WebSocketSession {
 
     boolean connecting;
     boolean ready;
-    String sessionId;
-    String token;
+    String socketUrl;
+    String socketPath;
     String channel;
     boolean closed;
     String endpoint;
