@@ -60,7 +60,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
     private final ArrayList<String> pendingCalls = new ArrayList<String>();
     private final Hashtable<String, SCParameter> callsById = new Hashtable<String, SCParameter>();
     /**
-     * Keyed by park.userId. A call finds its park through its parkKey, which is set to that
+     * Keyed by park.sessionId. A call finds its park through its parkKey, which is set to that
      * same key.
      */
     private final Hashtable<String, WebSocketSession> parkedCalls = new Hashtable<String, WebSocketSession>();
@@ -360,11 +360,11 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         if (park == null) {
             park = new WebSocketSession();
             if (call.state.equals("PUSHCALL")) {
-                park.userId = call.pushData.sessionId;
+                park.sessionId = call.pushData.sessionId;
             } else {
-                park.userId = SCUtils.generateRandomIdentifier();
+                park.sessionId = SCUtils.generateRandomIdentifier();
             }
-            call.parkKey = park.userId;
+            call.parkKey = park.sessionId;
             call.callInfo.callReference = call.parkKey;
 
             park.addMessage(call.callId);
@@ -375,10 +375,10 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
             park.socketPath = call.language;
 
             synchronized (parkedCalls) {
-                parkedCalls.put(park.userId, park);
+                parkedCalls.put(park.sessionId, park);
             }
 
-            onCallCreated(park.userId);
+            onCallCreated(park.sessionId);
         } else {
 
             // An existing park is reused. Incoming calls go through handleIncomingCall, which
@@ -387,7 +387,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
                 handleIncomingCall(call.callId);
             } else {
-                call.callInfo.callReference = park.userId;
+                call.callInfo.callReference = park.sessionId;
                 call.parkKey = call.callInfo.callReference;
                 park.addMessage(call.callId);
                 manageCall(call.callId);
@@ -1389,7 +1389,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                     park.addMessage(callId);
                     // parkKey takes the park's key, which endCall uses to remove the call from
                     // the park.
-                    scParam.parkKey = park.userId;
+                    scParam.parkKey = park.sessionId;
                     scParam.callInfo.callReference = scParam.parkKey;
                 }
             }

@@ -275,7 +275,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             dialog.accumulate("dialogParams",dialogParams);
             dialog.accumulate("action","toggleHold");
 
-            dialog.accumulate("sessid",session.userId);
+            dialog.accumulate("sessid",session.sessionId);
             ret.accumulate("params",dialog);
             ret.accumulate("id",nextRequestId);
             nextRequestId++;
@@ -540,7 +540,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             dialogParams.accumulate("callee_id_name",params.calleeIdName);
             dialogParams.accumulate("callee_id_number",params.calleeIdNumber);
             dialog.accumulate("dialogParams",dialogParams);
-            dialog.accumulate("sessid",session.userId);
+            dialog.accumulate("sessid",session.sessionId);
 
             ret.accumulate("params",dialog);
             ret.accumulate("id",nextRequestId);
@@ -597,7 +597,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             dialogParams.accumulate("callee_id_name",params.calleeIdName);
             dialogParams.accumulate("callee_id_number",params.calleeIdNumber);
             dialog.accumulate("dialogParams",dialogParams);
-            dialog.accumulate("sessid",session.userId);
+            dialog.accumulate("sessid",session.sessionId);
 
             ret.accumulate("params",dialog);
             ret.accumulate("id",nextRequestId);
@@ -698,7 +698,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             dialogParams.accumulate("callee_id_name",params.calleeIdName);
             dialogParams.accumulate("callee_id_number",params.calleeIdNumber);
             dialog.accumulate("dialogParams",dialogParams);
-            dialog.accumulate("sessid",session.userId);
+            dialog.accumulate("sessid",session.sessionId);
 
             ret.accumulate("params",dialog);
             ret.accumulate("id",nextRequestId);
@@ -756,7 +756,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             dialogParams.accumulate("callee_id_name",params.calleeIdName);
             dialogParams.accumulate("callee_id_number",params.calleeIdNumber);
             dialog.accumulate("dialogParams",dialogParams);
-            dialog.accumulate("sessid",session.userId);
+            dialog.accumulate("sessid",session.sessionId);
 
             ret.accumulate("params",dialog);
             ret.accumulate("id",nextRequestId);
@@ -1335,7 +1335,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             accumulator.accumulate("loginParams",params);
             accumulator.accumulate("userVariables", buildUserVariables(null));
 
-            accumulator.accumulate("sessid",session.userId);
+            accumulator.accumulate("sessid",session.sessionId);
             ret.accumulate("params", accumulator);
             ret.accumulate("id",nextRequestId);
             nextRequestId++;
@@ -1343,7 +1343,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             return ret.toString();
         } catch (Exception e) {
             SCLogger.e("VertoSignalingHandler","Json accumulate error",e);
-            onCallError(CallHandler.ErrorKind.ErrorJson, "Json error", CallHandler.ErrorOrigin.Internal, session.userId, null);
+            onCallError(CallHandler.ErrorKind.ErrorJson, "Json error", CallHandler.ErrorOrigin.Internal, session.sessionId, null);
         }
         return null;
     }
@@ -1405,8 +1405,8 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             WebSocketSession socket = getSocketSession(p.parkKey);
             if (socket != null)
             {
-                unsubscribeChannel(socket.userId,findParkedCall(p));
-                this.sendRaw(socket.userId,buildByeRequest(socket,p.callInfo,p));
+                unsubscribeChannel(socket.sessionId,findParkedCall(p));
+                this.sendRaw(socket.sessionId,buildByeRequest(socket,p.callInfo,p));
             }
         }
         super.endCall(callId,parameter);
@@ -1587,7 +1587,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
                 if (param != null) {
                     WebSocketSession socket = getSocketSession(param.parkKey);
                     if (socket != null) {
-                        sendRaw(socket.userId, buildByeRequest(socket, param.callInfo, param));
+                        sendRaw(socket.sessionId, buildByeRequest(socket, param.callInfo, param));
                     }
                 }
             }
@@ -1595,7 +1595,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
                 WebSocketSession socket = getSocketSession(session);
                 if (socket == null)
                     continue;
-                unsubscribeAll(socket.userId);
+                unsubscribeAll(socket.sessionId);
                 if (socket.webSocket != null && socket.ready)
                     socket.webSocket.close(4569, "finish");
                 socket.webSocket = null;

@@ -61,7 +61,7 @@ class VertoSocketListener extends WebSocketListener {
             this.handler.reconnectTimer.schedule(new ReconnectTask(this,session), 1000);
         }
         else if (!session.connecting || session.sequence >= 5) {
-            this.handler.logSocketError(true, session.userId, null, "reached max connection attempt", "socket::onFailure");
+            this.handler.logSocketError(true, session.sessionId, null, "reached max connection attempt", "socket::onFailure");
         }
     }
 

@@ -17,7 +17,7 @@ class WebSocketSession {
         socketPath = null;
         channel = null;
         endpoint = null;
-        userId = null;
+        sessionId = null;
         webSocket = null;
         sequence = 0;
     }
@@ -61,7 +61,7 @@ class WebSocketSession {
     String channel;
     boolean closed;
     String endpoint;
-    String userId;
+    String sessionId;
     WebSocket webSocket;
     int sequence;
 }
