@@ -280,7 +280,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
             WebSocketSession currentPark = entryPark.getValue();
             if (call.callInfo.fsAddress.equals(currentPark.socketUrl)) {
                 if (call.language.length() == 0 || call.language.equals(currentPark.socketPath)) {
-                    if (call.callInfo.login.equals(currentPark.channel)) {
+                    if (call.callInfo.login.equals(currentPark.login)) {
                         park = currentPark;
                         break;
                     }
@@ -370,8 +370,8 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
             park.addMessage(call.callId);
 
             park.socketUrl = call.callInfo.fsAddress;
-            park.channel = call.callInfo.login;
-            park.endpoint = call.callInfo.password;
+            park.login = call.callInfo.login;
+            park.password = call.callInfo.password;
             park.socketPath = call.language;
 
             synchronized (parkedCalls) {

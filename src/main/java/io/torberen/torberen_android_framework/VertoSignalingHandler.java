@@ -252,7 +252,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             dialogParams.accumulate("useSpeak",params.useSpeaker);
             dialogParams.accumulate("tag",params.tag);
             dialogParams.accumulate("localTag",null);
-            dialogParams.accumulate("login",session.channel);
+            dialogParams.accumulate("login",session.login);
 
             videoparam.accumulate("minWidth",0);
             videoparam.accumulate("minHeight",0);
@@ -521,7 +521,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             dialogParams.accumulate("useSpeak",params.useSpeaker);
             dialogParams.accumulate("tag",params.tag);
             dialogParams.accumulate("localTag",null);
-            dialogParams.accumulate("login",session.channel);
+            dialogParams.accumulate("login",session.login);
             videoparam.accumulate("minWidth",0);
             videoparam.accumulate("minHeight",0);
             videoparam.accumulate("maxWidth",0);
@@ -577,7 +577,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             dialogParams.accumulate("useSpeak",params.useSpeaker);
             dialogParams.accumulate("tag",params.tag);
             dialogParams.accumulate("localTag",null);
-            dialogParams.accumulate("login",session.channel);
+            dialogParams.accumulate("login",session.login);
 
             videoparam.accumulate("minWidth",0);
             videoparam.accumulate("minHeight",0);
@@ -678,7 +678,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             dialogParams.accumulate("useSpeak",params.useSpeaker);
             dialogParams.accumulate("tag",params.tag);
             dialogParams.accumulate("localTag",null);
-            dialogParams.accumulate("login",session.channel);
+            dialogParams.accumulate("login",session.login);
 
             videoparam.accumulate("minWidth",0);
             videoparam.accumulate("minHeight",0);
@@ -734,7 +734,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             dialogParams.accumulate("useSpeak",params.useSpeaker);
             dialogParams.accumulate("tag",params.tag);
             dialogParams.accumulate("localTag",null);
-            dialogParams.accumulate("login",session.channel);
+            dialogParams.accumulate("login",session.login);
 
             videoparam.accumulate("minWidth",0);
             videoparam.accumulate("minHeight",0);
@@ -1318,7 +1318,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
 
     /**
      * When isConfigurationRequested is true, login and passwd are sent empty; otherwise
-     * session.channel and session.endpoint are the credentials. userVariables carry only from and
+     * session.login and session.password are the credentials. userVariables carry only from and
      * platform.
      */
     protected String buildLoginRequest(WebSocketSession session,boolean isConfigurationRequested)
@@ -1330,8 +1330,8 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
 
             ret.accumulate("jsonrpc","2.0");
             ret.accumulate("method","login");
-            accumulator.accumulate("login",(isConfigurationRequested)?  "": session.channel);
-            accumulator.accumulate("passwd",(isConfigurationRequested)?  "": session.endpoint);
+            accumulator.accumulate("login",(isConfigurationRequested)?  "": session.login);
+            accumulator.accumulate("passwd",(isConfigurationRequested)?  "": session.password);
             accumulator.accumulate("loginParams",params);
             accumulator.accumulate("userVariables", buildUserVariables(null));
 
@@ -1449,7 +1449,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     /**
      * For "Authentication Required" with code -32000, maxRetries is decremented and login is
      * resent while it stays >= 0. Starting from 2, the first retry is at 1 with empty credentials
-     * and the second at 0 with channel and endpoint. The third refusal reports ErrorSocketLogin.
+     * and the second at 0 with login and password. The third refusal reports ErrorSocketLogin.
      * Other errors are only logged.
      */
     protected void handleError(SignalingMessage message,String socketId)

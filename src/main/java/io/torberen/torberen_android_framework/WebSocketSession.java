@@ -15,8 +15,8 @@ class WebSocketSession {
         ready = false;
         socketUrl = null;
         socketPath = null;
-        channel = null;
-        endpoint = null;
+        login = null;
+        password = null;
         sessionId = null;
         webSocket = null;
         sequence = 0;
@@ -58,9 +58,9 @@ class WebSocketSession {
     boolean ready;
     String socketUrl;
     String socketPath;
-    String channel;
+    String login;
     boolean closed;
-    String endpoint;
+    String password;
     String sessionId;
     WebSocket webSocket;
     int sequence;
