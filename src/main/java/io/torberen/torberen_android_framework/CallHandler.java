@@ -367,7 +367,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
             call.parkKey = park.sessionId;
             call.callInfo.callReference = call.parkKey;
 
-            park.addMessage(call.callId);
+            park.addCall(call.callId);
 
             park.socketUrl = call.callInfo.fsAddress;
             park.login = call.callInfo.login;
@@ -389,7 +389,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
             } else {
                 call.callInfo.callReference = park.sessionId;
                 call.parkKey = call.callInfo.callReference;
-                park.addMessage(call.callId);
+                park.addCall(call.callId);
                 manageCall(call.callId);
             }
         }
@@ -467,7 +467,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         SCLogger.e("TORBEREN_SERVICE", "onCallError: " + message + " origin: " + origin);
         final WebSocketSession park = getSocketSession(socketId);
         if (kind == ErrorKind.ErrorSocketLogin && park != null) {
-            park.drainMessages(queuedCallId -> endCallFromError(queuedCallId));
+            park.forEachCall(queuedCallId -> endCallFromError(queuedCallId));
         }
         if (callId != null) {
             endCall(callId, null);
@@ -494,7 +494,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         final WebSocketSession park = getSocketSession(socketId);
 
         if (isCritical == true && park != null) {
-            park.drainMessages(callId -> endCallFromSocketError(callId));
+            park.forEachCall(callId -> endCallFromSocketError(callId));
         }
     }
 
@@ -1227,7 +1227,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         if (scParam.parkKey != null) {
             WebSocketSession park = getSocketSession(scParam.parkKey);
             if (park != null) {
-                park.removeMessage(callId);
+                park.removeCall(callId);
 
             }
         }
@@ -1386,7 +1386,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                 WebSocketSession park = getSocketSession(scParam.parkKey);
                 if (park != null) {
 
-                    park.addMessage(callId);
+                    park.addCall(callId);
                     // parkKey takes the park's key, which endCall uses to remove the call from
                     // the park.
                     scParam.parkKey = park.sessionId;

@@ -867,8 +867,8 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
         WebSocketSession socket = getSocketSession(socketId);
         if (socket != null)
         {
-            synchronized (socket.pendingMessages) {
-                for (String callId : socket.pendingMessages) {
+            synchronized (socket.callIds) {
+                for (String callId : socket.callIds) {
                     if (callId != null) {
 
                         SCParameter parameter = getCall(callId);
@@ -1207,7 +1207,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             WebSocketSession session = getSocketSession(socketId);
             if (session != null) {
                 session.socketPath = "/fs_" + message.fsId;
-                session.drainMessages((x) -> this.applyFsPath(message, x));
+                session.forEachCall((x) -> this.applyFsPath(message, x));
             }
         }
     }
@@ -1288,7 +1288,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
         WebSocketSession session = getSocketSession(socketId);
         if (session != null) {
             session.connecting = true;
-            session.drainMessages((x) -> this.handleCallMessage(x));
+            session.forEachCall((x) -> this.handleCallMessage(x));
         }
     }
 
@@ -1740,7 +1740,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             ++socket.sequence;
             if (socket.webSocket != null && socket.ready)
                 socket.webSocket.close(4356, "reconnection needed");
-            socket.drainMessages((x) -> this.releaseCall(x));
+            socket.forEachCall((x) -> this.releaseCall(x));
             connectSocketAsync(socketId);
         }
     }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import okhttp3.WebSocket;
 
 class WebSocketSession {
-    final ArrayList<String> pendingMessages = new ArrayList<>();
+    final ArrayList<String> callIds = new ArrayList<>();
     final ArrayList<String> sentMessages = new ArrayList<>();
     int maxRetries = 2;
 
@@ -23,12 +23,12 @@ class WebSocketSession {
     }
 
     /**
-     * The pendingMessages lock is held for the whole walk. The visitor must not add or remove
-     * messages, or the list iterator throws ConcurrentModificationException.
+     * The callIds lock is held for the whole walk. The visitor must not add or remove
+     * call ids, or the list iterator throws ConcurrentModificationException.
      */
-    void drainMessages(MessageVisitor messageVisitor) {
-        synchronized (this.pendingMessages) {
-            Iterator<String> it = this.pendingMessages.iterator();
+    void forEachCall(MessageVisitor messageVisitor) {
+        synchronized (this.callIds) {
+            Iterator<String> it = this.callIds.iterator();
             while (it.hasNext() && messageVisitor.visit(it.next())) {
             }
         }
@@ -36,21 +36,21 @@ class WebSocketSession {
 
     interface MessageVisitor {
         // Returning false stops the iteration.
-        boolean visit(String message);
+        boolean visit(String callId);
     }
 
-    void addMessage(String msg) {
-        synchronized (this.pendingMessages) {
-            this.pendingMessages.add(msg);
+    void addCall(String callId) {
+        synchronized (this.callIds) {
+            this.callIds.add(callId);
         }
     }
 
     /**
-     * Removes only the first equal string, so a message queued twice needs two calls.
+     * Removes only the first equal string, so an id added twice needs two removals.
      */
-    void removeMessage(String msg) {
-        synchronized (this.pendingMessages) {
-            this.pendingMessages.remove(msg);
+    void removeCall(String callId) {
+        synchronized (this.callIds) {
+            this.callIds.remove(callId);
         }
     }
 
