@@ -845,15 +845,15 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     }
 
     /**
-     * Sends the subscribe even when target is already recorded. target is added to sentMessages
+     * Sends the subscribe even when target is already recorded. target is added to subscribedChannels
      * only when the send succeeded and it was not there yet.
      */
     private  void subscribeChannel(String session,String target)
     {
         WebSocketSession socket = getSocketSession(session);
-        if (target != null && socket != null && sendRaw(session,buildSubscribeRequest(target,true)) && !socket.sentMessages.contains(target))
-            synchronized (socket.sentMessages) {
-                socket.sentMessages.add(target);
+        if (target != null && socket != null && sendRaw(session,buildSubscribeRequest(target,true)) && !socket.subscribedChannels.contains(target))
+            synchronized (socket.subscribedChannels) {
+                socket.subscribedChannels.add(target);
             }
     }
 
@@ -1091,9 +1091,9 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     private void subscribeTarget(String socketId,String target)
     {
         WebSocketSession socket= getSocketSession(socketId);
-        if ( target != null && socket != null &&  !socket.sentMessages.contains(target) && sendRaw(socketId,buildSubscribeRequest(target,true)))
-            synchronized (socket.sentMessages) {
-                socket.sentMessages.add(target);
+        if ( target != null && socket != null &&  !socket.subscribedChannels.contains(target) && sendRaw(socketId,buildSubscribeRequest(target,true)))
+            synchronized (socket.subscribedChannels) {
+                socket.subscribedChannels.add(target);
             }
     }
     /**
@@ -1122,11 +1122,11 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     private void unsubscribeChannel(String socketId,String target)
     {
         WebSocketSession socket=getSocketSession(socketId);
-        if (target != null && socket != null && socket.sentMessages.contains(target)) {
+        if (target != null && socket != null && socket.subscribedChannels.contains(target)) {
             SCLogger.d("unsubscribe Target", target + " for socket " + socketId);
             if (sendRaw(socketId, buildSubscribeRequest(target, false)))
-                synchronized (socket.sentMessages) {
-                    socket.sentMessages.remove(target);
+                synchronized (socket.subscribedChannels) {
+                    socket.subscribedChannels.remove(target);
             }
         }
     }
@@ -1746,12 +1746,12 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     }
 
      /**
-      * Iterates a snapshot because unsubscribeChannel removes entries from sentMessages.
+      * Iterates a snapshot because unsubscribeChannel removes entries from subscribedChannels.
       */
      void unsubscribeAll(String socketId) {
         WebSocketSession session = getSocketSession(socketId);
         if (session != null) {
-            Object[] sent = session.sentMessages.toArray();
+            Object[] sent = session.subscribedChannels.toArray();
             for (int i = 0; sent != null && i < sent.length; i++) {
                 unsubscribeChannel(socketId, (String) sent[i]);
             }

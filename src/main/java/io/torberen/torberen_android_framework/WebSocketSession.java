@@ -7,7 +7,7 @@ import okhttp3.WebSocket;
 
 class WebSocketSession {
     final ArrayList<String> callIds = new ArrayList<>();
-    final ArrayList<String> sentMessages = new ArrayList<>();
+    final ArrayList<String> subscribedChannels = new ArrayList<>();
     int maxRetries = 2;
 
     WebSocketSession() {
