@@ -1254,7 +1254,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
             {
                 case 0:
                     SCLogger.d("VertoSignalingHandler","Socket : "+ socketId + " logged in");
-                    socket.closed = true;
+                    socket.loggedIn = true;
                     // Allows two more "Authentication Required" replies before handleError gives
                     // up; see handleError for the count.
                     socket.maxRetries =2;

@@ -32,7 +32,7 @@ class VertoSocketListener extends WebSocketListener {
         WebSocketSession session = this.handler.getSocketSession(socketId);
         if (session != null) {
             session.ready = false;
-            session.closed = false;
+            session.loggedIn = false;
         }
     }
 
@@ -51,7 +51,7 @@ class VertoSocketListener extends WebSocketListener {
         if (session == null)
             return;
         session.ready = false;
-        session.closed = false;
+        session.loggedIn = false;
         SCLogger.e("VertoSignalingHandler::CreateWebsocket::onFailure",String.format("INTERNET :%b ",this.handler.stateManager.isNetworkConnected()));
         // Schedules one retry after 1000 ms while the session is connecting, under 5 attempts,
         // online, and with no reconnect already pending. reconnectSocket clears the timer again.

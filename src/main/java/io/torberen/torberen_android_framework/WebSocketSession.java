@@ -59,7 +59,7 @@ class WebSocketSession {
     String socketUrl;
     String socketPath;
     String login;
-    boolean closed;
+    boolean loggedIn;
     String password;
     String sessionId;
     WebSocket webSocket;
