@@ -1722,7 +1722,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     }
 
     /**
-     * sequence counts reconnects since the last successful open; onOpen resets it, and onFailure
+     * reconnectAttempts counts reconnects since the last successful open; onOpen resets it, and onFailure
      * stops scheduling at 5. Queued calls are released before the new connect starts.
      */
     synchronized void reconnectSocket(String socketId)
@@ -1737,7 +1737,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
 
         WebSocketSession socket = getSocketSession(socketId);
         if (socket != null) {
-            ++socket.sequence;
+            ++socket.reconnectAttempts;
             if (socket.webSocket != null && socket.ready)
                 socket.webSocket.close(4356, "reconnection needed");
             socket.forEachCall((x) -> this.releaseCall(x));

@@ -55,12 +55,12 @@ class VertoSocketListener extends WebSocketListener {
         SCLogger.e("VertoSignalingHandler::CreateWebsocket::onFailure",String.format("INTERNET :%b ",this.handler.stateManager.isNetworkConnected()));
         // Schedules one retry after 1000 ms while the session is connecting, under 5 attempts,
         // online, and with no reconnect already pending. reconnectSocket clears the timer again.
-        if (session.connecting && session.sequence < 5 && this.handler.stateManager.isNetworkConnected() && this.handler.reconnectTimer == null) {
+        if (session.connecting && session.reconnectAttempts < 5 && this.handler.stateManager.isNetworkConnected() && this.handler.reconnectTimer == null) {
             this.handler.reconnectTimer = new Timer();
 
             this.handler.reconnectTimer.schedule(new ReconnectTask(this,session), 1000);
         }
-        else if (!session.connecting || session.sequence >= 5) {
+        else if (!session.connecting || session.reconnectAttempts >= 5) {
             this.handler.logSocketError(true, session.sessionId, null, "reached max connection attempt", "socket::onFailure");
         }
     }
@@ -89,7 +89,7 @@ class VertoSocketListener extends WebSocketListener {
 
         // A successful open resets the attempt count and sends the login at once.
         if (session != null) {
-            session.sequence = 0;
+            session.reconnectAttempts = 0;
             session.ready = true;
             this.handler.sendLogin(socketId);
         }

@@ -19,7 +19,7 @@ class WebSocketSession {
         password = null;
         sessionId = null;
         webSocket = null;
-        sequence = 0;
+        reconnectAttempts = 0;
     }
 
     /**
@@ -63,5 +63,5 @@ class WebSocketSession {
     String password;
     String sessionId;
     WebSocket webSocket;
-    int sequence;
+    int reconnectAttempts;
 }
