@@ -270,16 +270,16 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
     }
 
     /**
-     * Returns the first park with the same fsAddress and login, and the same callSetup unless
-     * call.language is empty, in which case any callSetup matches. Hashtable order decides between
-     * several matches. call.callInfo.fsAddress, login and language must be non-null.
+     * Returns the first park with the same fsAddress and login, and the same socketPath unless
+     * call.socketPath is empty, in which case any socketPath matches. Hashtable order decides between
+     * several matches. call.callInfo.fsAddress, login and socketPath must be non-null.
      */
     private WebSocketSession findParkedCall(final SCParameter call) {
         WebSocketSession park = null;
         for (Map.Entry<String, WebSocketSession> entryPark : parkedCalls.entrySet()) {
             WebSocketSession currentPark = entryPark.getValue();
             if (call.callInfo.fsAddress.equals(currentPark.socketUrl)) {
-                if (call.language.length() == 0 || call.language.equals(currentPark.socketPath)) {
+                if (call.socketPath.length() == 0 || call.socketPath.equals(currentPark.socketPath)) {
                     if (call.callInfo.login.equals(currentPark.login)) {
                         park = currentPark;
                         break;
@@ -293,7 +293,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
     /**
      * Called from CallReadyTask on the executor, or directly from fetchCallConfig for push calls.
      * The route and push fields are rewritten first because findParkedCall matches on fsAddress,
-     * login and language.
+     * login and socketPath.
      */
     void onCallReady(final String callId) {
         SCLogger.d("CallHandler::On_New_Call_Ready",String.format("callReady :  %s", callId));
@@ -319,9 +319,9 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
 
                     break;
                 case "queue":
-                    // The language becomes the park's callSetup, which findParkedCall also uses as
+                    // It becomes the park's socketPath, which findParkedCall also uses as
                     // a match key.
-                    call.language = "/fs_cc";
+                    call.socketPath = "/fs_cc";
                     break;
                 default:
                     break;
@@ -329,8 +329,8 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
         }
 
         if (call.state.equals("PUSHCALL")) {
-            // For example, fs "abc" gives the language "/abc".
-            call.language = "/" + call.pushData.fs;
+            // For example, fs "abc" gives the socketPath "/abc".
+            call.socketPath = "/" + call.pushData.fs;
             call.parkKey = call.pushData.sessionId;
             call.callInfo.callReference = call.pushData.sessionId;
             config.login = call.pushData.login;
@@ -372,7 +372,7 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
             park.socketUrl = call.callInfo.fsAddress;
             park.login = call.callInfo.login;
             park.password = call.callInfo.password;
-            park.socketPath = call.language;
+            park.socketPath = call.socketPath;
 
             synchronized (parkedCalls) {
                 parkedCalls.put(park.sessionId, park);

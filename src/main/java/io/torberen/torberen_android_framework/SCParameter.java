@@ -11,7 +11,7 @@ class SCParameter {
     Date createdAt;
 
     /**
-     * Every flag starts false and every reference null, except state "NONE" and language and
+     * Every flag starts false and every reference null, except state "NONE" and socketPath and
      * userAgent, which start as empty strings.
      */
     SCParameter(int parameterType) {
@@ -34,7 +34,7 @@ class SCParameter {
         url = null;
         token = null;
         region = null;
-        language = "";
+        socketPath = "";
         forced = false;
         userAgent = "";
         pingTimer = null;
@@ -73,7 +73,7 @@ class SCParameter {
     boolean started;
     String region;
     String callId;
-    String language;
+    String socketPath;
     boolean forced;
     String userAgent;
     TimerTask pingTimer;

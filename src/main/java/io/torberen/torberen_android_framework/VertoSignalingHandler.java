@@ -1190,7 +1190,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
                 {
                     TorberenApiClient api = new TorberenApiClient();
                     Torberen_External_Parameter ext_params = parameter.externalParameter;
-                    api.sendNotificationRequest(parameter.parkKey, parameter.bidId, ext_params.senderName, ext_params.senderBrand, message.callId, "", "false", ext_params.torberenContext, parameter.region, parameter.language, parameter.url, ext_params.pushTransfertData, ext_params.notificationTittle, ext_params.notificationBody);
+                    api.sendNotificationRequest(parameter.parkKey, parameter.bidId, ext_params.senderName, ext_params.senderBrand, message.callId, "", "false", ext_params.torberenContext, parameter.region, parameter.socketPath, parameter.url, ext_params.pushTransfertData, ext_params.notificationTittle, ext_params.notificationBody);
 
                 }
                 handleMedia(message, socketId);
@@ -1275,7 +1275,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
     {
         SCParameter params = getCall(session);
         if (params != null) {
-            params.language = "/fs_" + message.fsId;
+            params.socketPath = "/fs_" + message.fsId;
         }
         return true;
     }
