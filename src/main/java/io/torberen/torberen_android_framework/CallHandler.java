@@ -161,9 +161,9 @@ class CallHandler extends Service implements PhoneStateReceveur.callreceive, Net
                 }
                 requestInProgress = true;
 
-                newCall.region = intent.getStringExtra("torberenIdentifier");
-                newCall.url = intent.getStringExtra("customClientIdentifier");
-                newCall.token = intent.getStringExtra("appName");
+                newCall.torberenIdentifier = intent.getStringExtra("torberenIdentifier");
+                newCall.customClientIdentifier = intent.getStringExtra("customClientIdentifier");
+                newCall.appName = intent.getStringExtra("appName");
                 newCall.video = intent.getBooleanExtra("video", false);
                 newCall.bidId = intent.getStringExtra("Bid_id");
 

@@ -31,9 +31,9 @@ class SCParameter {
         paused = false;
         muted = false;
         started = false;
-        url = null;
-        token = null;
-        region = null;
+        customClientIdentifier = null;
+        appName = null;
+        torberenIdentifier = null;
         socketPath = "";
         forced = false;
         userAgent = "";
@@ -63,7 +63,7 @@ class SCParameter {
     String state;
     String callerName;
     CallParams callInfo;
-    String token;
+    String appName;
     Boolean video;
     PushData pushData;
     boolean ready;
@@ -71,12 +71,12 @@ class SCParameter {
     boolean onHold;
     boolean muted;
     boolean started;
-    String region;
+    String torberenIdentifier;
     String callId;
     String socketPath;
     boolean forced;
     String userAgent;
     TimerTask pingTimer;
     String sessionToken;
-    String url;
+    String customClientIdentifier;
 }

@@ -1190,7 +1190,7 @@ public class VertoSignalingHandler extends PeerConnectionHandler {
                 {
                     TorberenApiClient api = new TorberenApiClient();
                     Torberen_External_Parameter ext_params = parameter.externalParameter;
-                    api.sendNotificationRequest(parameter.parkKey, parameter.bidId, ext_params.senderName, ext_params.senderBrand, message.callId, "", "false", ext_params.torberenContext, parameter.region, parameter.socketPath, parameter.url, ext_params.pushTransfertData, ext_params.notificationTittle, ext_params.notificationBody);
+                    api.sendNotificationRequest(parameter.parkKey, parameter.bidId, ext_params.senderName, ext_params.senderBrand, message.callId, "", "false", ext_params.torberenContext, parameter.torberenIdentifier, parameter.socketPath, parameter.customClientIdentifier, ext_params.pushTransfertData, ext_params.notificationTittle, ext_params.notificationBody);
 
                 }
                 handleMedia(message, socketId);
