@@ -2,6 +2,13 @@ package com.galrorix.online.gmeremittance_native.utils.other;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class PersistenceStorageManager {
 
@@ -203,12 +210,22 @@ public class PersistenceStorageManager {
         editor.commit();
     }
 
+    /** The salted hash that setPassword keeps ("salt:hash", Base64), not the password itself. */
     public String getPassword() {
         return pref.getString(PASSWORD, DEFAULT_VALUE);
     }
 
+    /** Keeps only a salted PBKDF2 hash of the password, from which the password cannot be read back. */
     public void setPassword(String password) {
-        editor.putString(PASSWORD, password);
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            editor.putString(PASSWORD, Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
         editor.commit();
     }
 
