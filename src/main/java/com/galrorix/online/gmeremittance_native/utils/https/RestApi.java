@@ -102,7 +102,7 @@ public class RestApi {
         okHttpClient = builder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://10.1.1.171:8080/v1/")
+                .baseUrl("https://10.1.1.171:8080/v1/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
