@@ -52,7 +52,7 @@ public class TransKeyCipher {
             	System.arraycopy(moduleKey, 0, keyData.secureKey, 0, keyData.secureKey.length);
         	} catch(NullPointerException e) {
         		for(int i = 0 ; i < keyData.secureKey.length ; i++)
-            		keyData.secureKey[i] = (byte) (CMVP_Wrapper.getInstance().getRandomIntData(1000) * 128);
+            		keyData.secureKey[i] = (byte) CMVP_Wrapper.getInstance().getRandomIntData(256);
         	}
         }
 
