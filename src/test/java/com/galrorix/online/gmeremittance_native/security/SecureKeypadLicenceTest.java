@@ -2,12 +2,14 @@ package com.galrorix.online.gmeremittance_native.security;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardManager;
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardView;
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeypadRequestParamBuilder;
+import com.quarira.transkey.TransKeyDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +21,9 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** The secure keypad stays behind its licence check, which refuses: showing it reports a cancel and opens no keys. */
+/** The secure keypad stays behind its licence check, which refuses: showing it reports a cancel and opens no keys; its dialog keeps its own window from capture when asked. */
 @RunWith(RobolectricTestRunner.class)
 public class SecureKeypadLicenceTest {
 
@@ -49,5 +52,14 @@ public class SecureKeypadLicenceTest {
         assertEquals(0, container.getChildCount());
         assertFalse(events.contains("done"));
         assertEquals("cancel", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void keypadDialogAskedNotToBeCapturedSecuresItsOwnWindow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TransKeyDialog dialog = new TransKeyDialog(activity);
+        dialog.init(new Intent().putExtra("mTK_Prevent_Capture", true));
+
+        assertTrue((dialog.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
 }
