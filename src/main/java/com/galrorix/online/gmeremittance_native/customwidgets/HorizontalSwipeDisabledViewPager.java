@@ -2,6 +2,7 @@ package com.galrorix.online.gmeremittance_native.customwidgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,11 +16,21 @@ public class HorizontalSwipeDisabledViewPager extends ViewPager {
     }
 
     /**
-     * Reports no horizontal scroll to callers such as parent views; touch handling remains
-     * ViewPager's own.
+     * Reports no horizontal scroll to callers such as parent views; the touch overrides below keep
+     * a drag from swiping between pages.
      */
     @Override
     public boolean canScrollHorizontally(int direction) {
+        return false;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
         return false;
     }
 }
