@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.galrorix.online.gmeremittance_native.GmeApplication;
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.base.PrefKeys;
+import com.galrorix.online.gmeremittance_native.customwidgets.kjnoticedialog.KJNoticeDialog;
 import com.galrorix.online.gmeremittance_native.notice.detail.view.ActivityNoticeDetail;
 import com.galrorix.online.gmeremittance_native.notice.repository.model.EventItem;
 import com.galrorix.online.gmeremittance_native.notice.repository.model.ShowEventData;
@@ -107,5 +108,16 @@ public class NoticePopupTest {
         ShadowLooper.idleMainLooper();
         assertFalse(again.isAdded());
         assertFalse(GmeApplication.getVoicePhishingStorage().getBoolean("SHOW_AGAIN_PREVENTING_VIOLATION", true));
+    }
+
+    @Test
+    public void bankNoticeImageTakesItsHeightFromItsWidth() {
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        KJNoticeDialog notice = show(home, new KJNoticeDialog());
+        View container = notice.getDialog().findViewById(R.id.imageViewContainer);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(container.getWidth() > 0);
+        assertEquals((int) (container.getWidth() * 0.9216f), container.getHeight());
     }
 }

@@ -62,18 +62,19 @@ public class KJNoticeDialog extends DialogFragment implements View.OnClickListen
             window = dialog.getWindow();
             window.setBackgroundDrawableResource(R.drawable.ic_rounded_white);
         }catch (NullPointerException e) {
-            imageViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                @Override
-                public void onGlobalLayout() {
-                    // The listener is removed first so the resize runs once. Otherwise the height
-                    // change would trigger another layout pass and another call.
-                    imageViewContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    ViewGroup.LayoutParams layoutParams=imageViewContainer.getLayoutParams();
-                    layoutParams.height=(int)(imageViewContainer.getWidth()*HEIGHT_WIDTH_RATIO);
-                    imageViewContainer.setLayoutParams(layoutParams);
-                }
-            });
+            // With no window the dialog keeps its default background.
         }
+        imageViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // The listener is removed first so the resize runs once. Otherwise the height
+                // change would trigger another layout pass and another call.
+                imageViewContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                ViewGroup.LayoutParams layoutParams=imageViewContainer.getLayoutParams();
+                layoutParams.height=(int)(imageViewContainer.getWidth()*HEIGHT_WIDTH_RATIO);
+                imageViewContainer.setLayoutParams(layoutParams);
+            }
+        });
         return dialog;
     }
 
