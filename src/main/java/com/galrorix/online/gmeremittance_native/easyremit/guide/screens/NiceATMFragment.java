@@ -67,7 +67,7 @@ public class NiceATMFragment extends BaseFragment {
         guideList.add(new GuideInstructionDTO(getString(R.string.nice_guide_1), R.drawable.guide_nice_1));
         guideList.add(new GuideInstructionDTO(getString(R.string.nice_guide_2), R.drawable.guide_nice_2));
         guideList.add(new GuideInstructionDTO(getString(R.string.nice_guide_3), R.drawable.guide_nice_3));
-        guideList.add(new GuideInstructionDTO(getString(R.string.nice_guide_4), R.drawable.guide_nice_3));
+        guideList.add(new GuideInstructionDTO(getString(R.string.nice_guide_4), R.drawable.guide_nice_4));
         guideList.add(new GuideInstructionDTO(getString(R.string.nice_guide_5), -1));
         return guideList;
     }
