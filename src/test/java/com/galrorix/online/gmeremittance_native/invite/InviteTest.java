@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.homeV2.Ui;
+import com.galrorix.online.gmeremittance_native.invite.adapter.InviteAdapter;
+import com.galrorix.online.gmeremittance_native.invite.model.InviteResponse;
 import com.galrorix.online.gmeremittance_native.invite.view.InviteActivity;
 import com.galrorix.online.gmeremittance_native.invite.view.InviteDetails;
 import com.galrorix.online.gmeremittance_native.invite.view.InviteFormActivity;
@@ -22,8 +25,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -102,5 +108,19 @@ public class InviteTest {
         TextView earned = again.findViewById(R.id.txt_total_earned);
         assertEquals("+7000", Ui.await(() -> earned.getText().toString().startsWith("+") ? earned.getText().toString() : null));
         assertEquals("0", ((TextView) again.findViewById(R.id.txt_refer_number)).getText().toString());
+    }
+
+    @Test
+    public void referralSummaryShowsTheTotalOfTheBonuses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InviteResponse first = new InviteResponse();
+        first.bonusAmount = "7000";
+        InviteResponse second = new InviteResponse();
+        second.bonusAmount = "7000";
+        InviteAdapter adapter = new InviteAdapter(activity, Arrays.asList(first, second));
+        InviteAdapter.MyHolder row = adapter.createViewHolder(new FrameLayout(activity), 0);
+        adapter.bindViewHolder(row, 0);
+
+        assertEquals("+14000", ((TextView) row.itemView.findViewById(R.id.txt_total_earned)).getText().toString());
     }
 }

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.invite.model.InviteResponse;
+import com.galrorix.online.gmeremittance_native.utils.Utils;
 
 import java.util.List;
 
@@ -66,6 +67,11 @@ public class InviteAdapter extends RecyclerView.Adapter<InviteAdapter.MyHolder> 
     public void onBindViewHolder(MyHolder holder, int position) {
         // Every row gets the whole list size, not a per-position value.
         holder.txt_refer_number.setText(String.valueOf(inviteList.size()));
+        // The total is the sum of the rows' bonuses, shown as the invite screen shows it ("+7000").
+        long totalEarned = 0;
+        for (InviteResponse invite : inviteList)
+            totalEarned += Long.parseLong(Utils.getFrontValue(invite.bonusAmount));
+        holder.txt_total_earned.setText(String.format("+%s", totalEarned));
     }
 
     @Override
