@@ -247,6 +247,14 @@ public class LinkedAccountsTest {
         assertEquals(add.getString(R.string.account_number_empty_error), String.valueOf(accNo.getError()));
     }
 
+    @Test
+    public void bankValidationAnswersAfterRecreation() {
+        TestUsers.signIn("linked-acc5");
+        BankAccountValidationV2Activity validation = Robolectric.buildActivity(BankAccountValidationV2Activity.class).setup().recreate().get();
+        validation.findViewById(R.id.verifyButton).performClick();
+        assertEquals(validation.getString(R.string.bank_empty_error), String.valueOf(((com.google.android.material.textfield.TextInputLayout) validation.findViewById(R.id.bankSelectWrapper)).getError()));
+    }
+
     private static String match(String text, String regex) {
         Matcher m = Pattern.compile(regex).matcher(text);
         assertTrue(regex, m.find());

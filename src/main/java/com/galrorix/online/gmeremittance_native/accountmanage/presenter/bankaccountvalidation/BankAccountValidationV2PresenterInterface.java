@@ -10,6 +10,11 @@ import java.util.List;
 
 public interface BankAccountValidationV2PresenterInterface extends BasePresenterInterface {
 
+    /**
+     * Points the callbacks at a recreated view, as the presenter outlives the activity.
+     */
+    void setView(BankAccountValidationV2ContractInterface view);
+
     void setAvailableLanguages(List<KeyValueData> languages);
 
     List<KeyValueData> getAvailableLanguage();

@@ -85,9 +85,10 @@ public class BankAccountValidationV2Activity extends BaseActivity
     private void init(){
         // ViewModelProvider calls the factory only when this activity's ViewModelStore has no
         // presenter yet. After a rotation, the existing presenter is reused and no new one is
-        // built.
+        // built, so it is handed this activity in place of the destroyed one.
         viewModel= new ViewModelProvider(this,
                 new BankAccountValidationViewModelFactory(this)).get(BankAccountValidationV2Presenter.class);
+        viewModel.setView(this);
     }
 
     private void performDefaulAction(Bundle savedInstanceState){
