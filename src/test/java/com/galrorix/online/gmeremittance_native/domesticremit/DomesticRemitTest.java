@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -115,11 +116,18 @@ public class DomesticRemitTest {
         assertTrue(shownText(receipt).contains("10,300 KRW"));
 
         // the recipient comes back among the recent recipients of wallet transfers
-        DomesticRemitRecipientHistoryActivity recent = Robolectric.buildActivity(DomesticRemitRecipientHistoryActivity.class,
-                new Intent(a, DomesticRemitRecipientHistoryActivity.class).putExtra(DomesticRemitActivity.SENDER_TYPE, "wallet")).setup().get();
-        RecyclerView recipients = recent.findViewById(R.id.transactionHistoryRv);
+        ActivityController<DomesticRemitRecipientHistoryActivity> history = Robolectric.buildActivity(DomesticRemitRecipientHistoryActivity.class,
+                new Intent(a, DomesticRemitRecipientHistoryActivity.class).putExtra(DomesticRemitActivity.SENDER_TYPE, "wallet")).setup();
+        RecyclerView recipients = history.get().findViewById(R.id.transactionHistoryRv);
         waitFor("the recent recipients", () -> recipients.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Hong Gildong", ((TextView) recipients.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nameTxtView)).getText().toString());
+
+        // after a recreation the new screen lists them and answers the search
+        DomesticRemitRecipientHistoryActivity recent = history.recreate().get();
+        RecyclerView again = recent.findViewById(R.id.transactionHistoryRv);
+        waitFor("the recent recipients again", () -> again.findViewHolderForAdapterPosition(0) != null);
+        ((TextView) recent.findViewById(R.id.searchEditText)).setText("Kim");
+        assertEquals(View.VISIBLE, recent.findViewById(R.id.noTransactionFoundTextView).getVisibility());
     }
 
     @Test

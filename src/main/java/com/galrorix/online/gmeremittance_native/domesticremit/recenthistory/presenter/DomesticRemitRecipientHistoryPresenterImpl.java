@@ -21,7 +21,7 @@ import java.util.List;
  * recreation.
  */
 public class DomesticRemitRecipientHistoryPresenterImpl extends BaseViewModel implements DomesticRemitRecipientHistoryPresenterInterface {
-    private final DomesticRemitRecipientHistoryPresenterInterface.DomesticRemitRecipientHistoryContractInterface view;
+    private DomesticRemitRecipientHistoryPresenterInterface.DomesticRemitRecipientHistoryContractInterface view;
     private final DomesticRemitRecipientHistoryGatewayInterface gateway;
     private final CompositeDisposable compositeObservable;
     /**
@@ -36,6 +36,11 @@ public class DomesticRemitRecipientHistoryPresenterImpl extends BaseViewModel im
         this.gateway = gateway;
         compositeObservable = new CompositeDisposable();
 
+    }
+
+    @Override
+    public void setView(DomesticRemitRecipientHistoryContractInterface view) {
+        this.view = view;
     }
 
 

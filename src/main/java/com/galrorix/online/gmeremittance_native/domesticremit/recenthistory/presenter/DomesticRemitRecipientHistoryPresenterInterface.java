@@ -8,6 +8,11 @@ import java.util.List;
 
 public interface DomesticRemitRecipientHistoryPresenterInterface extends BasePresenterInterface {
 
+    /**
+     * Points the callbacks at a recreated view, as the presenter outlives the activity.
+     */
+    void setView(DomesticRemitRecipientHistoryContractInterface view);
+
     void getTransactionHistory(String startDate, String endDate, String senderType);
 
     void searchForTransaction(String name);

@@ -89,8 +89,9 @@ public class DomesticRemitRecipientHistoryActivity extends BaseActivity implemen
 
     private void initialize() {
         // The factory receives this activity. ViewModelProvider returns the same presenter after
-        // recreation.
+        // recreation, so it is handed this activity in place of the destroyed one.
         presenter = new ViewModelProvider(this, new DomesticRemitRecentHistoryViewModelFactory(this)).get(DomesticRemitRecipientHistoryPresenterImpl.class);
+        presenter.setView(this);
         toolbarTitle.setText(getString(R.string.recent_recipients_text));
         // An empty filter array replaces any input filters set from the layout.
         searchEditText.setFilters(new InputFilter[0]);
@@ -108,9 +109,11 @@ public class DomesticRemitRecipientHistoryActivity extends BaseActivity implemen
     }
 
     private void performDefaultAction(Bundle savedInstanceState) {
-        // Fetches only on first creation, with no date range.
+        // The sender type is read on every creation, as a date range fetches with it. The fetch
+        // runs only on first creation, with no date range: after a recreation the search text that
+        // the field restores shows the presenter's kept list again.
+        senderType = getIntent().getStringExtra("sender_type");
         if (savedInstanceState == null) {
-            senderType = getIntent().getStringExtra("sender_type");
             presenter.getTransactionHistory(null, null, senderType);
         }
     }
