@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,8 +106,12 @@ public class InboundRemitTest {
 
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(InboundRemitReceiptActivity.class.getName(), next.getComponent().getClassName());
-        InboundRemitReceiptActivity receipt = Robolectric.buildActivity(InboundRemitReceiptActivity.class, next).setup().get();
-        waitFor("the receipt", () -> ((TextView) receipt.findViewById(R.id.tv_acc_no)).getText().length() > 0);
+        ActivityController<InboundRemitReceiptActivity> shown = Robolectric.buildActivity(InboundRemitReceiptActivity.class, next).setup();
+        waitFor("the receipt", () -> ((TextView) shown.get().findViewById(R.id.tv_acc_no)).getText().length() > 0);
+        // the receipt is shown again on a recreated screen
+        InboundRemitReceiptActivity receipt = shown.recreate().get();
+        waitFor("the receipt again", () -> ((TextView) receipt.findViewById(R.id.tv_acc_no)).getText().length() > 0);
+        assertEquals(receipt.getString(R.string.inbound_receipt_text), ((TextView) receipt.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("222333444555", ((TextView) receipt.findViewById(R.id.tv_acc_no)).getText().toString());
         assertEquals("135,000 KRW", ((TextView) receipt.findViewById(R.id.tv_total_sent_amount)).getText().toString());
     }

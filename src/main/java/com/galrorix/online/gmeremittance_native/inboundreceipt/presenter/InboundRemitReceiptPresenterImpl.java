@@ -26,7 +26,7 @@ import java.lang.reflect.Type;
 public class InboundRemitReceiptPresenterImpl extends BaseViewModel implements InboundRemitReceiptPresenterInterface {
 
     private final InboundRemitReceiptGatewayInterface gateway;
-    private final InboundRemitReceiptViewContract view;
+    private InboundRemitReceiptViewContract view;
     private final CompositeDisposable compositeDisposable;
     private final String txnId;
     /**
@@ -39,6 +39,13 @@ public class InboundRemitReceiptPresenterImpl extends BaseViewModel implements I
         this.gateway = gateway;
         this.compositeDisposable = new CompositeDisposable();
         this.txnId = txnId;
+    }
+
+    /**
+     * Points the callbacks at a recreated view, as the presenter outlives the activity.
+     */
+    public void setView(InboundRemitReceiptViewContract view) {
+        this.view = view;
     }
 
 

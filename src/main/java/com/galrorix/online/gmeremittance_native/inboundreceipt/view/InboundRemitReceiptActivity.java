@@ -122,6 +122,9 @@ public class InboundRemitReceiptActivity extends BaseActivity implements Inbound
     // The factory gets the transaction ID from the launching intent. A missing extra reaches the
     // presenter as null.
     viewModel = new ViewModelProvider(this, new InboundRemitReceiptViewModelFactory(this,getIntent().getStringExtra(INBOUND_TXN_ID_BUNDLE_KEY))).get(InboundRemitReceiptPresenterImpl.class);
+    // After a recreation the kept presenter still calls the destroyed activity, so it is handed
+    // this one.
+    viewModel.setView(this);
     clock = AnimatedVectorDrawableCompat.create(this, R.drawable.avd_clock);
     clockView.setImageDrawable(clock);
 
@@ -131,21 +134,18 @@ public class InboundRemitReceiptActivity extends BaseActivity implements Inbound
 
   private void performDefaultAction(Bundle savedInstanceState) {
 
-    // Only fetches on first creation. When the screen is recreated, ViewModelProvider returns the
-    // existing presenter and no new request is made.
-    if (savedInstanceState == null) {
+    // Runs on every creation, as the views keep none of this in the saved state: when the screen
+    // is recreated, the kept presenter fetches the receipt again for the new screen.
 
-      // Progress paths and clock stay hidden until showRequestToLinkInbound decides the state.
-      progressPathView1.setVisibility(View.INVISIBLE);
-      progressPathView2.setVisibility(View.INVISIBLE);
-      clockView.setVisibility(View.INVISIBLE);
+    // Progress paths and clock stay hidden until showRequestToLinkInbound decides the state.
+    progressPathView1.setVisibility(View.INVISIBLE);
+    progressPathView2.setVisibility(View.INVISIBLE);
+    clockView.setVisibility(View.INVISIBLE);
 
-      iv_cancel.setVisibility(View.INVISIBLE);
-      toolbar_title.setText(getString(R.string.inbound_receipt_text));
+    iv_cancel.setVisibility(View.INVISIBLE);
+    toolbar_title.setText(getString(R.string.inbound_receipt_text));
 
-      viewModel.getReceiptData();
-
-    }
+    viewModel.getReceiptData();
 
 
   }
