@@ -13,8 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import static com.galrorix.online.gmeremittance_native.PopUps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,6 +51,22 @@ public class TermsAgreementTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("1", user.get("agreeYn").getAsString());
+    }
+
+    @Test
+    public void agreeingOnARecreatedScreenIsRecorded() throws Exception {
+        JsonObject user = StubServer.shared().addUser("acct-terms2", "Terms#1");
+        user.addProperty("agreeYn", "0");
+        GmeApplication.getStorage().edit().putString("USER_ID_V2", "acct-terms2").commit();
+        ActivityController<TermsAndConditionAcitivity> terms = Robolectric.buildActivity(TermsAndConditionAcitivity.class).setup();
+        waitFor("the terms", () -> terms.get().findViewById(R.id.agreeButton) != null);
+
+        TermsAndConditionAcitivity screen = terms.recreate().get();
+        waitFor("the terms again", () -> screen.findViewById(R.id.agreeButton) != null && screen.findViewById(R.id.agreeButton).isEnabled());
+        screen.findViewById(R.id.agreeButton).performClick();
+        waitFor("the agreement", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("1", user.get("agreeYn").getAsString());
     }

@@ -18,6 +18,10 @@ public interface TermsAndConditionPresenterInterface extends BasePresenterInterf
 
         void onUserAgreedToTermsAndConditionSuccessfully();
     }
+    /**
+     * Points the callbacks at a recreated view, as the view model outlives the activity.
+     */
+    void setView(TermsAndConditionViewContract view);
     void getRelatedData();
     /**
      * termNumber is 1-based: 1 selects the first loaded term.

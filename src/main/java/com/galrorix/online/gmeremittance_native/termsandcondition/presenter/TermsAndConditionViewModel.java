@@ -33,7 +33,7 @@ public class TermsAndConditionViewModel extends BaseViewModel implements TermsAn
      */
     private final CompositeDisposable viewObserversList;
     private final CompositeDisposable gatewayObserversList;
-    private final TermsAndConditionViewContract view;
+    private TermsAndConditionViewContract view;
     private final TermsAndConditionInteractorInterface.TermsAndConditionGatewayInterface gateway;
     /**
      * Stays null until the server answers with errorCode "0".
@@ -46,6 +46,11 @@ public class TermsAndConditionViewModel extends BaseViewModel implements TermsAn
         gatewayObserversList = new CompositeDisposable();
         viewObserversList = new CompositeDisposable();
         termAgreedLiveData = new MutableLiveData<>();
+    }
+
+    @Override
+    public void setView(TermsAndConditionViewContract view) {
+        this.view = view;
     }
 
     @Override

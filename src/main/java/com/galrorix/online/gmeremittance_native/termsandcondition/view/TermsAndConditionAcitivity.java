@@ -71,8 +71,11 @@ public class TermsAndConditionAcitivity extends BaseActivity implements WebBrows
     private void initialize() {
         toolbar_title.setText(getString(R.string.terms_and_conditions_text));
         // The view model is scoped to this activity. TermsAndConditionFragment fetches the same
-        // instance without a factory, which only works because it is created here first.
+        // instance without a factory, which only works because it is created here first. After a
+        // recreation the kept view model still calls the destroyed activity, so it is handed this
+        // one.
         viewModel = ViewModelProviders.of(this, new TermsAndConditionViewModelFactory(this,new TermsAndConditionGateway())).get(TermsAndConditionViewModel.class);
+        viewModel.setView(this);
         viewModel.getRelatedData();
     }
 
