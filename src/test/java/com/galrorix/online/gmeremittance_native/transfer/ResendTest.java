@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -55,6 +56,17 @@ public class ResendTest extends TransferTestSupport {
         tap(a, "OK");
         assertTrue(a.isFinishing());
         assertEquals(1, server.transfer.transactions.get("transfer-resend-2").size());
+    }
+
+    /** The phone turned on the list: the screen made again from its saved state still shows the transfers. */
+    @Test
+    public void listIsShownAgainAfterTheScreenIsRecreated() throws Exception {
+        signIn("transfer-resend-3", "3000000");
+        ReceiptTest.send("transfer-resend-3", "1005000");
+        ActivityController<TransactionListingV2Activity> controller = Robolectric.buildActivity(TransactionListingV2Activity.class).setup();
+        assertNotNull(waitFor(() -> find(screen(controller.get()), "RAM SHAH")));
+        TransactionListingV2Activity list = controller.recreate().get();
+        assertNotNull(waitFor(() -> find(screen(list), "RAM SHAH")));
     }
 
     /**

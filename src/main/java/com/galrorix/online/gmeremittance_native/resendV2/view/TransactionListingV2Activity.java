@@ -109,11 +109,9 @@ public class TransactionListingV2Activity extends BaseActivity
 
 
     private void performDefaultAction(Bundle savedInstanceState) {
-        // The history is fetched only on a fresh start; when the activity is recreated from saved
-        // state, no fetch is made here.
-        if (savedInstanceState == null) {
-            presenter.getTransactionHistory(null, null);
-        }
+        // The history is fetched on every creation: a recreated activity has a new, empty
+        // presenter and adapter, so nothing else would fill the list.
+        presenter.getTransactionHistory(null, null);
     }
 
 
