@@ -148,4 +148,17 @@ public class TransactionHistoryTest {
         OutboundTransactionHistoryActivityV2 again = Robolectric.buildActivity(OutboundTransactionHistoryActivityV2.class).setup().get();
         assertNotNull("no error shown", await(() -> alert(again)));
     }
+
+    /** The phone turned on the report: the screen made again from its saved state still lists the transfers. */
+    @Test
+    public void transfersAreListedAgainAfterTheScreenIsRecreated() throws Exception {
+        JsonObject u = TestUsers.signIn("hist-turn");
+        server.transfer.transactionsOf(u).add(transfer("Ram", "GME4001", "2026-11-02 10:00:00", "Paid"));
+        server.linked.domesticTransfers.add(domesticTransfer("hist-turn", "2201", "2026-12-05", "Lee Jun", "Woori Bank", "10000", "10500"));
+        OutboundTransactionHistoryActivityV2 activity = Robolectric.buildActivity(OutboundTransactionHistoryActivityV2.class).setup().recreate().get();
+        InternationalOutboundTransactionHistoryTypeFragmentV2 outbound = await(() -> fragment(activity, InternationalOutboundTransactionHistoryTypeFragmentV2.class));
+        assertNotNull(await(() -> list(outbound).getAdapter().getItemCount() == 1 ? true : null));
+        DomesticTransactionHistoryTypeFragmentV2 domestic = fragment(activity, DomesticTransactionHistoryTypeFragmentV2.class);
+        assertNotNull(await(() -> list(domestic).getAdapter().getItemCount() == 1 ? true : null));
+    }
 }

@@ -72,8 +72,8 @@ public class OutboundTransactionHistoryActivityV2 extends BaseActivity implement
         setContentView(R.layout.activity_transaction_history_v2);                
         ButterKnife.bind(this);
         initialize();        
-        // Data is fetched only on a fresh start. When the activity is recreated, saved state is
-        // present and no new request is made.
+        // Data is fetched on every creation, also when the activity is recreated from saved state,
+        // as the new presenter's streams start empty.
         performDefaultAction(savedInstanceState);
     }
 
@@ -89,9 +89,7 @@ public class OutboundTransactionHistoryActivityV2 extends BaseActivity implement
     }
     
     private void performDefaultAction(Bundle savedInstance){
-        if(savedInstance==null){
-            presenter.getAllTransactionRelatedData();
-        }
+        presenter.getAllTransactionRelatedData();
     }
     private void setUpTabLayout() {
         try {

@@ -101,12 +101,11 @@ public class DomesticTransactionHistoryTypeFragmentV2 extends BaseFragment imple
     }
 
     private void performDefaultAction(Bundle savedInstanceState) {
-        //subscribe only when the view is created for the first time, not when it is restored
-        if(savedInstanceState == null) {
-            ((TransactionHistoryV2ActionListener) getActivity()).getPresenter()
-                    .subscribeToDomesticTransactionHistoryFetchinEvent()
-                    .subscribe(new DomesticTransactionHistoryDataObserver());
-        }
+        //subscribe each time the view is created, also when it is restored, as a recreated activity
+        //has a new presenter
+        ((TransactionHistoryV2ActionListener) getActivity()).getPresenter()
+                .subscribeToDomesticTransactionHistoryFetchinEvent()
+                .subscribe(new DomesticTransactionHistoryDataObserver());
     }
 
     @Override

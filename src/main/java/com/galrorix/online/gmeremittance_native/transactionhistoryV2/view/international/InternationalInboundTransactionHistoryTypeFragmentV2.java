@@ -98,13 +98,10 @@ public class InternationalInboundTransactionHistoryTypeFragmentV2 extends BaseFr
     }
 
     private void performDefaultAction(Bundle savedInstanceState) {
-        // Subscribes only on a fresh creation. When restored from saved state, this fragment makes
-        // no fetch subscription, so data stays null until something else sets it. The host
-        // activity must implement TransactionHistoryV2ActionListener, or this cast throws.
-        if (savedInstanceState == null) {
-
-            ((TransactionHistoryV2ActionListener) getActivity()).getPresenter().subscribeToInternationalInboundTransactionHistoryFetchinEvent().subscribe(new TransactionHistoryDataObserver());
-        }
+        // Subscribes each time the view is created, also when restored from saved state, as the
+        // recreated activity has a new presenter. The host activity must implement
+        // TransactionHistoryV2ActionListener, or this cast throws.
+        ((TransactionHistoryV2ActionListener) getActivity()).getPresenter().subscribeToInternationalInboundTransactionHistoryFetchinEvent().subscribe(new TransactionHistoryDataObserver());
     }
 
     @Override

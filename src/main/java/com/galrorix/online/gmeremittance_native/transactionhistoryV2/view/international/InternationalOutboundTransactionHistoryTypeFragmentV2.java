@@ -108,16 +108,14 @@ public class InternationalOutboundTransactionHistoryTypeFragmentV2 extends BaseF
     }
 
     /**
-     * The subscription is made only on a fresh creation. When the fragment is recreated with saved
-     * state, no new subscription is made here. The host activity must implement
-     * TransactionHistoryV2ActionListener, or the cast throws.
+     * The subscription is made each time the view is created, also when the fragment is recreated
+     * with saved state, as the recreated activity has a new presenter. The host activity must
+     * implement TransactionHistoryV2ActionListener, or the cast throws.
      */
     private void performDefaultAction(Bundle savedInstanceState) {
-        if (savedInstanceState == null) {
-            ((TransactionHistoryV2ActionListener) getActivity()).getPresenter()
-                    .subscribeToInternationalOutboundTransactionHistoryFetchinEvent()
-                    .subscribe(new TransactionHistoryDataObserver());
-        }
+        ((TransactionHistoryV2ActionListener) getActivity()).getPresenter()
+                .subscribeToInternationalOutboundTransactionHistoryFetchinEvent()
+                .subscribe(new TransactionHistoryDataObserver());
     }
 
     @Override
