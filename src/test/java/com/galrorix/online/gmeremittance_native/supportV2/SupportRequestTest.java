@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +70,21 @@ public class SupportRequestTest {
         assertEquals("Wrong receiver", sent.get("body").getAsString());
         Ui.tapAlertOk(screen);
         assertEquals(true, screen.isFinishing());
+    }
+
+    @Test
+    public void cancelRequestKeepsItsTransferAfterTheScreenIsRecreated() throws Exception {
+        JsonObject t = TestUsers.transfer(TestUsers.signIn("support-4"));
+        SupportActivityV2 first = open(SupportActivityV2.REQUESTED_FOR_CANCEL, t.get("controlNo").getAsString(), t.get("trnId").getAsString());
+        // the phone turned: the screen is made again from its saved state, with the same launch
+        SupportActivityV2 screen = Robolectric.buildActivity(SupportActivityV2.class, first.getIntent()).setup().recreate().get();
+        assertFalse(screen.findViewById(R.id.et_subject).isEnabled());
+        ((EditText) screen.findViewById(R.id.et_message)).setText("Wrong receiver");
+        Ui.tap(screen.findViewById(R.id.btn_submit));
+        assertEquals("Your cancellation request was sent", Ui.awaitAlert(screen));
+        JsonObject sent = server.home.supportRequests.get(server.home.supportRequests.size() - 1);
+        assertEquals("cancel", sent.get("type").getAsString());
+        assertEquals(t.get("controlNo").getAsString(), sent.get("controlNo").getAsString());
     }
 
     @Test

@@ -61,15 +61,12 @@ public class SupportActivityV2 extends BaseActivity implements View.OnClickListe
     }
 
     private void performDefaultAction(Bundle savedInstanceState) {
-        // Extras are read, and the presenter asked for the view, only on a fresh start, not when
-        // restored from saved state.
-        if(savedInstanceState ==null)
-        {
-           requestCode = getIntent().getIntExtra(REQUESTED_BUNDLE_KEY,0);
-           transactionId = getIntent().getStringExtra(REQUESTED_TRANSACTION_ID_BUNDLE_KEY);
-           controlNo = getIntent().getStringExtra(REQUESTED_CONTROL_NO_BUNDLE_KEY);
-           presenterInterface.generateApporpirateView(requestCode);
-        }
+        // Extras are read, and the presenter asked for the view, on every creation: the launching
+        // intent is kept when the screen is restored from saved state, but these fields are not.
+        requestCode = getIntent().getIntExtra(REQUESTED_BUNDLE_KEY,0);
+        transactionId = getIntent().getStringExtra(REQUESTED_TRANSACTION_ID_BUNDLE_KEY);
+        controlNo = getIntent().getStringExtra(REQUESTED_CONTROL_NO_BUNDLE_KEY);
+        presenterInterface.generateApporpirateView(requestCode);
 
     }
 
