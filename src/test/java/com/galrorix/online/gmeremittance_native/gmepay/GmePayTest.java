@@ -17,6 +17,7 @@ import com.galrorix.online.gmeremittance_native.gmepay.refund.viewmodel.GmePayRe
 import com.galrorix.online.gmeremittance_native.gmepay.repository.GmePayRepository;
 import com.galrorix.online.gmeremittance_native.gmepay.repository.database.GmePayCategoryDataBase;
 import com.galrorix.online.gmeremittance_native.gmepay.view.ActivityGmePay;
+import com.galrorix.online.gmeremittance_native.topup.local.view.topup.ConfirmRechargePaymentBottomSheetDialog;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.galrorix.online.gmeremittance_native.gmepay.PayScreens.shows;
 import static com.galrorix.online.gmeremittance_native.gmepay.PayScreens.waitFor;
@@ -81,6 +83,21 @@ public class GmePayTest {
         vm.getRepo().callRechargeApi("Password1!", false);
         assertTrue(waitFor(() -> "30000".equals(u.get("gmePayBalance").getAsString())));
         assertEquals("20000", u.get("availableBalance").getAsString());
+    }
+
+    /** The payment confirmation, open when the screen is recreated (a rotation), would come back without its amounts. */
+    @Test
+    public void aRotationWithTheRechargeConfirmationOpenKeepsTheScreen() throws Exception {
+        user("pay-turn@test", "50000", "0");
+        ActivityController<ActivityGmePayRecharge> c = Robolectric.buildActivity(ActivityGmePayRecharge.class).setup();
+        GmePayRechargeViewModel vm = c.get().getBinding().getViewModel();
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(vm.getBalanceVisible().getValue())));
+        ((GMEFormInputField) c.get().findViewById(R.id.amountFormInputField)).getEditTextView().setText("30000");
+        c.get().findViewById(R.id.btnOk).performClick();
+        String sheet = ConfirmRechargePaymentBottomSheetDialog.class.getSimpleName();
+        assertTrue(waitFor(() -> c.get().getSupportFragmentManager().findFragmentByTag(sheet) != null));
+        ActivityGmePayRecharge turned = c.recreate().get();
+        assertTrue("the sheet stays", waitFor(() -> turned.getSupportFragmentManager().findFragmentByTag(sheet) == null));
     }
 
     @Test

@@ -111,6 +111,11 @@ public class ConfirmRechargePaymentBottomSheetDialog extends BottomSheetDialogFr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
+        // Rebuilt by the system (a rotation) without the inputs and listener that
+        // showConfirmationView set: close it, and the user confirms again from the screen.
+        if (paymentSource == null) {
+            dismiss();
+        }
     }
 
     @Override
