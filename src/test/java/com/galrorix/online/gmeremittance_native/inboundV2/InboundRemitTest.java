@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
+import com.galrorix.online.gmeremittance_native.accountmanage.view.inboundaccountmanage.InboundAccountAddActivity;
 import com.galrorix.online.gmeremittance_native.customwidgets.GMEFormInputField;
 import com.galrorix.online.gmeremittance_native.inboundV2.view.InboundV2Activity;
 import com.galrorix.online.gmeremittance_native.inboundreceipt.view.InboundRemitReceiptActivity;
@@ -114,6 +115,40 @@ public class InboundRemitTest {
         assertEquals(receipt.getString(R.string.inbound_receipt_text), ((TextView) receipt.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("222333444555", ((TextView) receipt.findViewById(R.id.tv_acc_no)).getText().toString());
         assertEquals("135,000 KRW", ((TextView) receipt.findViewById(R.id.tv_total_sent_amount)).getText().toString());
+    }
+
+    /** The account sheet, open when the screen is recreated (a rotation): each sheet then shown has its rows and they answer. */
+    @Test
+    public void accountSheetAnswersAfterRotation() throws Exception {
+        StubServer server = StubServer.shared();
+        TestUsers.signIn("linked-inb2");
+        server.linked.inbound("P002", "PH-778800", "Maria Cruz", "Test linked-inb2", "linked-inb2", "100", "USD", "Philippines", "PH", "1350");
+        ActivityController<InboundV2Activity> c = Robolectric.buildActivity(InboundV2Activity.class).setup();
+        View root = c.get().getWindow().getDecorView();
+        waitFor("the partners", () -> row(root, R.id.partnerListRv, 1) != null);
+        row(root, R.id.partnerListRv, 1).itemView.performClick();
+        waitFor("the number field", () -> root.findViewById(R.id.txnInputField) != null);
+        ((GMEFormInputField) root.findViewById(R.id.txnInputField)).getEditTextView().setText("PH-778800");
+        root.findViewById(R.id.proceedBtn).performClick();
+        waitFor("the remittance", () -> root.findViewById(R.id.btn_submit) != null);
+        root.findViewById(R.id.btn_submit).performClick();
+        waitFor("the account choice", () -> !sheets(c.get()).isEmpty());
+
+        InboundV2Activity turned = c.recreate().get();
+        waitFor("the account choice again", () -> !sheets(turned).isEmpty() && row(sheets(turned).get(0).getView(), R.id.bankListRv, 0) != null);
+        for (Fragment sheet : sheets(turned)) sheet.getView().findViewById(R.id.accAddImageView).performClick();
+        Intent next = shadowOf(turned).getNextStartedActivity();
+        assertEquals(InboundAccountAddActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static List<Fragment> sheets(InboundV2Activity a) {
+        List<Fragment> sheets = new ArrayList<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            for (Fragment g : f.getChildFragmentManager().getFragments()) {
+                if (g.getClass().getSimpleName().equals("InboundBankSelectionBottomSheetDialog") && g.getView() != null) sheets.add(g);
+            }
+        }
+        return sheets;
     }
 
     /** The secure keypad stays behind its licence check here: hand the sheet what the keypad's "done" hands it. */

@@ -61,6 +61,11 @@ public class InboundBankSelectionBottomSheetDialog extends BottomSheetDialogFrag
         super.onCreate(savedInstanceState);
         // The style is set in onCreate so it is in place before the dialog is built from it.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
+        // Rebuilt by the system (a rotation) without the list and listener, it would stay open with
+        // no rows: close it. The detail screen shows a new sheet from the bank list it observes.
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
