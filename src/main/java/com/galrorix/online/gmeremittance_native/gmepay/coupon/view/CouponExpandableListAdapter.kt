@@ -65,8 +65,8 @@ class CouponExpandableListAdapter(val context: Context, val listener: CouponOnCl
         val expandedListItem = couponList[groupPosition]?.get(childPosition)
         var convertView = oldConvertView
         // Group 0 always inflates a fresh gift-card row and ignores oldConvertView. Other groups
-        // return the passed view unchanged.
-        if (groupPosition == 0) {
+        // return the passed view unchanged, or a fresh gift-card row when none is passed.
+        if (groupPosition == 0 || convertView == null) {
             val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertView = layoutInflater.inflate(R.layout.item_gift_card, null)
             val couponDate = convertView.findViewById<GmeTextView>(R.id.tv_coupon_date)
