@@ -45,10 +45,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,6 +61,7 @@ import static com.galrorix.online.gmeremittance_native.PopUps.waitFor;
 import static com.galrorix.online.gmeremittance_native.PopUps.popup;
 import static com.galrorix.online.gmeremittance_native.PopUps.tapPopupOk;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +162,22 @@ public class LinkedAccountsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the deletion", () -> list(listing, 0).getAdapter().getItemCount() == 1);
         assertTrue(server.linked.accountsOf(user).isEmpty());
+    }
+
+    @Test
+    public void consentScreenShowsItsLoaderOnTheMainThreadAsItsCallStarts() {
+        TestUsers.signIn("linked-acc5");
+        // the io scheduler holds the call back, so only what runs on the main thread has run
+        RxJavaPlugins.setIoSchedulerHandler(io -> new TestScheduler());
+        try {
+            Intent web = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AutoDebitWebBrowserActivityV2.class)
+                    .putExtra(WebBrowserV2Activity.WEB_BROWSWER_URL_BUNDLE_KEY, new WebRequestModel("Add Account", "http://127.0.0.1/", new ArrayList<>()));
+            AutoDebitWebBrowserActivityV2 browser = Robolectric.buildActivity(AutoDebitWebBrowserActivityV2.class, web).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertNotNull(browser.getSupportFragmentManager().findFragmentByTag("GMELoaderDialog"));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 
     @Test

@@ -50,11 +50,11 @@ public class AutoDebitWebBrowserActivityV2 extends WebBrowserV2Activity {
 
     private void authenticateService() {
 
-        // The progress indicator shows on subscribe and hides in doFinally, so it closes on
-        // success, error and disposal alike.
+        // The progress indicator shows on subscribe, on the main thread as doOnSubscribe follows
+        // subscribeOn, and hides in doFinally, so it closes on success, error and disposal alike.
         compositeDisposable.add(HttpClientV2.getInstance().postDataForAddingAutoDebitAccount(webRequestModel.getUrl(), webRequestModel.getHeaderAsMapData())
-                .doOnSubscribe(disposable -> showProgress())
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> showProgress())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideProgress)
                 .subscribeWith(new AutoDebitAddRequestObserver())
