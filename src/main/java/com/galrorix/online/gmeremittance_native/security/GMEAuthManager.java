@@ -338,13 +338,14 @@ public class GMEAuthManager {
             }
         };
 
-        // The loader is shown when the chain is subscribed. doFinally hides it on success, error
-        // or dispose, so every path that shows it also hides it.
+        // The loader is shown when the chain is subscribed, on the calling main thread as
+        // doOnSubscribe follows subscribeOn. doFinally hides it on success, error or dispose, so
+        // every path that shows it also hides it.
         biometricAuthenticateAndReturnUserCredentialOnSuccess()
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showProgressBar(true);
                 })
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     showProgressBar(false);

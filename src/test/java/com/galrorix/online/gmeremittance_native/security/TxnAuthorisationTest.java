@@ -1,6 +1,10 @@
 package com.galrorix.online.gmeremittance_native.security;
 
+import android.hardware.biometrics.BiometricManager;
+
+import com.galrorix.online.gmeremittance_native.GmeApplication;
 import com.galrorix.online.gmeremittance_native.TestUsers;
+import com.galrorix.online.gmeremittance_native.base.PrefKeys;
 import com.galrorix.online.gmeremittance_native.security.auth.GMETxnOTPRequestBottomSheetDialog;
 import com.galrorix.online.gmeremittance_native.security.auth.GMEUserPasswordPromptBottomSheetDialog;
 import com.galrorix.online.gmeremittance_native.security.model.GMEAuthFailedResult;
@@ -13,12 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowLooper;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -60,5 +70,24 @@ public class TxnAuthorisationTest {
         assertEquals(4, server.account.otps.get("acct-auth").length());
         assertNull(host.getSupportFragmentManager().findFragmentByTag(GMETxnOTPRequestBottomSheetDialog.class.getSimpleName()));
         assertEquals(List.of("cancelled"), results);
+    }
+
+    @Test
+    public void biometricPromptShowsItsLoaderOnTheMainThreadAsItStarts() {
+        TestUsers.signIn("acct-auth-bio");
+        SettingsView host = Robolectric.buildActivity(SettingsView.class).setup().get();
+        // a phone with a fingerprint enrolled, and the user's fingerprint login turned on
+        ((ShadowBiometricManager) Shadow.extract(host.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        GmeApplication.getStorage().edit().putBoolean(PrefKeys.APP_FINGER_PRINT_ENABLED, true)
+                .putString(PrefKeys.APP_USER_ID_SECRET_KEY, "acct-auth-bio").putString(PrefKeys.APP_USER_SECRET_KEY, "stored").apply();
+        // the io scheduler holds the prompt back, so only what runs on the main thread has run
+        RxJavaPlugins.setIoSchedulerHandler(io -> new TestScheduler());
+        try {
+            authorise(host, new GMETxnParam("wallet", "50000"), new ArrayList<>());
+            ShadowLooper.idleMainLooper();
+            assertNotNull(host.getSupportFragmentManager().findFragmentByTag("GMELoaderDialog"));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 }
