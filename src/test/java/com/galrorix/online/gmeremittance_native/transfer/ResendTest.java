@@ -18,6 +18,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,20 @@ public class ResendTest extends TransferTestSupport {
         assertNotNull(waitFor(() -> find(screen(controller.get()), "RAM SHAH")));
         TransactionListingV2Activity list = controller.recreate().get();
         assertNotNull(waitFor(() -> find(screen(list), "RAM SHAH")));
+    }
+
+    @Test
+    public void searchAfterADateRangeWithNoTransfersFindsNoneOfTheEarlierList() throws Exception {
+        signIn("transfer-resend-4", "3000000");
+        ReceiptTest.send("transfer-resend-4", "1005000");
+        TransactionListingV2Activity list = Robolectric.buildActivity(TransactionListingV2Activity.class).setup().get();
+        assertNotNull(waitFor(() -> find(screen(list), "RAM SHAH")));
+        // the picker opens on its first day, 10 Oct 2017, for both ends: no transfer was sent that day
+        list.findViewById(R.id.iv_calendar).performClick();
+        tap(list, "OK");
+        assertNotNull(waitFor(() -> list.findViewById(R.id.noTransactionFoundTextView).isShown()));
+        ((EditText) list.findViewById(R.id.et_search)).setText("RAM");
+        assertNull(find(screen(list), "RAM SHAH"));
     }
 
     /**

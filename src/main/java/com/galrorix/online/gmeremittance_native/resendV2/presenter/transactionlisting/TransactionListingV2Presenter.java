@@ -36,8 +36,7 @@ public class TransactionListingV2Presenter extends BasePresenter implements Tran
     private TransactionModel selectedTransaction;
 
     /**
-     * Assigned only when a fetch returns at least one transaction. An empty response keeps
-     * whatever was stored before.
+     * Replaced by each fetch's accounts, together with the transaction list.
      */
     private List<AutoDebitAccount> availablePaymentSource;
 
@@ -76,7 +75,8 @@ public class TransactionListingV2Presenter extends BasePresenter implements Tran
 
 
     /**
-     * Does nothing until a non-empty list has been fetched. Empty text restores the full list.
+     * Does nothing while the last fetch returned no transactions. Empty text restores the full
+     * list.
      */
     @Override
     public void searchForTransaction(String text) {
@@ -157,11 +157,11 @@ public class TransactionListingV2Presenter extends BasePresenter implements Tran
 
         @Override
         protected void onSuccess(GenericResponseDataModel<TransactionListingModel> genericResponseDataModel) {
-            // Only a non-empty result replaces the stored list and accounts. A null or empty one
-            // just shows the empty view.
+            // Every result replaces the stored list and accounts, so a search never brings back
+            // an earlier range's transactions. A null or empty one shows the empty view.
+            transactionList = genericResponseDataModel.getData().getTransactions();
+            availablePaymentSource = genericResponseDataModel.getData().getAccounts();
             if(genericResponseDataModel.getData().getTransactions()!=null && genericResponseDataModel.getData().getTransactions().size() > 0){
-                transactionList = genericResponseDataModel.getData().getTransactions();
-                availablePaymentSource = genericResponseDataModel.getData().getAccounts();
                 view.showNoTransactionView(false);
                 view.updateSearchData(transactionList);
             }else{
