@@ -17,6 +17,7 @@ import com.galrorix.online.gmeremittance_native.topup.international.view.Activit
 import com.galrorix.online.gmeremittance_native.topup.international.view.ActivityInternationalTopUpReceipt;
 import com.galrorix.online.gmeremittance_native.topup.international.view.FragmentDialogTopUpService;
 import com.galrorix.online.gmeremittance_native.topup.international.viewmodel.ViewModelInternationalTopUp;
+import com.galrorix.online.gmeremittance_native.topup.local.model.topup.CardInfoDTO;
 import com.galrorix.online.gmeremittance_native.topup.local.presenter.topup.LocalTopUpPresenter;
 import com.galrorix.online.gmeremittance_native.topup.local.view.history.ActivityTopUpHistory;
 import com.galrorix.online.gmeremittance_native.topup.local.view.topup.LocalTopUpActivity;
@@ -131,6 +132,15 @@ public class TopUpTest {
         grid.getChildAt(2).performClick();
         grid.getChildAt(2).performClick();
         assertTrue(shows(screen, "Pay 30,000 KRW"));
+    }
+
+    @Test
+    public void aDataPlanPickedWithNoDataPageLeavesTheScreenUp() {
+        TestUsers.signIn("topup-data@test");
+        LocalTopUpActivity screen = Robolectric.buildActivity(LocalTopUpActivity.class).setup().get();
+        // the pager holds the regular and fixed-charge pages only
+        screen.getPresenter().onDataPlanSelected(new CardInfoDTO());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

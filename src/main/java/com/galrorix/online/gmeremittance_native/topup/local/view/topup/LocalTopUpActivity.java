@@ -323,7 +323,11 @@ public class LocalTopUpActivity extends BaseActivity implements LocalTopUpPresen
 
     @Override
     public void enableDataTopUpButton(boolean enabled, String amount) {
-        ((DataOnlyLocalTopUpFragment) fragments.get(2)).enableContinueButton(enabled, amount);
+        // setupViewPager adds only the regular and fixed pages: with no data page there is no
+        // data button to change.
+        if (fragments.size() > 2) {
+            ((DataOnlyLocalTopUpFragment) fragments.get(2)).enableContinueButton(enabled, amount);
+        }
     }
 
     @Override
