@@ -7,7 +7,7 @@ package com.quarira.transkey.crypto;
 
 public class Sha1
 {
-    private final int empty[] = {};
+    private final int initial[] = {0x67452301, 0xefcdab89, 0x98badcfe, 0x10325476, 0xc3d2e1f0};
     private int h[] = new int[5];
     private int w[] = new int[80];
 
@@ -79,7 +79,7 @@ public class Sha1
     // Process the message
     private int processMessage(byte[] message) {
         // Initial values
-        System.arraycopy(empty,0,this.h,0,empty.length);
+        System.arraycopy(initial,0,this.h,0,initial.length);
 
         byte[] schedule = padMessage(message);
         int loops = schedule.length / 64;

@@ -10,15 +10,22 @@ import com.galrorix.online.gmeremittance_native.security.securitykeypad.Security
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardView;
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeypadRequestParamBuilder;
 import com.quarira.transkey.TransKeyDialog;
+import com.quarira.transkey.crypto.HashUtil;
+import com.quarira.transkey.crypto.Sha1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,5 +68,17 @@ public class SecureKeypadLicenceTest {
         dialog.init(new Intent().putExtra("mTK_Prevent_Capture", true));
 
         assertTrue((dialog.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+    }
+
+    @Test
+    public void keypadSha1AndItsHmacMatchTheStandardOnes() throws Exception {
+        byte[] data = "pb54user".getBytes();
+        byte[] key = "0123456789abcdef".getBytes();
+        Sha1 sha1 = new Sha1();
+        sha1.calculate_sha1(data);
+        assertArrayEquals(MessageDigest.getInstance("SHA-1").digest(data), sha1.calculate_sha1(data));
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(key, "HmacSHA1"));
+        assertArrayEquals(mac.doFinal(data), HashUtil.hmac("pb54user", key, 16));
     }
 }
