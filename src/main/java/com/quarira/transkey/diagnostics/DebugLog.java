@@ -18,42 +18,42 @@ public class DebugLog {
 
     public  static void debugWithStackTrace(String tag, String msg, Throwable cause) {
         if (Global.debug) {
-            Log.d(tag, orEmpty(String.format(TextResources.decode("") + msg + Hmac.unscramble("") + Log.getStackTraceString(cause) + TextResources.decode(""))));
+            Log.d(tag, orEmpty(String.format(TextResources.decode("") + "%s" + Hmac.unscramble("") + "%s" + TextResources.decode(""), msg, Log.getStackTraceString(cause))));
         }
     }
 
     public static void info(String tag, String msg) {
 
         if (Global.debug) {
-            Log.i(tag, orEmpty(String.format(TextResources.decode("") + msg + Hmac.unscramble(""))));
+            Log.i(tag, orEmpty(String.format(TextResources.decode("") + "%s" + Hmac.unscramble(""), msg)));
         }
     }
 
     public static void debug(String tag, String msg) {
 
         if(Global.debug) {
-            Log.d(tag, orEmpty(String.format(TextResources.decode("") + msg + Hmac.unscramble(""))));
+            Log.d(tag, orEmpty(String.format(TextResources.decode("") + "%s" + Hmac.unscramble(""), msg)));
         }
     }
 
     public static void error(String tag, String msg) {
 
         if (Global.debug) {
-            Log.e(tag, orEmpty(String.format(TextResources.decode("") + msg + Hmac.unscramble(""))));
+            Log.e(tag, orEmpty(String.format(TextResources.decode("") + "%s" + Hmac.unscramble(""), msg)));
         }
     }
 
 
     public static void verbose(String tag, String msg) {
         if (Global.debug) {
-            Log.v(tag, orEmpty(String.format(TextResources.decode("") + msg + Hmac.unscramble(""))));
+            Log.v(tag, orEmpty(String.format(TextResources.decode("") + "%s" + Hmac.unscramble(""), msg)));
         }
     }
 
     public static void warn(String tag, String msg) {
 
         if (Global.debug) {
-            Log.w(tag, orEmpty(String.format(Hmac.unscramble("") + msg + TextResources.decode(""))));
+            Log.w(tag, orEmpty(String.format(Hmac.unscramble("") + "%s" + TextResources.decode(""), msg)));
         }
     }
 

@@ -9,14 +9,17 @@ import android.widget.RelativeLayout;
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardManager;
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardView;
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeypadRequestParamBuilder;
+import com.quarira.transkey.Global;
 import com.quarira.transkey.TransKeyDialog;
 import com.quarira.transkey.crypto.HashUtil;
 import com.quarira.transkey.crypto.Sha1;
+import com.quarira.transkey.diagnostics.DebugLog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -80,5 +83,16 @@ public class SecureKeypadLicenceTest {
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(new SecretKeySpec(key, "HmacSHA1"));
         assertArrayEquals(mac.doFinal(data), HashUtil.hmac("pb54user", key, 16));
+    }
+
+    @Test
+    public void keypadDebugLogWritesAMessageWithAPercentSign() {
+        Global.debug = true;
+        try {
+            DebugLog.debug("pb54", "50%");
+        } finally {
+            Global.debug = false;
+        }
+        assertEquals("50%", ShadowLog.getLogsForTag("pb54").get(0).msg);
     }
 }
