@@ -160,6 +160,13 @@ public class DomesticRemitTest {
     }
 
     @Test
+    public void aRecreatedScreenShowsTheWalletBalance() throws Exception {
+        TestUsers.signIn("pc54-dom1").addProperty("availableBalance", "200000");
+        DomesticRemitActivity a = Robolectric.buildActivity(DomesticRemitActivity.class).setup().recreate().get();
+        waitFor("the wallet balance", () -> ((TextView) a.findViewById(R.id.currentBalanceTextView)).getText().toString().contains("200,000"));
+    }
+
+    @Test
     public void amountRulesAndUnknownRecipientAccount() throws Exception {
         DomesticRemitActivity a = open("linked-dom2", "100200300402", "20000");
         GMEFormInputField amount = field(a, R.id.recipientAmountFormInputField);

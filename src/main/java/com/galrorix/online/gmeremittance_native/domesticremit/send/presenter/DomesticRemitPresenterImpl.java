@@ -47,7 +47,7 @@ import java.util.List;
 
 public class DomesticRemitPresenterImpl extends BaseViewModel implements DomesticRemitPresenterInterface {
     private final CompositeDisposable compositeDisposable;
-    private final DomesticRemitContractInterface view;
+    private DomesticRemitContractInterface view;
     private final DomesticRemitGatewayInterface gateway;
     private final PaymentSourceSelectionInteractorInterface.PaymentSourceSelectionGatewayInterface paymentSourceSelectionGateway;
     private final DomesticRemitDataValidator domesticRemitDataValidator;
@@ -75,6 +75,11 @@ public class DomesticRemitPresenterImpl extends BaseViewModel implements Domesti
         countDownRemainingValue = -1;
         compositeDisposable = new CompositeDisposable();
 
+    }
+
+    @Override
+    public void setView(DomesticRemitContractInterface view) {
+        this.view = view;
     }
 
     @Override

@@ -17,6 +17,11 @@ import java.util.List;
 public interface DomesticRemitPresenterInterface extends BasePresenterInterface {
 
     /**
+     * Points the callbacks at a recreated view, as the presenter outlives the activity.
+     */
+    void setView(DomesticRemitContractInterface view);
+
+    /**
      * Receives the amount as raw text, so parsing and validation belong to the presenter, not the
      * view.
      */

@@ -132,8 +132,9 @@ public class DomesticRemitActivity extends BaseActivity implements DomesticRemit
     private void init() {
         // The presenter is created first because every watcher and listener set up below calls
         // into it. Because it comes from ViewModelProvider, the same instance is returned after a
-        // configuration change.
+        // configuration change, so it is handed this activity in place of the destroyed one.
         presenter = (new ViewModelProvider(this, new DomesticRemitViewModelFactory(this))).get(DomesticRemitPresenterImpl.class);
+        presenter.setView(this);
         // The watchers and listeners must exist before registerTextWatchers runs, or null would be
         // registered.
         initListeners();
