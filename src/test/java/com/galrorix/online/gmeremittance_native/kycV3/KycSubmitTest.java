@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog;
+import com.galrorix.online.gmeremittance_native.kycV2.view.KYCFormV2Activity;
+import com.galrorix.online.gmeremittance_native.kycV2.view.view2.KYCView2VModel;
 import com.galrorix.online.gmeremittance_native.kycV3.view.KYCV3Activity;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,5 +196,24 @@ public class KycSubmitTest {
         JsonObject primary = server.kyc.forms.get("kyc-submit-3").getAsJsonObject("PrimaryInformation");
         assertEquals("8008", primary.get("anotherIDType").getAsString());
         assertEquals("", primary.get("anotherIDExpiryDate").getAsString());
+    }
+
+    /** On the legacy form's second page, the bank, ID type and source of fund picked are in the page's data. */
+    @Test
+    public void legacyFormSecondPageDataCarriesThePicks() throws Exception {
+        signInWithoutKyc("pd54-kyc-2");
+        KYCFormV2Activity a = Robolectric.buildActivity(KYCFormV2Activity.class).setup().get();
+        assertTrue(Ui.await(() -> a.getView2Contract() != null));
+        a.findViewById(R.id.ed_primaryBank).performClick();
+        Ui.pick(a, "PRIMARYBANKLISTINGDIALOG", "Woori Bank");
+        a.findViewById(R.id.ed_verificationType).performClick();
+        Ui.pick(a, "IDLISTINGDIALOG", "National ID");
+        a.findViewById(R.id.ed_sourceOfFund).performClick();
+        Ui.pick(a, "SOURCEOFFUNDLISTINGDIALOG", "Salary");
+        KYCView2VModel data = a.getView2Contract().getView2RelatedData();
+        assertNotNull(data.getPrimaryBank());
+        assertEquals("020", data.getPrimaryBank().getId());
+        assertEquals("8008", data.getVerificationType().getId());
+        assertEquals("1", data.getSourceOfFund().getId());
     }
 }

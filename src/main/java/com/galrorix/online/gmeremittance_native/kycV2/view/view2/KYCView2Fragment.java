@@ -298,6 +298,7 @@ public class KYCView2Fragment extends BaseFragment implements View.OnClickListen
         }
         sourceOfFundGenericTextListingDialog.setData(sourceOfFundListData);
         sourceOfFundGenericTextListingDialog.setListener(genericText -> {
+            selectedSourceOfFund = genericText;
             ((KYCV2ActionListener) getActivity()).getPresenter().getKYCForm2Validator().validateSourceOfFund(genericText);
             sourceOfFundGenericTextListingDialog.dismiss();
         });
@@ -318,6 +319,7 @@ public class KYCView2Fragment extends BaseFragment implements View.OnClickListen
         }
         idTypeListingDialog.setData(idTypeListData);
         idTypeListingDialog.setListener(genericText -> {
+            selectedIdType = genericText;
             ((KYCV2ActionListener) getActivity()).getPresenter().getKYCForm2Validator().validateIdType(genericText);
             idTypeListingDialog.dismiss();
         });
@@ -337,6 +339,7 @@ public class KYCView2Fragment extends BaseFragment implements View.OnClickListen
         }
         primaryBankListingDialog.setData(bankListData);
         primaryBankListingDialog.setListener(genericText -> {
+            selectedPrimaryBank = genericText;
             ((KYCV2ActionListener) getActivity()).getPresenter().getKYCForm2Validator().validatePrimaryBank(genericText);
             primaryBankListingDialog.dismiss();
         });
