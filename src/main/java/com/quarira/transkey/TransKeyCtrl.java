@@ -957,7 +957,7 @@ public class TransKeyCtrl implements IKeypadActionListener, View.OnClickListener
                             e.printStackTrace();
                         }
                     } else {
-                        byte[] padData = new byte[]{};
+                        byte[] padData = new byte[14];
                         System.arraycopy(padData, 0, result, 2, 14);
                     }
                     byte[] encPadData = cipher.encryptData(result, 16);

@@ -10,6 +10,8 @@ import com.galrorix.online.gmeremittance_native.security.securitykeypad.Security
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardView;
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeypadRequestParamBuilder;
 import com.quarira.transkey.Global;
+import com.quarira.transkey.KeypadConfig;
+import com.quarira.transkey.TransKeyCtrl;
 import com.quarira.transkey.TransKeyDialog;
 import com.quarira.transkey.crypto.HashUtil;
 import com.quarira.transkey.crypto.Sha1;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import java.lang.reflect.Field;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +43,20 @@ public class SecureKeypadLicenceTest {
     @Test
     public void keypadIsRefusedWithoutLicence() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SecurityKeyboardView view = new SecurityKeyboardView(activity);
         FrameLayout container = new FrameLayout(activity);
         List<String> events = new ArrayList<>();
+        SecurityKeyboardManager manager = keypad(activity, container, events);
+        manager.showKeyboard();
+
+        assertFalse(manager.isKeyboardVisible());
+        assertEquals(0, container.getChildCount());
+        assertFalse(events.contains("done"));
+        assertEquals("cancel", events.get(events.size() - 1));
+    }
+
+    private static SecurityKeyboardManager keypad(Activity activity, FrameLayout container, List<String> events) throws Exception {
         SecurityKeyboardManager manager = new SecurityKeyboardManager(activity)
-                .bindWithSecurityWidgetView(view)
+                .bindWithSecurityWidgetView(new SecurityKeyboardView(activity))
                 .setKeyboardContainer(container)
                 .setBallonView(new RelativeLayout(activity))
                 .setRequestParams(new SecurityKeypadRequestParamBuilder(activity))
@@ -56,12 +68,29 @@ public class SecureKeypadLicenceTest {
                     @Override public void maxTextSizeCallback() { }
                 });
         manager.build();
-        manager.showKeyboard();
+        return manager;
+    }
 
-        assertFalse(manager.isKeyboardVisible());
-        assertEquals(0, container.getChildCount());
-        assertFalse(events.contains("done"));
-        assertEquals("cancel", events.get(events.size() - 1));
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    @Test
+    public void keypadClosedOnAnInputShorterThanItsMaximumReportsTheCancel() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        SecurityKeyboardManager manager = keypad(activity, new FrameLayout(activity), events);
+        TransKeyCtrl controller = (TransKeyCtrl) field(manager, "controller");
+        controller.setSecureKey("pb54-keypad-0001".getBytes()); // a fixed key, for the same padding blocks at each run
+        KeypadConfig config = (KeypadConfig) field(controller, "config");
+        config.inputString = "pb"; // two keys, as the keypad holds them
+        config.inputCount = 2;
+        config.encryptedData = new byte[32];
+        manager.hideKeyboard();
+
+        assertEquals(List.of("cancel"), events);
     }
 
     @Test
