@@ -1611,7 +1611,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener
                     else
                     {
                         // 고정 패딩 바이트
-                        System.arraycopy(new byte[]{}, 0, randomBytes, 2, 14);
+                        System.arraycopy(new byte[14], 0, randomBytes, 2, 14);
                     }
 
                     byte[] tmp = cipher.encryptData(randomBytes, 16);
