@@ -346,7 +346,7 @@ public class TransKeyCtrl implements IKeypadActionListener, View.OnClickListener
             return;
         }
 
-        if (this.keypadView.keyPadType == 4) {
+        if (this.keypadView != null && this.keypadView.keyPadType == 4) {
             DebugLog.debug(emptyValue, KeyDerivation.decodeString("") + this.keypadView);
         } else {
             DebugLog.debug(emptyValue, r.I_7("") + this.keypadView);
