@@ -1902,14 +1902,8 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener,
 				this.handleClose(null);
 			}
 		} else {
-			if (this.transKeyViewData.minInputLength > 0
-					&& this.transKeyViewData.inputLength < this.transKeyViewData.minInputLength) {
 
-				this.showMinMessageDialog();
-			} else {
-
-				this.handleCancel(null);
-			}
+			this.handleCancel(null);
 		}
 
 		this.FetchComplete();
