@@ -1865,7 +1865,7 @@ public class TransKeyCtrl implements IKeypadActionListener, View.OnClickListener
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			return ex.getMessage();
+			return null;
 		}
 	}
 

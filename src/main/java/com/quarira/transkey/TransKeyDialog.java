@@ -1856,7 +1856,7 @@ public class TransKeyDialog extends Dialog implements View.OnClickListener, IKey
             result = templeteLengthStr + encodeMessage + randomStr + messageLengthStr + cipherDataStr;
 
         }catch (Exception e){
-            return e.getMessage();
+            return null;
         }
 
         return result;

@@ -1026,7 +1026,7 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 			}
 			plainText = encBase64Length + encBase64 + randomPadding + plainTextLength + plainText;
 		} catch (Exception e) {
-			return e.getMessage();
+			return null;
 		}
 		
 		return plainText;

@@ -1969,7 +1969,7 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener,
 			return epkSize + encSecureKey + randomStr + dataSize + aData;
 
 		} catch (Exception e) {
-			return e.getMessage();
+			return null;
 		}
 	}
 

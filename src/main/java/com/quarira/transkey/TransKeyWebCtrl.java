@@ -1753,7 +1753,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener
         catch (Exception e)
         {
             e.printStackTrace();
-            return e.getMessage();
+            return null;
         }
 
         return rlvString;

@@ -10,6 +10,7 @@ import com.galrorix.online.gmeremittance_native.security.securitykeypad.Security
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeyboardView;
 import com.galrorix.online.gmeremittance_native.security.securitykeypad.SecurityKeypadRequestParamBuilder;
 import com.quarira.transkey.Global;
+import com.quarira.transkey.ITransKeyActionListener;
 import com.quarira.transkey.KeypadConfig;
 import com.quarira.transkey.TransKeyCtrl;
 import com.quarira.transkey.TransKeyDialog;
@@ -34,9 +35,10 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The secure keypad stays behind its licence check, which refuses: showing it reports a cancel and opens no keys; its dialog keeps its own window from capture when asked. */
+/** The secure keypad stays behind its licence check, which refuses: showing it reports a cancel and opens no keys; its dialog keeps its own window from capture when asked; fed as the keys would feed them, its controller and dialog deliver their results. */
 @RunWith(RobolectricTestRunner.class)
 public class SecureKeypadLicenceTest {
 
@@ -123,5 +125,25 @@ public class SecureKeypadLicenceTest {
             Global.debug = false;
         }
         assertEquals("50%", ShadowLog.getLogsForTag("pb54").get(0).msg);
+    }
+
+    @Test
+    public void keypadDialogWhoseKeyCannotBeUsedReturnsNoRsaData() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TransKeyDialog dialog = new TransKeyDialog(activity);
+        dialog.init(new Intent().putExtra("mTK_rsa_public_key", "pb54").putExtra("mTK_maxLength", 1));
+        List<Intent> results = new ArrayList<>();
+        dialog.setTransKeyListener(new ITransKeyActionListener() {
+            @Override public void cancel(Intent intent) { }
+            @Override public void done(Intent intent) { results.add(intent); }
+        });
+        KeypadConfig settings = (KeypadConfig) field(dialog, "settings");
+        settings.dummyData = "p"; // one key, as the keypad holds it
+        settings.cipherData = new byte[16];
+        settings.dataLength = 1;
+        dialog.finishTransKey(true);
+
+        assertTrue(results.get(0).hasExtra("mTK_cipherDataEx"));
+        assertNull(results.get(0).getStringExtra("mTK_rsa_data_format"));
     }
 }
