@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -196,6 +197,19 @@ public class KycSubmitTest {
         JsonObject primary = server.kyc.forms.get("kyc-submit-3").getAsJsonObject("PrimaryInformation");
         assertEquals("8008", primary.get("anotherIDType").getAsString());
         assertEquals("", primary.get("anotherIDExpiryDate").getAsString());
+    }
+
+    /** The legacy KYC form, loaded and then recreated (a rotation): its pages come back and take the user's picks. */
+    @Test
+    public void legacyFormIsSetUpAgainWhenRecreated() throws Exception {
+        signInWithoutKyc("pd54-kyc-1");
+        ActivityController<KYCFormV2Activity> c = Robolectric.buildActivity(KYCFormV2Activity.class).setup();
+        assertTrue(Ui.await(() -> c.get().getView2Contract() != null));
+        KYCFormV2Activity a = c.recreate().get();
+        assertTrue("the form stays blank", Ui.await(() -> a.getView2Contract() != null));
+        a.findViewById(R.id.ed_primaryBank).performClick();
+        Ui.pick(a, "PRIMARYBANKLISTINGDIALOG", "Woori Bank");
+        assertEquals("Woori Bank", ((EditText) a.findViewById(R.id.ed_primaryBank)).getText().toString());
     }
 
     /** On the legacy form's second page, the bank, ID type and source of fund picked are in the page's data. */

@@ -92,11 +92,9 @@ public class KYCFormV2Activity extends BaseActivity implements KYCV2ActionListen
     }
 
     private void performDefaultAction(Bundle savedInstanceState) {
-        // KYC data is fetched only on a fresh start. When recreated from saved state, this path
-        // does not fetch data.
-        if (savedInstanceState == null) {
-            presenter.getKycRelatedData();
-        }
+        // KYC data is fetched on every creation, also when recreated from saved state, as the
+        // pager and tabs are set up only once it arrives.
+        presenter.getKycRelatedData();
     }
 
     private void initialize() {
@@ -131,6 +129,13 @@ public class KYCFormV2Activity extends BaseActivity implements KYCV2ActionListen
         kycView1 = new KYCView1Fragment();
         kycView2 = new KYCView2Fragment();
         kycView3 = new KYCView3Fragment();
+        // After a recreation the pager shows the pages that the fragment manager restored, so
+        // those take the new pages' places for the presenter's calls.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof KYCView1Fragment) kycView1 = (KYCView1Fragment) restored;
+            if (restored instanceof KYCView2Fragment) kycView2 = (KYCView2Fragment) restored;
+            if (restored instanceof KYCView3Fragment) kycView3 = (KYCView3Fragment) restored;
+        }
         fragmentsList.add(kycView1);
         fragmentsList.add(kycView2);
         fragmentsList.add(kycView3);
