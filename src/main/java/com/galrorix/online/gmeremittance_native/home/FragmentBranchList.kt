@@ -28,8 +28,11 @@ class FragmentBranchList : BaseFragment(), AgentListV2RvAdapter.AgentV2ActionLis
         // Uses view!!, so it must run after onCreateView has returned the layout, which holds here
         // because init runs from onViewCreated.
         setupRv()
+        // A fragment the home screen restores gets back the same presenter, so it is handed this
+        // fragment in place of the destroyed one.
         viewModel = ViewModelProvider(this,
             AgentListViewModelFactory(this))[AgentListV2Presenter::class.java]
+        viewModel.setView(this)
     }
 
     private fun setupRv(){

@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -58,6 +59,26 @@ public class BranchListTest {
         Intent map = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertTrue(map.getDataString().startsWith("https://goo.gl/maps/"));
+    }
+
+    @Test
+    public void aRecreatedListShowsTheBranches() throws Exception {
+        TestUsers.signIn("pc54-branch1");
+        AgentListV2Activity screen = Robolectric.buildActivity(AgentListV2Activity.class).setup().recreate().get();
+        RecyclerView list = screen.findViewById(R.id.rv_agentV2);
+        assertTrue(Ui.await(() -> list.getAdapter().getItemCount() == server.home.branches.size()));
+    }
+
+    @Test
+    public void aRecreatedHomeShowsTheBranches() throws Exception {
+        TestUsers.signIn("pc54-branch2");
+        org.robolectric.android.controller.ActivityController<HomeActivityV2> home = Robolectric.buildActivity(HomeActivityV2.class).setup();
+        Ui.tap(home.get().findViewById(R.id.bottom_item_branch));
+        Ui.await(() -> home.get().findViewById(R.id.agentListRv));
+        HomeActivityV2 screen = home.recreate().get();
+        RecyclerView list = Ui.await(() -> (RecyclerView) screen.findViewById(R.id.agentListRv));
+        assertTrue(Ui.await(() -> list.getAdapter().getItemCount() == server.home.branches.size()));
+        home.pause().stop().destroy();
     }
 
     @Test

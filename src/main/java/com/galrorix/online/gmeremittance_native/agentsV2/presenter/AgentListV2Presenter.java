@@ -38,6 +38,11 @@ public class AgentListV2Presenter extends BaseViewModel
   }
 
   @Override
+  public void setView(AgentListV2ContractInterface view) {
+    this.view = view;
+  }
+
+  @Override
   public void getAllData() {
     // The subscription is added to compositeDisposable so onViewDestroyed can cancel it. The
     // request runs on the io scheduler, and results come back on the main thread because the

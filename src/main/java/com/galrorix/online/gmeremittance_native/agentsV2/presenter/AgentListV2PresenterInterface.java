@@ -8,6 +8,11 @@ import java.util.List;
 
 public interface AgentListV2PresenterInterface extends BasePresenterInterface {
   /**
+   * Points the callbacks at a recreated view, as the presenter outlives the activity or fragment.
+   */
+  void setView(AgentListV2ContractInterface view);
+
+  /**
    * Starts the fetch asynchronously; the result reaches the view through the contract below.
    */
   void getAllData();

@@ -61,8 +61,11 @@ public class AgentListV2Activity extends BaseActivity implements AgentListV2RvAd
         // The adapter is attached before the view model is created, so a list delivered during
         // getAllData already has an adapter to go to.
         setupRv();
+        // After a recreation the same presenter comes back, so it is handed this activity in place
+        // of the destroyed one.
         viewModel = new ViewModelProvider(this, new AgentListViewModelFactory(this))
                 .get(AgentListV2Presenter.class);
+        viewModel.setView(this);
     }
     private void performDefaultAction(Bundle savedInstanceState) {
         toolbarTitle.setText(getString(R.string.branch_text));
