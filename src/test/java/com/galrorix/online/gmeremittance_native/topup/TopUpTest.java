@@ -159,6 +159,14 @@ public class TopUpTest {
     }
 
     @Test
+    public void aRecreatedInternationalTopUpShowsThePaymentConfirmation() throws Exception {
+        TestUsers.signIn("pc54-topup1");
+        ActivityInternationalTopUp screen = Robolectric.buildActivity(ActivityInternationalTopUp.class).setup().recreate().get();
+        screen.getBinding().getViewModel().requestTransaction();
+        assertTrue(waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("ConfirmRechargePaymentBottomSheetDialog") != null));
+    }
+
+    @Test
     public void internationalTopUpFindsTheCarrierPaysAndShowsTheReceiptAndHistory() throws Exception {
         JsonObject u = TestUsers.signIn("topup-global@test");
         u.addProperty("availableBalance", "5000");

@@ -72,9 +72,12 @@ class ActivityInternationalTopUp : BaseBindingActivityV2<ActivityInternationalTo
     override fun initializeViewModel() {
         binding.lifecycleOwner = this
         // The factory passes this activity to the use case. ViewModelProvider returns the same
-        // instance for this owner across configuration changes.
-        val factory = InternationalTopUpFactory(UseCaseInternationalTopUp(this))
+        // instance for this owner across configuration changes, so it is handed this activity's
+        // use case in place of the destroyed one's.
+        val useCase = UseCaseInternationalTopUp(this)
+        val factory = InternationalTopUpFactory(useCase)
         binding.viewModel = ViewModelProvider(this,factory).get(ViewModelInternationalTopUp::class.java)
+        binding.viewModel?.useCase = useCase
     }
 
     override fun initializeEventObserver() {

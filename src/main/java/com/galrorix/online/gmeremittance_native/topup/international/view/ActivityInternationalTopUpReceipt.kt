@@ -21,10 +21,14 @@ class ActivityInternationalTopUpReceipt : BaseBindingActivityV2<ActivityInternat
 
     override fun initializeViewModel() {
         binding.lifecycleOwner = this
+        val useCase = UseCaseInternationalTopUp(this)
         binding.viewModel = ViewModelProvider(
             this,
-            InternationalTopUpFactory(UseCaseInternationalTopUp(this))
+            InternationalTopUpFactory(useCase)
         ).get(ViewModelInternationalTopUpReceipt::class.java)
+        // The view model is kept across configuration changes, so it is handed this activity's use
+        // case in place of the destroyed one's.
+        binding.viewModel?.useCase = useCase
         // Must be set before getReceiptData, which reads transactionId and skips the request when
         // the "put_extra_transfer_id" extra is absent.
         binding.viewModel?.transactionId = intent.getStringExtra("put_extra_transfer_id")

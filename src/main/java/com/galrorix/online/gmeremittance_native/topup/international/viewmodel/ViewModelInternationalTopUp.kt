@@ -20,7 +20,7 @@ import com.galrorix.online.gmeremittance_native.topup.international.repository.I
 import com.galrorix.online.gmeremittance_native.topup.local.presenter.topup.LocalTopUpPresenter
 import com.galrorix.online.gmeremittance_native.topup.local.view.topup.ConfirmRechargePaymentBottomSheetDialog
 
-class ViewModelInternationalTopUp(val useCase: UseCaseInternationalTopUp) : ViewModelBase() {
+class ViewModelInternationalTopUp(var useCase: UseCaseInternationalTopUp) : ViewModelBase() {
     val repo: InternationalTopUpRepository by lazy { InternationalTopUpRepository(this) }
 
     var isVisibleNextPage = false

@@ -7,7 +7,7 @@ import com.galrorix.online.gmeremittance_native.base.ViewModelBase
 import com.galrorix.online.gmeremittance_native.topup.international.model.TopUpReceiptData
 import com.galrorix.online.gmeremittance_native.topup.international.repository.InternationalTopUpReceiptRepository
 
-class ViewModelInternationalTopUpReceipt(val useCase: BaseUseCase) : ViewModelBase() {
+class ViewModelInternationalTopUpReceipt(var useCase: BaseUseCase) : ViewModelBase() {
     /**
      * Created on first access and handed this view model, so the repository can report back to it.
      */
