@@ -1902,7 +1902,6 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener,
 				this.handleClose(null);
 			}
 		} else {
-
 			this.handleCancel(null);
 		}
 
