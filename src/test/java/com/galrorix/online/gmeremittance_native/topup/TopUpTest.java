@@ -20,6 +20,7 @@ import com.galrorix.online.gmeremittance_native.topup.international.viewmodel.Vi
 import com.galrorix.online.gmeremittance_native.topup.local.model.topup.CardInfoDTO;
 import com.galrorix.online.gmeremittance_native.topup.local.presenter.topup.LocalTopUpPresenter;
 import com.galrorix.online.gmeremittance_native.topup.local.view.history.ActivityTopUpHistory;
+import com.galrorix.online.gmeremittance_native.topup.local.view.history.FragmentLocalTopUp;
 import com.galrorix.online.gmeremittance_native.topup.local.view.topup.LocalTopUpActivity;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -212,5 +213,19 @@ public class TopUpTest {
         assertTrue(shows(history, "9779841234567"));
         assertTrue(shows(history, "SUCCESS"));
         assertTrue("the empty Korean tab says so", waitFor(() -> "No Charge History".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void leavingTheHistoryBeforeItArrivesLeavesTheClosedLocalTabAlone() throws Exception {
+        TestUsers.signIn("pe54-topup-leave");
+        List<JsonObject> topUps = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.deposit.localTopUps.put("pe54-topup-leave", topUps);
+        org.robolectric.android.controller.ActivityController<ActivityTopUpHistory> history = Robolectric.buildActivity(ActivityTopUpHistory.class).setup();
+        FragmentLocalTopUp local = (FragmentLocalTopUp) history.get().getSupportFragmentManager().getFragments().get(1);
+        androidx.recyclerview.widget.RecyclerView list = local.requireView().findViewById(R.id.topupListRv);
+        topUps.add(new JsonObject());
+        local.refresh(null);
+        history.pause().stop().destroy();
+        assertFalse(waitFor(() -> list.getAdapter().getItemCount() > 0));
     }
 }

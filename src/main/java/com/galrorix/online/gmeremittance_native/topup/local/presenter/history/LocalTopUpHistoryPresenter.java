@@ -56,6 +56,14 @@ public class LocalTopUpHistoryPresenter extends BasePresenter
     }
 
     @Override
+    public void onViewDestroyed() {
+        super.onViewDestroyed();
+        // Disposing cancels a history request still running, so its observer never reaches the
+        // destroyed view.
+        compositeDisposable.dispose();
+    }
+
+    @Override
     public void searchHistory(String queryText) {
         // Searching before any history has loaded, or when the loaded list is empty, leaves the
         // screen unchanged.

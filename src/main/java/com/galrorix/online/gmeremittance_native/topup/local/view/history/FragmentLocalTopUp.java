@@ -91,6 +91,13 @@ public class FragmentLocalTopUp extends BaseFragment
 
 
     @Override
+    public void onDestroyView() {
+        // Each view creation makes a new presenter, so this one's requests end with its view.
+        presenter.onViewDestroyed();
+        super.onDestroyView();
+    }
+
+    @Override
     public void initFirebaseAnalyticsData() {
         FirebaseAnalyticsUtil.getInstance().logEvent(AnalyticsEnum.RECHARGE_HISTORY.getItemName());
     }
