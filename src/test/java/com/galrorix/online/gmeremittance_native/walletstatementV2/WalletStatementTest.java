@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -27,6 +28,7 @@ import static com.galrorix.online.gmeremittance_native.history.Screen.await;
 import static com.galrorix.online.gmeremittance_native.history.Screen.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The wallet statement shows the closing balance and the wallet's credits and debits, filtered by type. */
@@ -74,5 +76,15 @@ public class WalletStatementTest {
         assertNotNull(await(() -> list.getAdapter().getItemCount() == 0));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noTransactionFoundTextView).getVisibility());
         assertEquals("50,000KRW", ((TextView) activity.findViewById(R.id.closingBalanceAmount)).getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheStatementArrivesLeavesTheClosedScreenAlone() throws Exception {
+        JsonObject u = TestUsers.signIn("pe54-wallet-leave");
+        StubServer.shared().history.walletEntry(u, "Deposit", new BigDecimal("50000"), BigDecimal.ZERO);
+        ActivityController<WalletStatementV2Activity> screen = Robolectric.buildActivity(WalletStatementV2Activity.class).setup();
+        TextView closing = screen.get().findViewById(R.id.closingBalanceAmount);
+        screen.pause().stop().destroy();
+        assertNull(await(() -> closing.getText().length() > 0 ? closing.getText() : null));
     }
 }

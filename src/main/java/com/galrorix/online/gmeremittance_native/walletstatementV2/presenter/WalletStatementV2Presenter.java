@@ -113,6 +113,14 @@ public class WalletStatementV2Presenter extends BasePresenter implements WalletS
     }
 
     @Override
+    public void onViewDestroyed() {
+        super.onViewDestroyed();
+        // Disposing cancels a statement request still waiting or running, so its observer never
+        // reaches the destroyed view.
+        compositeDisposables.dispose();
+    }
+
+    @Override
     public void updateFilter(int filterFlag) {
         this.filterFlag = filterFlag;
         updateTxnOnBasisOfFilterSelected();

@@ -127,6 +127,12 @@ public class WalletStatementV2Activity extends BaseActivity implements WalletSta
 
 
     @Override
+    protected void onDestroy() {
+        presenter.onViewDestroyed();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             // open calendar
