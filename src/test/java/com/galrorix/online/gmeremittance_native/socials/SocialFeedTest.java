@@ -157,4 +157,19 @@ public class SocialFeedTest {
         Ui.open(CommentsActivity.class, intent.setClassName(wall, CommentsActivity.class.getName()));
         assertEquals("No such post", dialogMessage(R.id.txt_dialog_message));
     }
+
+    /** The camera is handed the photo's place as a content uri: Android 7 and later refuse to send a file uri out. */
+    @Test
+    public void theCameraOptionOpensTheCamera() throws Exception {
+        TestUsers.signIn("pe54-social-camera");
+        // as on a phone, the shared Pictures folder lies in the external storage
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NewSocialPostActivity post = Ui.open(NewSocialPostActivity.class);
+        Ui.tap(post.findViewById(R.id.imagePickerLayout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        Intent camera = shadowOf(post).getNextStartedActivityForResult().intent;
+        assertEquals("content", ((android.net.Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getScheme());
+    }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -234,8 +235,11 @@ public class NewSocialPostActivity extends AppCompatActivity implements SocialCo
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File file = Utils.getOutputMediaFile();
         // The camera app writes the photo to this uri. The uri is kept in a field because
-        // onActivityResult reads the photo from it rather than from the returned intent.
-        imageoutputUri = Uri.fromFile(file);
+        // onActivityResult reads the photo from it rather than from the returned intent. From
+        // Android 7 on, a file uri may not leave the app, so the app's FileProvider serves it.
+        imageoutputUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(this, "com.galrorix.online.gmeremittance_native.fileprovider", file)
+                : Uri.fromFile(file);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageoutputUri);
         startActivityForResult(intent, requestCode);
     }
