@@ -8,9 +8,11 @@ import android.widget.TextView;
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.homeV2.Ui;
+import com.galrorix.online.gmeremittance_native.user_profile.model.data.UserProfile;
 import com.galrorix.online.gmeremittance_native.user_profile.view.EditProfileDetailActivity;
 import com.galrorix.online.gmeremittance_native.user_profile.view.UserGeneralDetailActivity;
 import com.galrorix.stubserver.StubServer;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -60,5 +62,12 @@ public class EditProfileTest {
         TextView nickName = details.findViewById(R.id.tv_nick_name);
         assertEquals("Ram", Ui.await(() -> nickName.getText().length() > 0 ? nickName.getText().toString() : null));
         assertEquals("Ram", user.getAsJsonObject("kycChanges").get("nickName").getAsString());
+    }
+
+    /** A profile's balance and limits land in the fields that bear their names. */
+    @Test
+    public void balanceAndLimitsKeepTheirKeys() {
+        UserProfile p = new Gson().fromJson("{\"availableBalance\":\"1\",\"yearlyLimit\":\"2\",\"inboundYearlyLimit\":\"3\"}", UserProfile.class);
+        assertEquals("1 2 3", p.availableBalance + " " + p.yearlyLimit + " " + p.inboundYearlyLimit);
     }
 }

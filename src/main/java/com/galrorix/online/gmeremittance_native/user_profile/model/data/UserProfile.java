@@ -42,11 +42,11 @@ public class UserProfile {
      * overwrites it with null.
      */
     @Expose
-    @SerializedName("inboundYearlyLimit")
+    @SerializedName("availableBalance")
     public String availableBalance = "0";
 
     @Expose
-    @SerializedName("availableBalance")
+    @SerializedName("yearlyLimit")
     public String yearlyLimit = "0";
 
     @Expose
@@ -122,6 +122,6 @@ public class UserProfile {
     public Object userRoles;
 
     @Expose
-    @SerializedName("yearlyLimit")
+    @SerializedName("inboundYearlyLimit")
     public String inboundYearlyLimit;
 }
