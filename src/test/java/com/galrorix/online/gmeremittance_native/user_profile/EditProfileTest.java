@@ -8,8 +8,12 @@ import android.widget.TextView;
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.homeV2.Ui;
+import com.galrorix.online.gmeremittance_native.user_profile.model.UserProfileModel;
+import com.galrorix.online.gmeremittance_native.user_profile.model.data.KYCUserProfile;
 import com.galrorix.online.gmeremittance_native.user_profile.model.data.UserProfile;
+import com.galrorix.online.gmeremittance_native.user_profile.presenter.UserProfilePresenter;
 import com.galrorix.online.gmeremittance_native.user_profile.view.EditProfileDetailActivity;
+import com.galrorix.online.gmeremittance_native.user_profile.view.UserBankDetailActivity;
 import com.galrorix.online.gmeremittance_native.user_profile.view.UserGeneralDetailActivity;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.Gson;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The older edit-profile screen loads the user's KYC profile, and a nickname changed there is kept by the server. */
@@ -69,5 +74,21 @@ public class EditProfileTest {
     public void balanceAndLimitsKeepTheirKeys() {
         UserProfile p = new Gson().fromJson("{\"availableBalance\":\"1\",\"yearlyLimit\":\"2\",\"inboundYearlyLimit\":\"3\"}", UserProfile.class);
         assertEquals("1 2 3", p.availableBalance + " " + p.yearlyLimit + " " + p.inboundYearlyLimit);
+    }
+
+    private static UserBankDetailActivity bankDetail(String sourceOfFund) {
+        TestUsers.signIn("pa54-fund");
+        KYCUserProfile profile = new KYCUserProfile();
+        profile.sourceOfFund = sourceOfFund;
+        profile.expiryDate = "1900000000";
+        return Ui.open(UserBankDetailActivity.class, new Intent().putExtra("KYCGeneralObject", profile));
+    }
+
+    /** Offline, the bank detail screen's request for the source-of-fund list ends in the no-internet dialog. */
+    @Test
+    public void sourceOfFundListOfflineShowsTheDialog() {
+        UserBankDetailActivity screen = bankDetail("Salary");
+        new UserProfilePresenter(screen, new UserProfileModel(screen)).onNoInternetConnection("GET_ALL_SOURCE_OF_FUND");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

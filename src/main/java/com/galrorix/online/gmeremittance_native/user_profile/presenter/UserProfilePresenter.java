@@ -265,9 +265,9 @@ public class UserProfilePresenter implements UserProfileContract.UserProfilePres
                 break;
             case "REQUEST_KYC_FIELD_UPDATE":
             case "GET_OCCUPATION_LIST":
-            case "GET_ALL_SOURCE_OF_FUND":
                 generalDetailView.showGeneralDialog("", "", "INTERNET");
                 break;
+            case "GET_ALL_SOURCE_OF_FUND":
             case "KYC_SOURCE_OF_FUND":
                 bankDetailView.showGeneralDialog("", "", "INTERNET");
                 break;
