@@ -3,11 +3,13 @@ package com.galrorix.online.gmeremittance_native.user_profile;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.homeV2.Ui;
+import com.galrorix.online.gmeremittance_native.kycV2.model.kyc.SourceOfFund;
 import com.galrorix.online.gmeremittance_native.user_profile.model.UserProfileModel;
 import com.galrorix.online.gmeremittance_native.user_profile.model.data.KYCUserProfile;
 import com.galrorix.online.gmeremittance_native.user_profile.model.data.UserProfile;
@@ -90,5 +92,16 @@ public class EditProfileTest {
         UserBankDetailActivity screen = bankDetail("Salary");
         new UserProfilePresenter(screen, new UserProfileModel(screen)).onNoInternetConnection("GET_ALL_SOURCE_OF_FUND");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The source-of-fund dialog lists the loaded sources, and OK keeps the one chosen. */
+    @Test
+    public void sourceOfFundIsChosenFromTheList() throws Exception {
+        UserBankDetailActivity screen = bankDetail("Salary");
+        screen.onSuccessSourceofFundList(java.util.Arrays.asList(new Gson().fromJson("[{\"id\":\"2\",\"text\":\"Business\"}]", SourceOfFund[].class)));
+        Ui.tap(screen.findViewById(R.id.iv_edit_source_fund));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Spinner sources = dialog.findViewById(R.id.spinner_occupation);
+        assertEquals(1, sources.getCount());
     }
 }

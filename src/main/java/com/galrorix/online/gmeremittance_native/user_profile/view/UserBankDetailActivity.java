@@ -159,6 +159,9 @@ public class UserBankDetailActivity extends AppCompatActivity implements UserPro
         dialog_box.show();
 
         List<String> titlesofFund = new ArrayList<String>();
+        for (SourceOfFund sourceOfFund : sourceOfFundList) {
+            titlesofFund.add(sourceOfFund.getText());
+        }
 
         // The adapter reads titlesofFund directly. Strings added later need notifyDataSetChanged
         // to appear.
