@@ -103,5 +103,8 @@ public class EditProfileTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         Spinner sources = dialog.findViewById(R.id.spinner_occupation);
         assertEquals(1, sources.getCount());
+        Ui.await(() -> sources.getSelectedItemPosition() == 0);
+        Ui.tap(dialog.findViewById(R.id.btn_ok));
+        assertEquals("Business", ((TextView) screen.findViewById(R.id.tv_source_fund)).getText().toString());
     }
 }

@@ -93,6 +93,7 @@ public class UserBankDetailActivity extends AppCompatActivity implements UserPro
         tvSourceFund.setText(Utility.checkEllipsize(kycUserProfile.sourceOfFund));
         // Keeps the raw value, while the text view shows the checkEllipsize result.
         sourceofFund = kycUserProfile.sourceOfFund;
+        sourceofFundValue = kycUserProfile.sourceOfFund;
     }
 
     @OnClick(R.id.iv_back)
@@ -182,7 +183,8 @@ public class UserBankDetailActivity extends AppCompatActivity implements UserPro
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1,
                                        int position, long id) {
-
+                sourceofFund = sourceOfFundList.get(position).getText();
+                sourceofFundValue = sourceOfFundList.get(position).getId();
 
             }
         });
