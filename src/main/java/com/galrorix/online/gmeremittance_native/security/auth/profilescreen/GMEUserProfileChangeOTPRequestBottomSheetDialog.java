@@ -171,8 +171,14 @@ public class GMEUserProfileChangeOTPRequestBottomSheetDialog extends BottomSheet
         });
 
         // Starts the countdown from currentCountDownVal. A caller can pass the remaining time from
-        // an earlier dialog to resume it.
-        performDefaultAction();
+        // an earlier dialog to resume it. Rebuilt by the system (a rotation) without the listener
+        // and params, the sheet would drop the entered OTP: it closes instead, with no countdown
+        // left running, and the user asks for the change again from the screen.
+        if (listener == null) {
+            dismiss();
+        } else {
+            performDefaultAction();
+        }
 
         return dialog;
     }
@@ -355,8 +361,7 @@ public class GMEUserProfileChangeOTPRequestBottomSheetDialog extends BottomSheet
         @Override
         public void done(Intent result) {
             // A missing or empty value reopens the keyboard. A non-empty value dismisses the sheet
-            // before the listener is called. With no listener set, nothing happens and the sheet
-            // stays open.
+            // before the listener is called.
             final String pwdStr = result.getStringExtra("mTK_secureData");
             if(pwdStr != null && pwdStr.length() >= 1){
                 if(listener != null){
