@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.appupdate.AppUpdateActivity;
+import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog;
 import com.galrorix.online.gmeremittance_native.homeV2.view.HomeActivityV2;
 import com.galrorix.online.gmeremittance_native.profile.view.profilelisting.ProfileInfoListingActivity;
 import com.galrorix.online.gmeremittance_native.notice.list.view.ActivityPushMessageList;
@@ -140,8 +141,12 @@ public class HomeDashboardTest {
         JsonObject user = TestUsers.signIn("home-dash-2");
         server.sessions.remove(user.get("accessCode").getAsString());
         HomeActivityV2 home = Ui.open(HomeActivityV2.class);
-        assertTrue(Ui.awaitAlert(home).contains("log in again"));
-        Ui.tapAlertOk(home);
+        // The home's other refused requests show alerts of their own that only close; the dashboard's signs out.
+        CustomAlertDialog ended = Ui.await(() -> home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CustomAlertDialog && f.isAdded() && ((CustomAlertDialog) f).getAlertType() == CustomAlertDialog.AlertType.ALERT)
+                .map(f -> (CustomAlertDialog) f).findFirst().orElse(null));
+        assertTrue(ended.getMessage().contains("log in again"));
+        Ui.tap(ended.getDialog().findViewById(R.id.btn_alert_positive));
         String started = null;
         for (android.content.Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) started = i.getComponent().getClassName();
         assertEquals(SplashScreen.class.getName(), started);

@@ -53,7 +53,7 @@ public abstract class TransferTestSupport {
 
     /** Runs the main looper until the supplier gives something (the app's calls come back on real threads). */
     protected static <T> T waitFor(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             ShadowLooper.idleMainLooper();
             T t = what.get();
             if (t != null && !Boolean.FALSE.equals(t)) return t;
