@@ -71,6 +71,29 @@ public class EditProfileTest {
         assertEquals("Ram", user.getAsJsonObject("kycChanges").get("nickName").getAsString());
     }
 
+    /** A National ID has no expiry date: the bank account screen shows the ID, with its expiry date empty. */
+    @Test
+    public void nationalIdShowsWithoutExpiryDate() throws Exception {
+        TestUsers.signIn("edit-prof-2");
+        JsonObject primary = new JsonObject(), form = new JsonObject();
+        primary.addProperty("passportNumber", "PA1112224");
+        primary.addProperty("passportExpiryDate", "2030-05-01");
+        primary.addProperty("anotherIDType", "8008");
+        primary.addProperty("anotherIDNumber", "123456-7890123");
+        form.add("PersonalInformation", new JsonObject());
+        form.add("PrimaryInformation", primary);
+        StubServer.shared().kyc.forms.put("edit-prof-2", form);
+
+        EditProfileDetailActivity screen = Ui.open(EditProfileDetailActivity.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals("still loading", Boolean.TRUE, Ui.await(() -> !loading.isShowing()));
+        Ui.touch(screen, screen.findViewById(R.id.tv_bank_details));
+        UserBankDetailActivity details = Ui.open(UserBankDetailActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertEquals("National ID 123456-7890123", ((TextView) details.findViewById(R.id.tv_verification_id_type)).getText()
+                + " " + ((TextView) details.findViewById(R.id.tv_verification_id_number)).getText());
+        assertEquals("", ((TextView) details.findViewById(R.id.tv_expirydate)).getText().toString());
+    }
+
     /** A profile's balance and limits land in the fields that bear their names. */
     @Test
     public void balanceAndLimitsKeepTheirKeys() {

@@ -25,7 +25,7 @@ public class DateUtils {
      * this value is string seconds since epoch
      */
     public static String getFormattedDate(String epochTimeSeconds) {
-
+        if (TextUtils.isEmpty(epochTimeSeconds)) return "";
         long epochTime = Long.parseLong(epochTimeSeconds);
         Date date = new Date(epochTime * 1000);
 
