@@ -55,7 +55,7 @@ public class EditProfileTest {
         EditProfileDetailActivity screen = Ui.open(EditProfileDetailActivity.class);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertEquals("still loading", Boolean.TRUE, Ui.await(() -> !loading.isShowing()));
-        Ui.tap(screen.findViewById(R.id.tv_general_account));
+        Ui.tap(screen.findViewById(R.id.ll_general_details));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(UserGeneralDetailActivity.class.getName(), next.getComponent().getClassName());
 

@@ -37,7 +37,7 @@ public class EditProfileDetailActivity_ViewBinding implements Unbinder {
         // A required lookup throws if the id is missing from the layout. The quoted description is
         // used in that error message.
         target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_general_account, "method 'setGeneralDetails'");
+        view = Utils.findRequiredView(source, R.id.ll_general_details, "method 'setGeneralDetails'");
         generalAccountView = view;
         // The debouncing listener ignores rapid repeat taps, so one tap cannot open the same
         // screen twice.
@@ -47,7 +47,7 @@ public class EditProfileDetailActivity_ViewBinding implements Unbinder {
                 target.setGeneralDetails();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_bank_details, "method 'setBankDetails'");
+        view = Utils.findRequiredView(source, R.id.ll_bank_detail, "method 'setBankDetails'");
         bankDetailsView =view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class EditProfileDetailActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.tv_documents, "method 'setDocumentDetails'");
+        view = Utils.findRequiredView(source, R.id.ll_id_detail, "method 'setDocumentDetails'");
         documentsView=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
