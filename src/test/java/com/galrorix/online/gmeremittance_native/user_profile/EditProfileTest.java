@@ -17,6 +17,7 @@ import com.galrorix.online.gmeremittance_native.user_profile.presenter.UserProfi
 import com.galrorix.online.gmeremittance_native.user_profile.view.EditProfileDetailActivity;
 import com.galrorix.online.gmeremittance_native.user_profile.view.UserBankDetailActivity;
 import com.galrorix.online.gmeremittance_native.user_profile.view.UserGeneralDetailActivity;
+import com.galrorix.online.gmeremittance_native.utils.other.DateUtils;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -92,6 +93,12 @@ public class EditProfileTest {
         assertEquals("National ID 123456-7890123", ((TextView) details.findViewById(R.id.tv_verification_id_type)).getText()
                 + " " + ((TextView) details.findViewById(R.id.tv_verification_id_number)).getText());
         assertEquals("", ((TextView) details.findViewById(R.id.tv_expirydate)).getText().toString());
+    }
+
+    /** A date given in seconds since the epoch is written in the format asked for. */
+    @Test
+    public void dateIsWrittenInTheGivenFormat() {
+        assertEquals("2030-03-17", DateUtils.getFormattedDate("1899979200", DateUtils.FORMAT_DAYS_IN_YEARS));
     }
 
     /** A profile's balance and limits land in the fields that bear their names. */

@@ -35,8 +35,8 @@ public class DateUtils {
     }
 
     public static String getFormattedDate(String tvDate, SimpleDateFormat dateFormat) {
-
-        return dateFormat.format(tvDate);
+        if (TextUtils.isEmpty(tvDate)) return "";
+        return dateFormat.format(new Date(Long.parseLong(tvDate) * 1000));
     }
 
     public static String formatDateFromDateString(SimpleDateFormat outputModel, String dateString) {
