@@ -1,10 +1,13 @@
 package com.galrorix.online.gmeremittance_native.user_profile;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.galrorix.online.gmeremittance_native.R;
 import com.galrorix.online.gmeremittance_native.TestUsers;
@@ -15,6 +18,7 @@ import com.galrorix.online.gmeremittance_native.user_profile.model.data.KYCUserP
 import com.galrorix.online.gmeremittance_native.user_profile.model.data.UserProfile;
 import com.galrorix.online.gmeremittance_native.user_profile.presenter.UserProfilePresenter;
 import com.galrorix.online.gmeremittance_native.user_profile.view.EditProfileDetailActivity;
+import com.galrorix.online.gmeremittance_native.user_profile.view.ProfileFragment;
 import com.galrorix.online.gmeremittance_native.user_profile.view.UserBankDetailActivity;
 import com.galrorix.online.gmeremittance_native.user_profile.view.UserGeneralDetailActivity;
 import com.galrorix.online.gmeremittance_native.utils.other.DateUtils;
@@ -25,6 +29,7 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -99,6 +104,17 @@ public class EditProfileTest {
     @Test
     public void dateIsWrittenInTheGivenFormat() {
         assertEquals("2030-03-17", DateUtils.getFormattedDate("1899979200", DateUtils.FORMAT_DAYS_IN_YEARS));
+    }
+
+    /** The camera answers with no intent when it saved the picture where it was asked: the profile screen takes that answer. */
+    @Test
+    public void cameraAnswerWithoutIntentIsTaken() {
+        TestUsers.signIn("edit-prof-3");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ProfileFragment profile = new ProfileFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, profile).commitNow();
+        profile.onActivityResult(11, Activity.RESULT_OK, null);
+        assertEquals("Test edit-prof-3", ((TextView) profile.getView().findViewById(R.id.tv_username)).getText().toString());
     }
 
     /** A profile's balance and limits land in the fields that bear their names. */

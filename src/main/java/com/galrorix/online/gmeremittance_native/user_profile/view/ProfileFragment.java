@@ -211,14 +211,14 @@ public class ProfileFragment extends Fragment implements UserProfileContract.Use
 
     /**
      * Only the two picker codes with RESULT_OK (-1) are handled. Cancel (0), other codes and
-     * results whose action is null are ignored.
+     * results that carry no picture address are ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == PROFILE_IMAGE_CAMERA || requestCode == PROFILE_IMAGE_GALLERY) {
             if (resultCode == getActivity().RESULT_OK) {//-1 is ok,0 is cancel
-                if (data.getAction() != null) {
+                if (data != null && data.getData() != null) {
 
                     startCropActivity(data.getData());
                 }
