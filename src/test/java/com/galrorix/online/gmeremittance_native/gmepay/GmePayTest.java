@@ -17,6 +17,7 @@ import com.galrorix.online.gmeremittance_native.gmepay.refund.viewmodel.GmePayRe
 import com.galrorix.online.gmeremittance_native.gmepay.repository.GmePayRepository;
 import com.galrorix.online.gmeremittance_native.gmepay.repository.database.GmePayCategoryDataBase;
 import com.galrorix.online.gmeremittance_native.gmepay.view.ActivityGmePay;
+import com.galrorix.online.gmeremittance_native.gmepay.view.GmePayBindingAdapterKt;
 import com.galrorix.online.gmeremittance_native.topup.local.view.topup.ConfirmRechargePaymentBottomSheetDialog;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -32,6 +33,7 @@ import static com.galrorix.online.gmeremittance_native.gmepay.PayScreens.shows;
 import static com.galrorix.online.gmeremittance_native.gmepay.PayScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The pay wallet's balance, recharge and refund, store coupons, and the orders with their receipt. */
@@ -60,6 +62,21 @@ public class GmePayTest {
         ActivityGmePay shop = Robolectric.buildActivity(ActivityGmePay.class).setup().get();
         assertTrue(shows(shop, "0 KRW"));
         assertTrue(shows(shop, "Convenience store"));
+    }
+
+    /** A closed pay wallet screen leaves neither its pager nor its pages (and with them its views) held. */
+    @Test
+    public void aClosedPayWalletScreenIsNotHeld() throws Exception {
+        TestUsers.signIn("pay-close@test");
+        ActivityController<ActivityGmePay> c = Robolectric.buildActivity(ActivityGmePay.class).setup();
+        assertTrue(shows(c.get(), "Convenience store"));
+        c.pause().stop().destroy();
+        java.lang.reflect.Field pager = GmePayBindingAdapterKt.class.getDeclaredField("pager");
+        pager.setAccessible(true);
+        assertNull(pager.get(null));
+        assertNull(GmePayBindingAdapterKt.getFragmentGmePayProducts());
+        assertNull(GmePayBindingAdapterKt.getFragmentGmePayBox());
+        assertNull(GmePayBindingAdapterKt.getFragmentGmePayOrders());
     }
 
     @Test

@@ -86,6 +86,9 @@ class ActivityGmePay : BaseBindingActivityV2<ActivityGmePayBinding>() {
             }
         }
         ownRefreshListener = null
+        fragmentGmePayProducts = null
+        fragmentGmePayBox = null
+        fragmentGmePayOrders = null
         super.onDestroy()
     }
 

@@ -33,7 +33,7 @@ import com.galrorix.online.gmeremittance_native.gmepay.products.viewmodel.GmePay
 import com.galrorix.online.gmeremittance_native.gmepay.viewmodel.GmePayViewModel
 import com.google.android.material.tabs.TabLayout
 
-// Pager set up by setGmePayPager, later bound to the tab layout
+// Pager set up by setGmePayPager, held only until it is bound to the tab layout
 private var pager: ViewPager? = null
 
 var fragmentGmePayProducts : FragmentGmePayProducts? = null
@@ -102,6 +102,7 @@ fun TabLayout.setGmePayTab(
             this.getTabAt(1)?.setCustomView(R.layout.tab_gme_pay_box)
             this.getTabAt(2)?.setCustomView(R.layout.tab_rewardlisting3)
         }
+        pager = null
     }
 
 }
