@@ -10,6 +10,7 @@ import com.galrorix.online.gmeremittance_native.gmepay.coupon.model.CategoryProd
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.view.ActivityConvenienceStoreCoupon;
 import com.galrorix.online.gmeremittance_native.gmepay.coupon.view.ActivityConvenienceStoreCouponBarcode;
 import com.galrorix.online.gmeremittance_native.gmepay.orders.detail.view.ActivityGmePayOrderDetail;
+import com.galrorix.online.gmeremittance_native.gmepay.products.view.FragmentGmePayProducts;
 import com.galrorix.online.gmeremittance_native.gmepay.recharge.view.ActivityGmePayRecharge;
 import com.galrorix.online.gmeremittance_native.gmepay.recharge.viewmodel.GmePayRechargeViewModel;
 import com.galrorix.online.gmeremittance_native.gmepay.refund.view.ActivityGmePayRefund;
@@ -35,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The pay wallet's balance, recharge and refund, store coupons, and the orders with their receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,23 @@ public class GmePayTest {
         assertNull(GmePayBindingAdapterKt.getFragmentGmePayProducts());
         assertNull(GmePayBindingAdapterKt.getFragmentGmePayBox());
         assertNull(GmePayBindingAdapterKt.getFragmentGmePayOrders());
+    }
+
+    /** After a rotation the pages shown are the ones the system restored; coming back from a recharge reloads the balance on them. */
+    @Test
+    public void afterARotationARechargeUpdatesTheShownBalance() throws Exception {
+        JsonObject u = user("pay-turn-recharge@test", "50000", "0");
+        ActivityController<ActivityGmePay> c = Robolectric.buildActivity(ActivityGmePay.class).setup();
+        assertTrue(shows(c.get(), "Convenience store"));
+        ActivityGmePay turned = c.recreate().get();
+        assertTrue(shows(turned, "Convenience store"));
+        FragmentGmePayProducts page = null;
+        for (androidx.fragment.app.Fragment f : turned.getSupportFragmentManager().getFragments())
+            if (f instanceof FragmentGmePayProducts) page = (FragmentGmePayProducts) f;
+        page.getBinding().getViewModel().startRechargeScreen();
+        u.addProperty("gmePayBalance", "30000");
+        shadowOf(turned).receiveResult(new Intent(turned, ActivityGmePayRecharge.class), android.app.Activity.RESULT_OK, null);
+        assertTrue(shows(turned, "30,000 KRW"));
     }
 
     @Test

@@ -55,10 +55,12 @@ fun ViewPager?.setGmePayPager(viewModel: GmePayViewModel) {
         val adapter =
             GenericViewPagerAdapter((it as FragmentActivity).supportFragmentManager)
         val fragmentList = ArrayList<Fragment>()
-        // The file-level fragment references are replaced each time this binding runs.
-        fragmentGmePayProducts = FragmentGmePayProducts()
-        fragmentGmePayBox = FragmentGmePayBox()
-        fragmentGmePayOrders = FragmentGmePayOrders()
+        // The file-level fragment references are replaced each time this binding runs. After a
+        // rotation the pager shows the pages the fragment manager restored, so those are kept.
+        val restored = it.supportFragmentManager.fragments
+        fragmentGmePayProducts = restored.filterIsInstance<FragmentGmePayProducts>().firstOrNull() ?: FragmentGmePayProducts()
+        fragmentGmePayBox = restored.filterIsInstance<FragmentGmePayBox>().firstOrNull() ?: FragmentGmePayBox()
+        fragmentGmePayOrders = restored.filterIsInstance<FragmentGmePayOrders>().firstOrNull() ?: FragmentGmePayOrders()
 
         fragmentList.let {
             it.add(
