@@ -2,6 +2,7 @@ package com.galrorix.online.gmeremittance_native.kycV3;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,9 +10,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galrorix.online.gmeremittance_native.GmeApplication;
 import com.galrorix.online.gmeremittance_native.R;
+import com.galrorix.online.gmeremittance_native.base.PrefKeys;
 import com.galrorix.online.gmeremittance_native.TestUsers;
 import com.galrorix.online.gmeremittance_native.customwidgets.CustomAlertDialog;
+import com.galrorix.online.gmeremittance_native.kycV2.view.pennytest.PennyTestActivity;
 import com.galrorix.online.gmeremittance_native.kycV3.view.KYCV3Activity;
 import com.galrorix.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -19,8 +23,13 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,5 +96,36 @@ public class PennyTestTest {
         Ui.confirm(Ui.popup(a));
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    /** Runs the main looper, its clock going on (the button's animations, the code's delayed send), until the condition holds. */
+    private static boolean settle(Supplier<Boolean> condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            if (Boolean.TRUE.equals(condition.get())) return true;
+            Thread.sleep(25);
+        }
+        return false;
+    }
+
+    /** The legacy penny test screen, closed while the typed code waits to be sent: the code is not sent after it. */
+    @Test
+    public void legacyPennyTestClosedBeforeTheCodeGoesSendsNoCode() throws Exception {
+        JsonObject user = TestUsers.signIn("pe56-penny-leave");
+        user.addProperty("pennyTestStatus", "1");
+        server.kyc.pennyCodes.put("pe56-penny-leave", "4321");
+        // the deposit was asked for earlier: the screen opens on the code
+        GmeApplication.getStorage().edit().putString(PrefKeys.USER_PENNY_TEST_STATUS, "1")
+                .putString(PrefKeys.USER_LAST_INITIATED_PENNY_TEST_MESSAGE, "1 KRW has been sent to your account").commit();
+        ActivityController<PennyTestActivity> screen = Robolectric.buildActivity(PennyTestActivity.class).setup();
+        PennyTestActivity a = screen.get();
+        ((EditText) a.findViewById(R.id.ed_creditNumber)).setText("4321");
+        a.findViewById(R.id.btn_submit).performClick();
+        assertTrue(settle(() -> a.findViewById(R.id.progressbar_login).getVisibility() == View.VISIBLE));
+        screen.pause().stop().destroy();
+        // past the moment the code was due to go; the server's answer is not let through to the closed screen
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 100 && !"2".equals(user.get("pennyTestStatus").getAsString()); i++) Thread.sleep(25);
+        assertEquals("the closed screen sent the code", "1", user.get("pennyTestStatus").getAsString());
     }
 }

@@ -22,13 +22,24 @@ public class PennyTestPresenter extends BasePresenter implements PennyTestIntera
     private final PennyTestContractInterface view;
     private final PennyGatewayInterface gateway;
     private CompositeDisposable compositeDisposable;
+    private final Handler handler;
 
 
     public PennyTestPresenter(PennyTestContractInterface view, PennyGatewayInterface gateway) {
         this.view = view;
         this.gateway = gateway;
         compositeDisposable = new CompositeDisposable();
+        handler = new Handler();
 
+    }
+
+    @Override
+    public void onViewDestroyed() {
+        super.onViewDestroyed();
+        // Dropping the delayed penny test post and disposing the requests still running keeps
+        // both from reaching the destroyed view.
+        handler.removeCallbacksAndMessages(null);
+        compositeDisposable.dispose();
     }
 
 
@@ -49,9 +60,9 @@ public class PennyTestPresenter extends BasePresenter implements PennyTestIntera
         view.hideKeyBoard();
 
 
-        // The request starts 400 ms after the keyboard is asked to hide. new Handler() binds to
-        // the calling thread's Looper, so this must be called from a thread that has one.
-        new Handler().postDelayed(() -> compositeDisposable.add(gateway.postDataForPennyTest(
+        // The request starts 400 ms after the keyboard is asked to hide. The handler posts to
+        // the Looper of the thread that built the presenter, so that thread must have one.
+        handler.postDelayed(() -> compositeDisposable.add(gateway.postDataForPennyTest(
                 gateway.getAuth(),
                 gateway.getBankAccountNumber(),
                 hexCode,

@@ -427,6 +427,7 @@ public class PennyTestActivity extends BaseActivity implements View.OnClickListe
 
   @Override
   protected void onDestroy() {
+    presenter.onViewDestroyed();
     super.onDestroy();
     if (uiStateHandler != null) {
       uiStateHandler.clearPendingTask();
