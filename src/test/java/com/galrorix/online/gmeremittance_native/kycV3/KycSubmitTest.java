@@ -230,4 +230,13 @@ public class KycSubmitTest {
         assertEquals("8008", data.getVerificationType().getId());
         assertEquals("1", data.getSourceOfFund().getId());
     }
+
+    /** The legacy KYC form, closed before its data arrives: the closed form does not set up its pages. */
+    @Test
+    public void legacyFormClosedBeforeItsDataArrivesSetsUpNoPages() throws Exception {
+        signInWithoutKyc("pe56-kyc-leave");
+        ActivityController<KYCFormV2Activity> c = Robolectric.buildActivity(KYCFormV2Activity.class).setup();
+        c.pause().stop().destroy();
+        assertFalse("the closed form set up its pages", Ui.await(() -> c.get().getView2Contract() != null));
+    }
 }

@@ -194,6 +194,13 @@ public class KYCFormV2Activity extends BaseActivity implements KYCV2ActionListen
     }
 
     @Override
+    protected void onDestroy() {
+        // Each creation makes a new presenter, so this one's requests end with its screen.
+        presenter.onViewDestroyed();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (viewPager == null) {
             finish();

@@ -88,6 +88,14 @@ public class KYCV2Presenter extends BasePresenter implements
 	}
 
 	@Override
+	public void onViewDestroyed() {
+		super.onViewDestroyed();
+		// Disposing cancels a data, ID check or upload request still running, so its observer
+		// never reaches the destroyed view.
+		compositeDisposable.dispose();
+	}
+
+	@Override
 	public KYCV2PresenterInterface.KYCForm1Validator getKYCForm1Validator() {
 		return kycForm1Validator;
 	}
