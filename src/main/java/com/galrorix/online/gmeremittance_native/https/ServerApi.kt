@@ -1513,7 +1513,7 @@ interface ServerApi {
     @POST("v3/mobile/RegisterKyc")
     fun uploadCustomerKYCV2(
             @Header("Authorization") basicKEY: String,
-            @PartMap partMap: Map<String, RequestBody>,
+            @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>,
             @Part idImageFront: MultipartBody.Part?,
             @Part formImageBack: MultipartBody.Part?
     ): Observable<ResponseBody>
