@@ -267,7 +267,7 @@ public class KYCV2Presenter extends BasePresenter implements
 				kycView1VModel.getMobileNumber(),
 				kycView1VModel.getEmail(),
 				kycView1VModel.getGender().getId(),
-				kycView1VModel.getReferralCode(),
+				view.getView1Contract().getView1RelatedData().getReferralCode(),
 				"",
 				kycView1VModel.getAddress(),
 				kycView1VModel.getProvince().getId(),
