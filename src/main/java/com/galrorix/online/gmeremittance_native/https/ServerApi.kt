@@ -1515,7 +1515,8 @@ interface ServerApi {
             @Header("Authorization") basicKEY: String,
             @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>,
             @Part idImageFront: MultipartBody.Part?,
-            @Part formImageBack: MultipartBody.Part?
+            @Part formImageBack: MultipartBody.Part?,
+            @Part passport: MultipartBody.Part?
     ): Observable<ResponseBody>
 
     /**

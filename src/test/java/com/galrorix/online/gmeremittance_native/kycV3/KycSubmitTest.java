@@ -104,14 +104,19 @@ public class KycSubmitTest {
 
     /** The passport picture: taken from the gallery, then through the cropper, as the user would. */
     private static void addPassportPicture(KYCV3Activity a) throws Exception {
+        addPicture(a, a.findViewById(R.id.passportImageViewContainer), "passport");
+    }
+
+    /** A picture for the slot that the view opens: taken from the gallery, then through the cropper. */
+    private static void addPicture(Activity a, View slot, String name) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        a.findViewById(R.id.passportImageViewContainer).performClick();
+        slot.performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
         ShadowActivity shadow = shadowOf(a);
         Intent gallery = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Ui.picture(a, "passport"))));
+        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Ui.picture(a, name))));
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         Ui.await(() -> findButton(cropper) != null);
@@ -238,5 +243,42 @@ public class KycSubmitTest {
         ActivityController<KYCFormV2Activity> c = Robolectric.buildActivity(KYCFormV2Activity.class).setup();
         c.pause().stop().destroy();
         assertFalse("the closed form set up its pages", Ui.await(() -> c.get().getView2Contract() != null));
+    }
+
+    /** The legacy KYC form, filled in and sent with a passport picture: the server gets the picture with the form. */
+    @Test
+    public void legacyFormSendsThePassportPicture() throws Exception {
+        signInWithoutKyc("pe56-kyc-passport");
+        KYCFormV2Activity a = Robolectric.buildActivity(KYCFormV2Activity.class).setup().get();
+        assertTrue(Ui.await(() -> a.getView3Contract() != null));
+        type(a, R.id.ed_firstname, "RAM THAPA");
+        type(a, R.id.ed_email, "ram@example.com");
+        type(a, R.id.ed_address, "WONGOK DONG");
+        a.findViewById(R.id.ed_gender).performClick();
+        Ui.pick(a, "GENDERCHOOSER", a.getString(R.string.male_text));
+        a.findViewById(R.id.ed_province).performClick();
+        Ui.pick(a, "PROVINCEDIALOG", "Seoul");
+        a.findViewById(R.id.ed_occupation).performClick();
+        Ui.pick(a, "OCCUPATIONCOUNTRYDIALOG", "Factory worker");
+        date(a, R.id.ed_dob);
+        a.findViewById(R.id.ed_primaryBank).performClick();
+        Ui.pick(a, "PRIMARYBANKLISTINGDIALOG", "Woori Bank");
+        type(a, R.id.ed_primaryAccountNumber, "1002123456789");
+        a.findViewById(R.id.ed_verificationType).performClick();
+        Ui.pick(a, "IDLISTINGDIALOG", "Driving License");
+        type(a, R.id.ed_verificationId, "DL1234567");
+        date(a, R.id.ed_issueDate);
+        date(a, R.id.ed_expiryDate);
+        a.findViewById(R.id.ed_sourceOfFund).performClick();
+        Ui.pick(a, "SOURCEOFFUNDLISTINGDIALOG", "Salary");
+        a.showView3();
+        addPicture(a, a.findViewById(R.id.frontImage_layout), "front");
+        addPicture(a, a.findViewById(R.id.backImage_layout), "back");
+        addPicture(a, a.findViewById(R.id.passportImage_layout), "passport");
+        Button submit = ((androidx.fragment.app.Fragment) a.getView3Contract()).requireView().findViewById(R.id.btn_submit);
+        assertTrue("the pictures did not enable the submission", Ui.await(submit::isEnabled));
+        submit.performClick();
+        assertTrue("the form was not taken", Ui.await(() -> server.users.get("pe56-kyc-passport").get("kyc").getAsBoolean()));
+        assertTrue(server.kyc.pictures.get("pe56-kyc-passport").containsKey("passportPicture"));
     }
 }

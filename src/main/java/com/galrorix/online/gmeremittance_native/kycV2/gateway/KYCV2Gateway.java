@@ -79,11 +79,13 @@ public class KYCV2Gateway extends PrivilegedGateway implements KYCV2InteractorIn
         requestBodyHashMap.put("address", createStringUploadValue(currentAddress));
 
         // The front and back document files go as two separate image parts. Both must be non-null,
-        // because file.getName() is called on each.
+        // because file.getName() is called on each. The passport picture, when there is one, goes
+        // as a third part.
         return HttpClient.getInstance()
                 .uploadCustomerKYCV2(auth,requestBodyHashMap,
                         createImageUploadFieldFromFile("regIdcardFrontUrl", frontDocument),
-                        createImageUploadFieldFromFile("regIdcardBackUrl", backDocument)
+                        createImageUploadFieldFromFile("regIdcardBackUrl", backDocument),
+                        passport == null ? null : createImageUploadFieldFromFile("passportPicture", passport)
                 );
     }
 

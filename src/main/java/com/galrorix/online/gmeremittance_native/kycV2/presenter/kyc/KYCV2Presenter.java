@@ -283,7 +283,7 @@ public class KYCV2Presenter extends BasePresenter implements
 				kycForm3Validator.selfieFile,
 				kycForm3Validator.frontdocFile,
 				kycForm3Validator.backdocFile,
-				kycForm3Validator.passbookFile
+				kycForm3Validator.passportFile
 		)
 		                                  .subscribeOn(Schedulers.io())
 		                                  .observeOn(AndroidSchedulers.mainThread())
