@@ -15,12 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +113,22 @@ public class RecipientTest extends TransferTestSupport {
         tap(home, "OK");
         assertTrue(server.transfer.recipients.get("transfer-rec-2").isEmpty());
         assertTrue(waitFor(() -> find(tab.requireView(), "RAM SHAH") == null));
+    }
+
+    @Test
+    public void leavingTheEditScreenBeforeTheRecipientLoadsLeavesTheClosedScreenAlone() throws Exception {
+        signIn("transfer-rec-3", "0");
+        SendMoneyTest.seedRecipient("transfer-rec-3");
+        HomeActivityV2 home = home();
+        FragmentSendMoney tab = sendMoneyTab(home);
+        waitFor(() -> tab.requireView().<android.view.View>findViewById(R.id.iv_edit)).performClick();
+        Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+        ActivityController<RecipientAddEditV3Activity> screen = Robolectric.buildActivity(RecipientAddEditV3Activity.class, edit).setup();
+        EditText account = field(screen.get(), R.id.recieverAccountNoFormInputField);
+
+        // the user goes back before the countries arrive: the closed form is not filled with the recipient
+        screen.pause().stop().destroy();
+        assertNull(waitFor(() -> account.getText().length() > 0 ? account.getText() : null));
     }
 
     /** The home screen's bottom tab "Send money" (open to a verified user). */

@@ -426,6 +426,12 @@ public class RecipientAddEditV3Activity extends BaseActivity implements Recipien
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.onViewDestroyed();
+        super.onDestroy();
+    }
+
+    @Override
     public void showSelectedCountryFlag(int flagResId) {
         recieverCountrySelectionCountryFlag.setImageResource(flagResId);
         // The transition runs only on the first reveal; later calls just swap the image.

@@ -77,6 +77,14 @@ public class RecipientEditV3Presenter extends RecipientAddEditBaseV3Presenter {
     }
 
     @Override
+    public void onViewDestroyed() {
+        super.onViewDestroyed();
+        // Disposing cancels the country, rules, account check and edit requests still running,
+        // so their observers never reach the destroyed view.
+        compositeDisposable.dispose();
+    }
+
+    @Override
     public void onCountryServiceSelected(CountryServiceModel countryServiceModel) {
         // The prefix is cleared while the old country is still selected. The new country's prefix
         // and flag are shown afterward.
