@@ -131,6 +131,24 @@ public class RecipientTest extends TransferTestSupport {
         assertNull(waitFor(() -> account.getText().length() > 0 ? account.getText() : null));
     }
 
+    @Test
+    public void leavingTheAddScreenBeforeThePaymentRulesArriveLeavesTheClosedScreenAlone() throws Exception {
+        signIn("transfer-rec-4", "0");
+        ActivityController<RecipientAddEditV3Activity> screen = Robolectric.buildActivity(RecipientAddEditV3Activity.class).setup();
+        RecipientAddEditV3Activity a = screen.get();
+        field(a, R.id.recieverCountrySelectionFormInputField).performClick();
+        tap(a, "Nepal");
+        field(a, R.id.recieverPaymentMethodSelectionFormInputField).performClick();
+        android.view.View bankDeposit = waitFor(() -> find(screen(a), "Paid into a bank account"));
+        while (!bankDeposit.hasOnClickListeners()) bankDeposit = (android.view.View) bankDeposit.getParent();
+
+        // the user picks bank deposit and goes back at once, before its rules arrive: the closed form does not open its bank fields
+        bankDeposit.performClick();
+        screen.pause().stop().destroy();
+        android.view.View bank = a.findViewById(R.id.receiverBankViewContainer);
+        assertNull(waitFor(() -> bank.getVisibility() == android.view.View.VISIBLE ? bank : null));
+    }
+
     /** The home screen's bottom tab "Send money" (open to a verified user). */
     static FragmentSendMoney sendMoneyTab(HomeActivityV2 home) throws InterruptedException {
         home.findViewById(R.id.bottom_item_send_money).performClick();

@@ -83,6 +83,14 @@ public class RecipientAddV3Presenter extends RecipientAddEditBaseV3Presenter {
     }
 
     @Override
+    public void onViewDestroyed() {
+        super.onViewDestroyed();
+        // Disposing cancels the country, rules, account check and add requests still running,
+        // so their observers never reach the destroyed view.
+        compositeDisposable.dispose();
+    }
+
+    @Override
     public void onCountryServiceSelected(CountryServiceModel selectedService) {
         // The old prefix is cleared before the new country is stored, so the number is not left
         // with the previous country's prefix.
