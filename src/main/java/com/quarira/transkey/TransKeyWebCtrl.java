@@ -486,7 +486,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener
 
     public void showKeypad(int keypadType, int startIdx)
     {
-        if (keypadView.keyPadType == 4)
+        if (keypadView != null && keypadView.keyPadType == 4)
         {
             DebugLog.debug(logTag, ResourceStrings.decode("") + keypadView);
         }

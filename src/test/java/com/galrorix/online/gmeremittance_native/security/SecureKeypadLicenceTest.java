@@ -14,6 +14,7 @@ import com.quarira.transkey.ITransKeyActionListener;
 import com.quarira.transkey.KeypadConfig;
 import com.quarira.transkey.TransKeyCtrl;
 import com.quarira.transkey.TransKeyDialog;
+import com.quarira.transkey.TransKeyWebCtrl;
 import com.quarira.transkey.crypto.HashUtil;
 import com.quarira.transkey.crypto.Sha1;
 import com.quarira.transkey.diagnostics.DebugLog;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -54,6 +56,18 @@ public class SecureKeypadLicenceTest {
         assertEquals(0, container.getChildCount());
         assertFalse(events.contains("done"));
         assertEquals("cancel", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void webKeypadShownAtAStartIndexBeforeAnyOtherIsRefusedLikeTheFirstShow() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        TransKeyWebCtrl keypad = new TransKeyWebCtrl(activity);
+        keypad.init(new Intent(), container, new RelativeLayout(activity));
+        keypad.showKeypad(5, 0);
+
+        assertEquals(0, container.getChildCount());
+        assertEquals("-1", ShadowToast.getTextOfLatestToast());
     }
 
     private static SecurityKeyboardManager keypad(Activity activity, FrameLayout container, List<String> events) throws Exception {
