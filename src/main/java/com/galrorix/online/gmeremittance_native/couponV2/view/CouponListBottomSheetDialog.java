@@ -137,6 +137,13 @@ public class CouponListBottomSheetDialog extends BottomSheetDialogFragment imple
 
         ButterKnife.bind(this,view);
 
+        // Rebuilt by the system (a rotation, a restored process) without the list and the
+        // listener, the sheet closes; the user opens it again from the coupon box.
+        if (couponList == null) {
+            dismiss();
+            return view;
+        }
+
         setupRv();
 
         return view;
