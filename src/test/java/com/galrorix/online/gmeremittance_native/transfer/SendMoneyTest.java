@@ -116,6 +116,31 @@ public class SendMoneyTest extends TransferTestSupport {
         assertEquals(1, server.transfer.couponsOf(u).size());
     }
 
+    @Test
+    public void sendPressedAgainRightAfterARefusalIsIgnoredUntilTheButtonIsReleased() throws Exception {
+        signIn("transfer-send-4", "300000");
+        SendMoneyV2Activity a = verificationPage("transfer-send-4", "505000");
+        pressSend(a, "wrong-pass");
+        assertTrue(waitFor(() -> texts(screen(a)).contains("Invalid password. Please try again.")));
+        tap(a, "OK");
+
+        List<Fragment> prompts = new ArrayList<>();
+        a.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle state) {
+                if (f instanceof GMEUserPasswordPromptBottomSheetDialog) prompts.add(f);
+            }
+        }, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a second tap, not a double tap
+        a.findViewById(R.id.exRateCalculateButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("a press within the refusal's two seconds opens no prompt", prompts.isEmpty());
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        a.findViewById(R.id.exRateCalculateButton).performClick();
+        assertNotNull(waitFor(() -> prompts.isEmpty() ? null : true));
+    }
+
     /** From the send-money tab: pick the stored recipient, pay from the wallet, quote the amount and go on to the review. */
     static SendMoneyV2Activity verificationPage(String userId, String amount) throws Exception {
         return verificationPage(userId, amount, "GME Wallet");

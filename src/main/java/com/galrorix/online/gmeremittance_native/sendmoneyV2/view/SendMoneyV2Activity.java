@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
@@ -32,7 +33,8 @@ import com.galrorix.online.gmeremittance_native.util.AnalyticsEnum;
  * indicator in sync with the visible screen.
  */
 public class SendMoneyV2Activity extends BaseActivity implements SendMoneyActionListener,
-        SendMoneyV2PresenterInterface.SendMoneyV2ContractInterface, View.OnClickListener {
+        SendMoneyV2PresenterInterface.SendMoneyV2ContractInterface,
+        SendMoneyV2PresenterInterface.SendMoneyViewControlInterface, View.OnClickListener {
 
     private static final int PASSWORD_PROMPT_REQUEST = 43266;
 
@@ -98,7 +100,7 @@ public class SendMoneyV2Activity extends BaseActivity implements SendMoneyAction
         }
 
         SendMoneyViewModelFactory sendMoneyViewModelFactory = new SendMoneyViewModelFactory(this,
-                new VerificationSendMoneyFragment(),
+                this,
                 sendMoneyRequiredDataV3);
         // ViewModelProvider hands back the presenter already held for this activity if there is
         // one, so the factory and its arguments only matter on first creation.
@@ -333,6 +335,18 @@ public class SendMoneyV2Activity extends BaseActivity implements SendMoneyAction
     @Override
     public void updateFinalTranstionToDefault() {
         setDefaultBg(page2TxtView);
+    }
+
+    /**
+     * Hands the presenter's request to the verification screen shown in the container, if it is
+     * the one on top.
+     */
+    @Override
+    public void ignoreClickEvent(boolean ignore) {
+        Fragment currentScreen = fragmentManager.findFragmentById(R.id.sendMoneyViewContainer);
+        if ( currentScreen instanceof VerificationSendMoneyFragment ) {
+            ((VerificationSendMoneyFragment) currentScreen).ignoreClickEvent(ignore);
+        }
     }
 
     @Override
